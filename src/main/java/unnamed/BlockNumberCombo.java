@@ -1,0 +1,19 @@
+package unnamed;
+
+class BlockNumberCombo extends OptionComboBox {
+
+  BlockNumberCombo(SettingsPage page, LayoutSpec layout1, GridSettings settings) {
+    super(layout1);
+    this.page = page;
+    this.settings = settings;
+  }
+
+  @Override
+  public void applySelection() {
+    settings.blockNumber.setComponent(this);
+  }
+
+  final GridSettings settings;
+
+  final SettingsPage page;
+}

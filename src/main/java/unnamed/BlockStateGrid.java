@@ -1,0 +1,8 @@
+package unnamed;
+
+import net.minecraft.block.state.IBlockState;
+
+public interface BlockStateGrid {
+
+    @NeverNull IBlockState getState(int x, int z);
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.rmi.NotBoundException;
+import java.rmi.RemoteException;
+
+/**
+ * Client side of the remote bounding box; every call forwards to the object found in the registry
+ * by initialize.
+ */
+public class BoundingBoxClient implements BoundingBoxManager {
+
+  private RemoteBoundingBox remoteBox;
+
+  @Override
+  public void initialize() {
+    try {
+      Services.getAccountService().ensureLoggedIn();
+      remoteBox = (RemoteBoundingBox) Services.getRegistry()
+          .lookup(RemoteBoundingBox.BOUNDING_BOX_NAME);
+    } catch (RemoteException | NotBoundException e) {
+      // A failed lookup is only logged, and remoteBox then stays null for later calls.
+      Services.getLogger().log(e);
+    }
+  }
+
+  @Override
+  public void placeBox(@NotNull BlockCoord pos, @NotNull Dimensions size) throws IllegalStateException {
+    try {
+      remoteBox.placeBox(pos, size);
+    } catch (RemoteException e) {
+      // The remote failure is logged and swallowed, so placeBox returns normally to the caller.
+      Services.getLogger().log(e);
+    }
+  }
+
+  @Override
+  public void clearBox() throws IllegalStateException {
+    try {
+      remoteBox.clearBox();
+    } catch (RemoteException e) {
+      Services.getLogger().log(e);
+    }
+  }
+
+  @Override
+  @NotNull
+  public UIDLabel getState() {
+    try {
+      if (remoteBox.isPlaced()) {
+        return BoundingBoxState.PLACED;
+      }
+      return BoundingBoxState.PLACED;
+    } catch (RemoteException e) {
+      // The remote failure is logged and then rethrown as an unchecked exception.
+      Services.getLogger().log(e);
+      throw new IllegalArgumentException();
+    }
+  }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import javax.swing.ButtonGroup;
+
+class DescSortModeButton extends RadioButton {
+
+  DescSortModeButton(SettingsPage page, LayoutSpec layout1, ButtonGroup buttonGroup, GridSettings settings) {
+    super(layout1, buttonGroup);
+    this.page = page;
+    this.settings = settings;
+  }
+
+  @Override
+  public void onSelected() {
+    settings.sortMode.register(this);
+  }
+
+  final GridSettings settings;
+
+  final SettingsPage page;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A saved favorite: a project url plus its pid.
+ */
+public interface FavoriteItem extends Keyed {
+    @NotNull
+    String getProjectUrl();
+
+    int getPid();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * State of a program
+ */
+public enum LifeCycleState {
+	/**
+	 * The program is declared.
+	 */
+	DECLARED, INITIALIZING, WORKING, CLEANING, FINISHED
+}

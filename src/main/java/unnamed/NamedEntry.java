@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface NamedEntry {
+	@NeverNull
+	String getName();
+
+	int getId();
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.awt.Frame;
+
+import javax.swing.SwingUtilities;
+
+final class NoteBelowDialog extends BaseDialog {
+	/**
+	 * Holds 0 for cancel, 1 for confirm with the box cleared, or 2 for confirm with it ticked.
+	 * Closing without a button leaves the caller's value.
+	 */
+	final int[] result;
+	final String noteKey;
+
+	NoteBelowDialog(Frame rootPane, DialogSize size, int[] result, String noteKey) {
+		super(rootPane, size);
+		this.result = result;
+		this.noteKey = noteKey;
+	}
+
+	@Override
+	public void build(@NotNull ProgressFrame rootPane) {
+		TextLabel infoLabel = new TextLabel(LayoutBuilder.of(rootPane, "||m,[[p<60>")).setKey("posBelow");
+		// Starts ticked, so plain confirmation yields 2.
+		CheckBox aBoolean = new CheckBox(LayoutBuilder.of("V[[p,[]p", infoLabel), true)
+				.setName("keepBedrock");
+		new ActionButton(LayoutBuilder.of(rootPane, "[[p,]]s")).onClick(event -> {
+					rootPane.dispose();
+					result[0] = 0;
+				}).setName("cnl");
+
+		new ActionButton(LayoutBuilder.of(rootPane, "]]p,]]s")).onClick(event -> {
+					rootPane.dispose();
+					result[0] = aBoolean.isSelected() ? 2 : 1;
+				})
+				.setDefault().setName("con");
+	}
+
+	@Override
+	public void refreshLayout() {
+		SwingUtilities.invokeLater(this::rebuild);
+	}
+
+	@Override
+	@NotNull
+	protected String getResourcePath() {
+		// The path starts with noteKey, so each extension gets its own resource folder.
+		return noteKey + PagePrefix.DIALOG + "note-below/";
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public class OpenedLinkTrack extends RequestTrack {
+    /**
+     * The trigger becomes the page title. The path is built from the url and the link source.
+     */
+    private OpenedLinkTrack(@NotNull String url, @NotNull String trigger, @NotNull ExtensionId viewName) {
+        super(TrackType.TRACK_OPENED_LINKS, AppInfo.buildUrl("", url, viewName), trigger);
+    }
+
+    public static void track(@NotNull String url, @NotNull String trigger, @NotNull ExtensionId viewName) {
+        if (!TrackingSettings.isEnabled(TrackType.TRACK_OPENED_LINKS))
+            return;
+
+        new OpenedLinkTrack(url, trigger, viewName).send();
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
+
+public abstract class PagedEntryList extends Listing {
+	 protected PagedEntryList(@NotNull LayoutBuilder layout, Renderer renderer) {
+		  super(layout, renderer, Mode.revisionList, true);
+		  this.pageSize = Mode.pageSize.getValue();
+	 }
+
+	 @Override
+	 public void refreshPage() {
+		  List<Revision> revisions = Services2.getFileService().getRevisions();
+		  this.previousButton.setEnabled(this.page != 0);
+		  this.nextButton.setEnabled((this.page + 1) * this.pageSize < revisions.size());
+		  LinkedList entries = new LinkedList();
+		  int i = 0;
+
+		  // Scanning starts at raw index page*pageSize. It runs until pageSize matches are found
+		  // or the list ends, skipping filtered-out revisions.
+		  while (this.page * this.pageSize + i < revisions.size() && entries.size() < this.pageSize) {
+				int index = this.page * this.pageSize + i;
+				if (this.filter == null || this.filter.get(index) == 1) {
+					 entries.add(new ItemEntry((Revision) revisions.get(index)));
+				}
+
+				++i;
+		  }
+
+		  this.showEntries(entries, 0);
+		  // The page count uses the unfiltered size. E.g. 25 revisions at 10 per page give 3, and
+		  // an empty list gives 0.
+		  this.pageLabel.withText(Lang.get("te.page", this.page + 1, (int) Math.ceil((double) revisions.size() / (double) this.pageSize)));
+		  this.listPanel.relayout();
+		  // Deferred so the scroll happens after the relayout is processed.
+		  SwingUtilities.invokeLater(this.listPanel::scrollToTop);
+	 }
+
+	 @Override
+	 public boolean applyFilter(@NotNull String term) {
+		  boolean previousFilterExists = this.filter != null;
+		  StructureStatus previousStatus = this.filter;
+		  List<Revision> revisions = Services2.getFileService().getRevisions();
+		  this.filter = new StructureStatus(revisions.size(), 1);
+		  String searchTerm = term.toLowerCase();
+		  int i = 0;
+
+		  for (Revision rev : revisions) {
+				boolean match = rev.getTitle().toLowerCase().contains(searchTerm);
+				this.filter.set(i, match ? 1 : 0);
+				++i;
+		  }
+
+		  // Returns whether the match set changed. On the first filter it is true only if some
+		  // title fails to match. An empty term matches every title.
+		  if (previousFilterExists) {
+				return !this.filter.equals(previousStatus);
+		  } else {
+				for (i = 0; i < revisions.size(); ++i) {
+					 if (this.filter.get(i) == 0) {
+						  return true;
+					 }
+				}
+
+				return false;
+		  }
+	 }
+}

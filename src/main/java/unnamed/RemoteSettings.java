@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.rmi.RemoteException;
+
+public interface RemoteSettings extends RemoteObject {
+
+    String SETTINGS_NAME = "settings";
+
+    @NeverNull String getModVersion() throws RemoteException;
+    @NeverNull String getGameVersion() throws RemoteException;
+
+    @Override
+    @NeverNull
+    default String getServiceName() throws RemoteException {
+        return SETTINGS_NAME;
+    }
+}

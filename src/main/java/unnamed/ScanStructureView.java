@@ -1,0 +1,401 @@
+package unnamed;
+
+import java.io.File;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * View for scanning a structure: two area corners (red and green), descriptive info and an offset,
+ * then saving to a file. The dialogs in this package read and write its package-private fields
+ * directly.
+ */
+public class ScanStructureView extends BaseView {
+
+    /**
+     * Index 0 is the "choose" entry. saveScan stores the selected index minus one, so the first
+     * real genre is saved as 0 and the choose entry as -1.
+     */
+    private static final String[] genreKeys = Lang.translateAll(new String[]{"choGenre",
+            "gModHou", "gModStrs", "gMed", "gCast", "gAsi", "gOri", "gShip", "gVehi", "gSci-", "r3D", "gPixe"});
+    private static final int MODE_DEFAULT = 0;
+    public static final int MODE_SCANNED = 1;
+    OptionComboBox creatorBox;
+    OptionComboBox presetBox;
+    NumberField redX;
+    NumberField redY;
+    NumberField redZ;
+    NumberField greenX;
+    NumberField greenY;
+    NumberField greenZ;
+    NumberField linkField;
+    NumberField nameField;
+    private Runnable refreshTask;
+    @NotNull
+    private ChangeSet inputs = new ChangeSet();
+    private NumberField sourceField;
+    private NumberField tagsField;
+    private NumberField descField;
+    private OptionComboBox genreBox;
+    private NumberField offsetX;
+    private NumberField offsetY;
+    private NumberField offsetZ;
+    private TextLabel sizeLabel;
+    ActionButton applyButton;
+    /**
+     * Set by onModeChange and read by getPagePath to choose the help page.
+     */
+    private int scanState;
+    /**
+     * Outcome flag shared with the dialogs. True means the corners match and the file may be
+     * written. confirmPositions returns it right after opening any dialog, and the dialogs set it
+     * again from their buttons.
+     */
+    boolean dirty;
+
+    @NotNull
+    static String formatPosition(@NotNull BlockPos2 pos) {
+        return Lang.format("pos", pos.getX(), pos.getY(), pos.getZ());
+    }
+
+    @NotNull
+    static String formatFields(@NotNull NumberField xField, @NotNull NumberField yField,
+                               @NotNull NumberField zField) {
+        return Lang.format("pos", xField.intValue(), yField.intValue(), zField.intValue());
+    }
+
+    /**
+     * Placeholder text counts as no input, so an untouched optional field is saved as "". For
+     * example, descField still showing "desc" is saved as "".
+     */
+    private static String textOrEmpty(@NotNull NumberField numberField) {
+        String text = numberField.getText();
+        if (text.equals(numberField.getDefaultText())) {
+            text = "";
+        }
+        return text;
+    }
+
+    /**
+     * Static so EditCreatorDialog can open it without a view reference.
+     */
+    static void showAddCreatorDialog() {
+        new AddCreatorDialog(MainWindow.getFrame(), DialogType.THREE).display().setTitleKey("addCre");
+    }
+
+    @Override
+    public void onModeChange(int mode) {
+        // Nothing is built while search is unavailable. getPagePath then points at the
+        // ATTR_ILLEGAL help page.
+        if(!Services2.getSearchService().isAvailable()) {
+            return;
+        }
+        Widgets.addTutorialButton(this, "scnStr", TutorialPage.VIEW_SCAN_STR);
+        scanState = mode;
+        // The scanned and logged-out states show only a label in a 400 by 130 view. Only the
+        // default state builds the full form.
+        if (mode == MODE_SCANNED) {
+            Services2.getImageService().reset();
+            TextLabel scannedLabel = new TextLabel(Layout.inside(this, "||p,||p")).setTextKey("scanned");
+            new ActionButton(Layout.relativeTo("[[<>p,[]s", scannedLabel)).onClick(e -> LocalViewManager.showViewAt(this, MODE_DEFAULT)).setTextKey("scanNew");
+            // onLayout runs refreshTask without a null check, so each branch that builds content
+            // sets it.
+            refreshTask = () -> resizeView(400, 130);
+            return;
+        }
+        if (Services2.getHistoryService().isLoggedOut()) {
+            Services2.getImageService().reset();
+            new TextLabel(Layout.inside(this, "||p,||p")).setTextKey("loadScan");
+            refreshTask = () -> resizeView(400, 130);
+            return;
+        }
+        buildForm();
+    }
+
+    private void buildForm() {
+        Services2.getImageService().reset();
+        inputs = new ChangeSet();
+        // Each section is placed relative to the panel above it (area, then info, then offsets),
+        // so they must be built in this order.
+        GridPanel areaGrid = new GridPanel(GridSpec.inside(this, "[[<>m<>,[[<76>45", 2), 61, Theme.panelBackground());
+        new SectionTitle(Layout.inside(areaGrid, "[[m,]]<>p<>")).setTextKey("area");
+        ContentPanel area = buildAreaSection();
+        GridPanel infoGrid = new GridPanel(GridSpec.relativeTo("V[[<>m<>,[]<25>45", area, 3), 61, Theme.panelBackground());
+        new SectionTitle(Layout.inside(infoGrid, "[[m,]]<>p<>")).setTextKey("info");
+        ContentPanel info = buildInfoSection(area);
+        GridPanel offsetGrid = new GridPanel(GridSpec.relativeTo("V[[<>m<>,[]<25>45", info, 4), 61, Theme.panelBackground());
+        new SectionTitle(Layout.inside(offsetGrid, "[[m,]]<>p<>")).setTextKey("strSet");
+        ContentPanel offsets = buildOffsetSection(info);
+        // Fit the view to the last panel, at a width of 650.
+        refreshTask = () -> resizeToFit(offsets, 650);
+        // Keeps the creator combo in step when creators are added, edited or removed through the
+        // dialogs.
+        Services2.getImageService().addListener(() -> creatorBox.setItems(Services2.getImageService().getCreatorChoices()));
+        ShapeSource shapeSource = Services2.getFolderService();
+        new ActionButton(Layout.inside(this, "[[<30>p,]]s<30>")).onClick(e -> shapeSource.cancel()).setTextKey("cancel");
+        // Saves only after validation and corner confirmation. Confirmation may open a dialog
+        // instead of saving.
+        new ActionButton(Layout.inside(this, "]]p<30>,]]s<30>")).onClick(e -> {
+            if (!confirmPositions(inputs)) {
+                return;
+            }
+            saveScan(shapeSource);
+        }).setTextKey("scanStr");
+    }
+
+    private void saveScan(@NotNull ShapeSource shapeSource) {
+        // The file service turns the name typed in the form into a path.
+        File newFile = Services2.getFileService().fileFor(nameField.getText());
+        try {
+            String creator = (String) creatorBox.getSelectedItem();
+            // With nothing selected, the literal "unknown creator" is stored.
+            if (creator == null) {
+                creator = "unknown creator";
+            }
+            ShapeInfo info = new ShapeInfo(sourceField.getText(), creator, textOrEmpty(descField),
+                    textOrEmpty(tagsField), textOrEmpty(linkField), genreBox.getSelectedIndex() - 1);
+            StructureOffsetImpl offset = new StructureOffsetImpl(offsetX.intValue(), offsetY.intValue(), offsetZ.intValue());
+            // The size comes from the folder service's current box, not from the form fields.
+            Services2.getReportService().save(info, Services2.getFolderService().getSize(), offset, newFile);
+            Services2.getFileService().select(newFile);
+            Services2.getFileService().refresh();
+        } catch (Exception ex) {
+            Services2.getLogger().log(ex);
+        }
+    }
+
+    @NotNull
+    private ContentPanel buildAreaSection() {
+        ContentPanel glassPanel = new ContentPanel(Layout.inside(this, "[[<30>M500<30>,[[<136>246"), Theme.panelBackground());
+        TextLabel redLabel = new TextLabel(Layout.inside(glassPanel, "[[<>p,[[<>p")).setTextKey("red");
+        // Coordinates run right to left: z is anchored at the right edge, with y and then x placed
+        // to its left.
+        redZ = new NumberField(Layout.relativeTo("V]]75<>,[]<10>s", redLabel)).setDefaultText("z").setValidator(Widgets.COORD_RANGE);
+        redY = new NumberField(Layout.relativeTo("][75,[]<10>s", redZ, redLabel)).setDefaultText("y").setValidator(Widgets.OPACITY_RANGE);
+        redX = new NumberField(Layout.relativeTo("][75,[]<10>s", redY, redLabel)).setDefaultText("x").setValidator(Widgets.COORD_RANGE);
+        new TextLabel(Layout.relativeTo("V[[<>p,||p", redX)).setTextKey("pos");
+        var greenLabel = new TextLabel(Layout.relativeTo("V[[<>p,[]<30>p", redZ)).setTextKey("green");
+        greenZ = new NumberField(Layout.relativeTo("V]]75<>,[]<10>s<>", greenLabel)).setDefaultText("z").setValidator(Widgets.COORD_RANGE);
+        greenY = new NumberField(Layout.relativeTo("][75,[]<10>s<>", greenZ, greenLabel)).setDefaultText("y").setValidator(Widgets.OPACITY_RANGE);
+        greenX = new NumberField(Layout.relativeTo("][75,[]<10>s<>", greenY, greenLabel)).setDefaultText("x").setValidator(Widgets.COORD_RANGE);
+        new TextLabel(Layout.relativeTo("V[[<>p,||p<>", greenX)).setTextKey("pos");
+        applyButton = new ActionButton(Layout.relativeTo("V]]p<>,[]s<>", greenZ)).onClick(e -> {
+            // Green is passed first and red second. InvalidAreaDialog's corners button uses the
+            // same order.
+            Services2.getFolderService().setCorners(getSecondPosition(), getFirstPosition());
+            String infoPrefix = PagePrefix.PRE_WORLD + "scan-structure/" + PagePrefix.DIALOG
+                    + "info-update-area/";
+            AreaUpdater.showNote(Layout.frameOf(this), Lang.translate("note.bbUpdt"), infoPrefix);
+            refreshSizeLabel();
+        }).setTextKey("apply");
+        new TextLabel(Layout.relativeTo("V[[<>p,||p<>", applyButton)).setTextKey("updtBB");
+        // this listener must be instantiated after the apply button
+        var watcher = new AreaFieldsWatcher(this);
+        // Runs once with no event, so the apply button starts enabled or disabled to match the
+        // loaded values.
+        watcher.onEdit(null);
+        // Also registered as a form check, so the scan button rejects a flat or out-of-range area.
+        inputs.addCheck(watcher);
+        TextLabel dimsLabel = new TextLabel(Layout.relativeTo("V[[<>p,[]p<>", applyButton)).setTextKey("dimScan");
+        // Must exist before setFirstFields and setSecondFields below, because they refresh it.
+        sizeLabel = new TextLabel(Layout.relativeTo("V]]p<>,]]p<>", dimsLabel));
+        // A null corner from the folder service leaves the field placeholders shown.
+        setFirstFields(Services2.getFolderService().getFirstCorner());
+        setSecondFields(Services2.getFolderService().getSecondCorner());
+        return glassPanel;
+    }
+
+    @NotNull
+    private ContentPanel buildInfoSection(@NotNull LayoutPanel above) {
+        ContentPanel infoPanel = new ContentPanel(Layout.relativeTo("V[[<30>M500<30>,[]<85>334", above), Theme.panelBackground());
+        TextLabel fileLabel = new TextLabel(Layout.inside(infoPanel, "[[<>p,[[<>p")).setTextKey("minRequ");
+        nameField = new NumberField(Layout.relativeTo("V]]175<>,[]s", fileLabel)).setTooltipKey("fnme");
+        inputs.addFieldRule(IntRange.FILE_NAME, new NumberField[]{nameField});
+        sourceField = new NumberField(Layout.relativeTo("V]]175<>,[]s", nameField)).setTooltipKey("snme");
+        inputs.addFieldRule(IntRange.NAME, new NumberField[]{sourceField});
+        creatorBox = new OptionComboBox(Layout.relativeTo("V]]175<>,[]s", sourceField)).setItems(Services2.getImageService().getCreatorChoices());
+        creatorBox.addItemListener(e -> {
+            // index 0 is the empty choice; the creators follow from index 1
+            if (creatorBox.getSelectedIndex() == 0) {
+                linkField.setText(linkField.getDefaultText());
+            } else if (linkField.getText().equals(linkField.getDefaultText())) {
+                linkField.setText(Services2.getImageService().getCreator(creatorBox.getSelectedIndex() - 1).getLink());
+            }
+        });
+        inputs.addComboRule(MODE_DEFAULT, creatorBox, Lang.translate("checkCre"));
+        new ActionButton(Layout.relativeTo("][p,||30", creatorBox)).onClick(e -> showEditCreator()).setTextKey("edit");
+        genreBox = new OptionComboBox(Layout.relativeTo("V]]175<>,[]s", creatorBox)).setItems(genreKeys);
+        inputs.addComboRule(MODE_DEFAULT, genreBox, Lang.translate("checkGen"));
+        tagsField = new NumberField(Layout.relativeTo("V]]175<>,[]s", genreBox)).setTooltipKey("tags").setValidator(new TagsFormat(this));
+        descField = new NumberField(Layout.relativeTo("V]]175<>,[]s<>", tagsField)).setDefaultText("desc").setValidator(IntRange.NAME);
+        linkField = new NumberField(Layout.relativeTo("V]]175<>,[]s<>", descField)).setDefaultText("link").setValidator(IntRange.NAME);
+        new TextLabel(Layout.relativeTo("V[[<>p,||<>p", nameField)).setTextKey("fnme");
+        new TextLabel(Layout.relativeTo("V[[<>p,||p", sourceField)).setTextKey("_nme");
+        new TextLabel(Layout.relativeTo("V[[<>p,||p", creatorBox)).setTextKey("_cre");
+        new TextLabel(Layout.relativeTo("V[[<>p,||p", genreBox)).setTextKey("gen");
+        new TextLabel(Layout.relativeTo("V[[<>p,||p", tagsField)).setTextKey("tags");
+        new TextLabel(Layout.relativeTo("V[[<>p,||p", descField)).setTextKey("_desc");
+        new TextLabel(Layout.relativeTo("V[[<>p,||p<>", linkField)).setTextKey("_link");
+        return infoPanel;
+    }
+
+    @NotNull
+    private ContentPanel buildOffsetSection(@NotNull LayoutPanel above) {
+        ContentPanel offsetPanel = new ContentPanel(Layout.relativeTo("V[[<30>M500<30>,[]<85>120<85>", above), Theme.panelBackground());
+        // Each offset axis is limited to -1000..1000. An untouched field shows 0.
+        NameUtil offsetRange = IntRange.between(-1000, 1000);
+        offsetX = new NumberField(Layout.inside(offsetPanel, "]]75<>,[[<>s")).setDefaultText("0").setValidator(offsetRange);
+        offsetY = new NumberField(Layout.relativeTo("V]]75<>,[]s", offsetX)).setDefaultText("0").setValidator(offsetRange);
+        offsetZ = new NumberField(Layout.relativeTo("V]]75<>,[]s<>", offsetY)).setDefaultText("0").setValidator(offsetRange);
+        new TextLabel(Layout.relativeTo("V[[<>p,||<>p", offsetX)).setTextKey("ofX");
+        new TextLabel(Layout.relativeTo("V[[<>p,||p", offsetY)).setTextKey("ofY");
+        new TextLabel(Layout.relativeTo("V[[<>p,||p<>", offsetZ)).setTextKey("ofZ");
+        return offsetPanel;
+    }
+
+    private boolean confirmPositions(@NotNull ChangeSet required) {
+        if (!required.validateAll()) {
+            return false;
+        }
+        // A corner the folder service lacks falls back to the form value, so that corner always
+        // counts as matching.
+        BlockPos2 catalogRed = Services2.getFolderService().getFirstCorner();
+        BlockPos2 catalogGreen = Services2.getFolderService().getSecondCorner();
+        if (catalogRed == null) {
+            catalogRed = new BlockPos3(redX.intValue(), redY.intValue(), redZ.intValue());
+        }
+        if (catalogGreen == null) {
+            catalogGreen = new BlockPos3(greenX.intValue(), greenY.intValue(), greenZ.intValue());
+        }
+        boolean redPos = catalogRed.getX() == redX.intValue() && catalogRed.getY() == redY.intValue() &&
+                catalogRed.getZ() == redZ.intValue();
+        boolean greenPos = catalogGreen.getX() == greenX.intValue() && catalogGreen.getY() == greenY.intValue() &&
+                catalogGreen.getZ() == greenZ.intValue();
+        dirty = redPos && greenPos;
+        // On a mismatch the user can take either the stored box or the form's corners.
+        if (!dirty) {
+            new InvalidAreaDialog(this, Layout.frameOf(this), DialogType.THREE, redPos,
+                    greenPos, catalogRed, catalogGreen).setTitleKey("difPos").display();
+        }
+        // Runs after the corner check whenever validation passed, and may open its own dialog.
+        confirmOverwrite();
+        return dirty;
+    }
+
+    /**
+     * @return (value to set form's dirty flag to)
+     */
+    final boolean confirmOverwrite() {
+        File newFile = Services2.getFileService().fileFor(nameField.getText());
+        // Sets dirty to true only when no file of that name exists. Otherwise it leaves dirty as
+        // is, and InvalidFilenameDialog's buttons set it.
+        if (newFile.exists()) {
+            new InvalidFilenameDialog(this, Layout.frameOf(this), DialogType.FOUR, newFile)
+                    .setTitleKey("alrdyExists").setVisible(true);
+        } else {
+            dirty = true;
+        }
+        return dirty;
+    }
+
+    private void showEditCreator() {
+        new EditCreatorDialog(this, MainWindow.getFrame(), DialogType.FOUR).display().setTitleKey("edtCre");
+    }
+
+    public void setFirstPosition(@Nullable BlockPos2 pos) {
+        if (MainWindow.isOpen()) {
+            LocalViewManager.refreshPlaced(LocalViewManager.favoriteView);
+        }
+        setFirstFields(pos);
+    }
+
+    void setFirstFields(@Nullable BlockPos2 pos) {
+        // Does nothing until the area section is built. A null pos restores the x/y/z
+        // placeholders.
+        if (redX != null) {
+            if (pos == null) {
+                redX.setText(redX.getDefaultText());
+                redY.setText(redY.getDefaultText());
+                redZ.setText(redZ.getDefaultText());
+            } else {
+                redX.setText(Integer.toString(pos.getX()));
+                redY.setText(Integer.toString(pos.getY()));
+                redZ.setText(Integer.toString(pos.getZ()));
+            }
+            refreshSizeLabel();
+        }
+    }
+
+    public void setSecondPosition(@Nullable BlockPos2 pos) {
+        if (MainWindow.isOpen()) {
+            LocalViewManager.refreshPlaced(LocalViewManager.favoriteView);
+        }
+        setSecondFields(pos);
+    }
+
+    void setSecondFields(@Nullable BlockPos2 pos) {
+        if (greenX != null) {
+            if (pos == null) {
+                greenX.setText(greenX.getDefaultText());
+                greenY.setText(greenY.getDefaultText());
+                greenZ.setText(greenZ.getDefaultText());
+            } else {
+                greenX.setText(Integer.toString(pos.getX()));
+                greenY.setText(Integer.toString(pos.getY()));
+                greenZ.setText(Integer.toString(pos.getZ()));
+            }
+            refreshSizeLabel();
+        }
+    }
+
+    private void refreshSizeLabel() {
+        // Shows the folder service's box, not values that are still only in the fields.
+        Dimensions dims = Services2.getFolderService().getSize();
+        sizeLabel.setFormatted("whl", NumberFormatter.format(dims.getWidth()),
+                NumberFormatter.format(dims.getHeight()), NumberFormatter.format(dims.getLength()));
+    }
+
+    @NotNull
+    final BlockPos2 getSecondPosition() {
+        return new BlockPos3(greenX.intValue(), greenY.intValue(), greenZ.intValue());
+    }
+
+    @NotNull
+    final BlockPos2 getFirstPosition() {
+        return new BlockPos3(redX.intValue(), redY.intValue(), redZ.intValue());
+    }
+
+    @Override
+    public void onLayout(int firstRun) {
+        // Deferred to the event queue so the resize follows the current layout pass.
+        SwingUtilities.invokeLater(() -> {refreshTask.run(); refreshLayout();});
+    }
+
+    @Override
+    @NotNull
+    public String getPagePath() {
+        final String illegalModePrefix;
+        // Checked in the same order as onModeChange: search availability, then scanned state, then
+        // login.
+        if (!Services2.getSearchService().isAvailable()) {
+            illegalModePrefix = PagePrefix.ATTR_ILLEGAL.toString();
+        } else if (scanState == MODE_SCANNED) {
+            illegalModePrefix = "scanned/";
+        } else if (Services2.getHistoryService().isLoggedOut()) {
+            illegalModePrefix = PagePrefix.ATTR_LOGGED_OUT.toString();
+        } else {
+            illegalModePrefix = "scan/";
+        }
+        return PagePrefix.PRE_WORLD + "scan-structure/" + illegalModePrefix;
+    }
+
+    @Override
+    @NotNull
+    public ViewName getViewName() {
+        return ViewName.VIEW_SCAN_STR;
+    }
+
+    @Override
+    public int getOrder() {
+        return 5;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SettingsClient extends Initializable {
+    @NeverNull String getModVersion();
+    @NeverNull String getGameVersion();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionListener;
+
+class SettingsTabs extends TabBar {
+
+  SettingsTabs(SettingsPage page, LayoutSpec layout1, ActionListener[] listeners, String[] names) {
+    super(layout1, listeners, names);
+    this.page = page;
+  }
+
+  @Override
+  public void setBounds(int x, int y, int width, int height) {
+    // The router recomputes the vertical position before the bounds are applied; x, width and
+    // height pass through unchanged.
+    y = LocalViewManager.getRouter().computeSize(0, y);
+    super.setBounds(x, y, width, height);
+  }
+
+  final SettingsPage page;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import javax.swing.ButtonGroup;
+
+class SortModeButton extends RadioButton {
+
+  SortModeButton(SettingsHost page, LayoutSpec layout1, ButtonGroup buttonGroup, GridSettings settings) {
+    super(layout1, buttonGroup);
+    this.page = page;
+    this.settings = settings;
+  }
+
+  @Override
+  public void onSelected() {
+    settings.sortMode.register(this);
+  }
+
+  final GridSettings settings;
+
+  final SettingsHost page;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ToggleState extends Initializable {
+    boolean isActive();
+}
