@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.lang.annotation.Documented;
+
+@Documented
+public @interface NotNull {
+}
