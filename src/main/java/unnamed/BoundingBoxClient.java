@@ -24,7 +24,7 @@ public class BoundingBoxClient implements BoundingBoxManager {
   }
 
   @Override
-  public void placeBox(@NotNull BlockCoord pos, @NotNull Dimensions size) throws IllegalStateException {
+  public void placeBox(@NotNull BlockPos2 pos, @NotNull Dimensions size) throws IllegalStateException {
     try {
       remoteBox.placeBox(pos, size);
     } catch (RemoteException e) {
@@ -44,7 +44,7 @@ public class BoundingBoxClient implements BoundingBoxManager {
 
   @Override
   @NotNull
-  public UIDLabel getState() {
+  public Keyed2 getState() {
     try {
       if (remoteBox.isPlaced()) {
         return BoundingBoxState.PLACED;

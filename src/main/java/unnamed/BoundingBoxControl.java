@@ -6,7 +6,7 @@ package unnamed;
  */
 public interface BoundingBoxControl extends Controllable<BoundingBoxState> {
 
-  void placeBox(@NotNull BlockCoord pos, @NotNull Dimensions size) throws IllegalStateException;
+  void placeBox(@NotNull BlockPos2 pos, @NotNull Dimensions size) throws IllegalStateException;
 
   void clearBox() throws IllegalStateException;
 

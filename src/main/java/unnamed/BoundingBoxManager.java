@@ -5,10 +5,10 @@ package unnamed;
  */
 public interface BoundingBoxManager extends Initializable {
 
-  void placeBox(@NotNull BlockCoord pos, @NotNull Dimensions size) throws IllegalStateException;
+  void placeBox(@NotNull BlockPos2 pos, @NotNull Dimensions size) throws IllegalStateException;
 
   void clearBox() throws IllegalStateException;
 
   @NotNull
-  UIDLabel getState();
+  Keyed2 getState();
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each constant carries a fixed uid string, which both getUIDString and getUID return.
  */
-public enum BoundingBoxState implements UIDLabel {
+public enum BoundingBoxState implements Keyed2 {
   NOT_PLACED("not_placed"),
   PLACED("placed");
 

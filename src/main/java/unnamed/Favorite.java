@@ -21,8 +21,8 @@ public class Favorite implements FavoriteItem {
      * throw if the url matches no project.
      */
     public Favorite(@NotNull CompoundTag tag) throws StructureException {
-        this.projectUrl = TagReader.readString(tag, FavoriteField.PROJECT_URL);
-        this.pid = ProjectHelper.resolveProjectId(projectUrl, TagReader.readInt(tag, FavoriteField.PID));
+        this.projectUrl = JsonFields.getString(tag, FavoriteField.PROJECT_URL);
+        this.pid = ProjectHelper.resolveProjectId(projectUrl, JsonFields.getInt(tag, FavoriteField.PID));
     }
 
     @Override
@@ -64,8 +64,8 @@ public class Favorite implements FavoriteItem {
     @NotNull
     public CompoundTag toTag() {
         final CompoundTag tag = new CompoundTag();
-        TagWriter.write(tag, FavoriteField.PID, this.pid);
-        TagWriter.write(tag, FavoriteField.PROJECT_URL, this.projectUrl);
+        RecordWriter.put(tag, FavoriteField.PID, this.pid);
+        RecordWriter.put(tag, FavoriteField.PROJECT_URL, this.projectUrl);
         return tag;
     }
 }

@@ -68,12 +68,12 @@ public class FavoriteManager implements FavoriteRegistry, Persistent, Container2
 
     @Override
     public void writeVersion(@NotNull CompoundTag tag) {
-        TagWriter.write(tag, FavoritesKey.VERSION, VERSION_VALUE);
+        RecordWriter.put(tag, FavoritesKey.VERSION, VERSION_VALUE);
     }
 
     @Override
     public void readVersion(@NotNull CompoundTag tag) {
-        final String version = TagReader.readString(tag, FavoritesKey.VERSION);
+        final String version = JsonFields.getString(tag, FavoritesKey.VERSION);
         // Only version "1" is accepted. Anything else aborts reading with
         // IllegalArgumentException.
         if (!version.equals(VERSION_VALUE)) {

@@ -34,7 +34,7 @@ public class PlayerWorldInfo implements WorldInfo {
   }
 
   @Override
-  public @NotNull BlockCoord getPosition() throws IllegalStateException {
+  public @NotNull BlockPos2 getPosition() throws IllegalStateException {
     // Throws until setPlayer has been given a non-null player.
     if (player == null) {
       throw new IllegalStateException();

@@ -9,7 +9,7 @@ public interface RemoteBoundingBox extends IDService {
    */
   String BOUNDING_BOX_NAME = "boundingBox";
 
-  void placeBox(@NotNull BlockCoord pos, @NotNull Dimensions size) throws IllegalStateException, RemoteException;
+  void placeBox(@NotNull BlockPos2 pos, @NotNull Dimensions size) throws IllegalStateException, RemoteException;
 
   void clearBox() throws IllegalStateException, RemoteException;
 

@@ -16,7 +16,7 @@ public interface RemoteWorldInfoManager extends IDService {
   WorldSaveInfo getWorldSave() throws RemoteException, IllegalStateException;
 
   @NotNull
-  BlockCoord getPosition() throws RemoteException, IllegalStateException;
+  BlockPos2 getPosition() throws RemoteException, IllegalStateException;
 
   @Deprecated
   int getRotation() throws RemoteException, IllegalStateException;

@@ -10,7 +10,7 @@ public interface WorldInfo {
   WorldSaveInfo getWorldSave() throws IllegalStateException;
 
   @NotNull
-  BlockCoord getPosition() throws IllegalStateException;
+  BlockPos2 getPosition() throws IllegalStateException;
 
   @Deprecated
   int getRotation() throws IllegalStateException;

@@ -35,7 +35,7 @@ public class WorldInfoClient implements WorldInfoManager {
   }
 
   @Override
-  public @NotNull BlockCoord getPosition() throws IllegalStateException {
+  public @NotNull BlockPos2 getPosition() throws IllegalStateException {
     try {
       return remoteInfo.getPosition();
     } catch (RemoteException e) {

@@ -14,7 +14,7 @@ public class WorldInfoRemoteStub implements RemoteWorldInfoManager {
 
   @NotNull
   @Override
-  public BlockCoord getPosition() throws IllegalStateException {
+  public BlockPos2 getPosition() throws IllegalStateException {
     return ClientServices.getBlockPlacer().getPosition();
   }
 

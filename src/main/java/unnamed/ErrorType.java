@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum ErrorType {
+    COMPOUND,
+    CONVERT_DEFAULT,
+    MISSING_CREATOR,
+    MISSING_PROJECT,
+    NO_MATCHING_STRUCTURE,
+    PROGRAMMING_ERROR
+}

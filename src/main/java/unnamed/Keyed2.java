@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something with a stable id: the key under which it is stored or reported.
+ */
+public interface Keyed2 {
+    Object getUID();
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Date;
+
+/**
+ * Writes a field of a JSON object by key, in the form {@link JsonFields} reads back.
+ */
+public final class RecordWriter {
+    private RecordWriter() {
+    }
+
+    public static void put(@NotNull CompoundTag tag, @NotNull Keyed2 key, @NotNull Object value) {
+        tag.put(key.getUID(), value instanceof Date ? ((Date) value).getTime() : value);
+    }
+}
