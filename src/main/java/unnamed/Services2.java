@@ -14,6 +14,7 @@ public final class Services2 {
     private static ToggleState searchService;
     private static ViewManagerCallback viewController;
     private static SessionHandler sessionService;
+    private static AccountService accountService;
 
     private Services2() {
         // empty
@@ -89,5 +90,13 @@ public final class Services2 {
 
     public static void setSessionService(SessionHandler sessionService) {
         Services2.sessionService = sessionService;
+    }
+
+    public static AccountService getAccountService() {
+        return accountService;
+    }
+
+    public static void setAccountService(AccountService accountService) {
+        Services2.accountService = accountService;
     }
 }
