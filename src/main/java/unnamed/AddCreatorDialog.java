@@ -9,26 +9,26 @@ import javax.swing.SwingUtilities;
  */
 final class AddCreatorDialog extends BaseDialog {
 
-    AddCreatorDialog(Frame owner, DialogType type) {
+    AddCreatorDialog(Frame owner, DialogSize type) {
         super(owner, type);
     }
 
     @Override
     public void buildContent(@NotNull ProgressFrame dialog) {
         ChangeSet inputs = new ChangeSet();
-        NumberField nameField = new NumberField(Layout.inside(this, "]]175,[[s")).setTooltipKey("creName");
-        ValidatedInput nameCheck = new ValidatedInput(nameField, IntRange.NAME, Layout.relativeTo("][30,||<>s<>", nameField));
+        NumberField nameField = new NumberField(LayoutBuilder.inside(this, "]]175,[[s")).setTooltipKey("creName");
+        ValidatedInput nameCheck = new ValidatedInput(nameField, IntRange.NAME, LayoutBuilder.relativeTo("][30,||<>s<>", nameField));
         nameCheck.getIndicator().getIcon().setTip(new TipText(IntRange.NAME.getMessage()));
         nameCheck.getIndicator().getIcon().setEnabled(false);
         inputs.addCheck(nameCheck);
-        NumberField linkField = new NumberField(Layout.relativeTo("V]]175,[]s", nameField)).setValidator(IntRange.NAME).setTooltipKey("link");
-        new TextLabel(Layout.relativeTo("V[[p,||<>p", nameField)).setTextKey("_nme");
-        new TextLabel(Layout.relativeTo("V[[p,||p", linkField)).setTextKey("url");
+        NumberField linkField = new NumberField(LayoutBuilder.relativeTo("V]]175,[]s", nameField)).setValidator(IntRange.NAME).setTooltipKey("link");
+        new TextLabel(LayoutBuilder.relativeTo("V[[p,||<>p", nameField)).setTextKey("_nme");
+        new TextLabel(LayoutBuilder.relativeTo("V[[p,||p", linkField)).setTextKey("url");
         // Both buttons share one width: the wider caption plus 50.
         int buttonWidth = TextMeasurer.maxWidth(Theme.buttonFont(), Lang.translateAll(new String[]{"bu.cnl", "bu.add"})) + 50;
-        new ActionButton(Layout.inside(dialog, "[[" + buttonWidth + ",]]s")).onClick(e -> dialog.dispose())
+        new ActionButton(LayoutBuilder.inside(dialog, "[[" + buttonWidth + ",]]s")).onClick(e -> dialog.dispose())
                 .setTextKey("cnl");
-        new ActionButton(Layout.inside(dialog, "]]" + buttonWidth + ",]]s")).onClick(e -> {
+        new ActionButton(LayoutBuilder.inside(dialog, "]]" + buttonWidth + ",]]s")).onClick(e -> {
             // Invalid input keeps the dialog open and adds nothing.
             if (!inputs.validateAll()) {
                 return;

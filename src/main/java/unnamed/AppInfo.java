@@ -14,7 +14,7 @@ public final class AppInfo {
    public static final int[] SLOT_OFFSETS = new int[AppInfo.SLOT_COUNTS.length];
    @NotNull
    public static final TrackType[][] SLOTS_BY_CATEGORY = new TrackType[AppInfo.SLOT_COUNTS.length][];
-   private static CatalogItem[] items;
+   private static DataTable[] items;
    static OptionComboBox sharedCombo;
 
    private AppInfo() {
@@ -56,7 +56,7 @@ public final class AppInfo {
     * @return An encoded URL.
     */
    @NotNull
-   public static String buildUrl(@NotNull String path, @NotNull UrlContent content) {
+   public static String buildUrl(@NotNull String path, @NotNull LinkSource content) {
       return buildUrl("https://shapes-site.example/", path, content);
    }
 
@@ -69,10 +69,10 @@ public final class AppInfo {
     * @return An encoded URL.
     */
    @NotNull
-   public static String buildUrl(String baseUrl, @NotNull String path, @NotNull UrlContent content) {
+   public static String buildUrl(String baseUrl, @NotNull String path, @NotNull LinkSource content) {
       // Only spaces in the edition and slashes in the path are encoded. For example, path "a/b"
       // gives utm_term "a%2Fb", and edition "My Edition" gives "My%20Edition".
-      return baseUrl + path + "?utm_source=ism&utm_medium=" + Services2.getNotifier().getVersion() + "&utm_campaign="
+      return baseUrl + path + "?utm_source=ism&utm_medium=" + Services2.getNotifier().getModVersion() + "&utm_campaign="
             + Services2.getNotifier().getEdition().replace(" ", "%20") + "&utm_term=" + path.replace("/", "%2F")
             + "&utm_content=" + content.getValue();
    }
@@ -149,14 +149,14 @@ public final class AppInfo {
          Services2.getLogger().warn("unknown operating system: " + osName);
       }
 
-      return "ISM/" + Services2.getNotifier().getVersion() + " (" + platform + ')';
+      return "ISM/" + Services2.getNotifier().getModVersion() + " (" + platform + ')';
    }
 
-   public static CatalogItem[] getItems() {
+   public static DataTable[] getItems() {
       return AppInfo.items;
    }
 
-   public static void setItems(final CatalogItem[] items) {
+   public static void setItems(final DataTable[] items) {
       AppInfo.items = items;
    }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 class AreaCombo extends OptionComboBox {
 
-  AreaCombo(SettingsPage page, LayoutSpec layout1, GridSettings settings) {
+  AreaCombo(SettingsPage page, LayoutBuilder layout1, GridSettings settings) {
     super(layout1);
     this.page = page;
     this.settings = settings;

@@ -2,7 +2,7 @@ package unnamed;
 
 class BlockNumberCombo extends OptionComboBox {
 
-  BlockNumberCombo(SettingsPage page, LayoutSpec layout1, GridSettings settings) {
+  BlockNumberCombo(SettingsPage page, LayoutBuilder layout1, GridSettings settings) {
     super(layout1);
     this.page = page;
     this.settings = settings;

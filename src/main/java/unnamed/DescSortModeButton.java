@@ -4,7 +4,7 @@ import javax.swing.ButtonGroup;
 
 class DescSortModeButton extends RadioButton {
 
-  DescSortModeButton(SettingsPage page, LayoutSpec layout1, ButtonGroup buttonGroup, GridSettings settings) {
+  DescSortModeButton(SettingsPage page, LayoutBuilder layout1, ButtonGroup buttonGroup, GridSettings settings) {
     super(layout1, buttonGroup);
     this.page = page;
     this.settings = settings;

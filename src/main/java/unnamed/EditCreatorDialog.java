@@ -12,7 +12,7 @@ class EditCreatorDialog extends BaseDialog {
 
     final ScanStructureView owner;
 
-    EditCreatorDialog(ScanStructureView owner, Frame parent, DialogType type) {
+    EditCreatorDialog(ScanStructureView owner, Frame parent, DialogSize type) {
         super(parent, type);
         this.owner = owner;
     }
@@ -22,22 +22,22 @@ class EditCreatorDialog extends BaseDialog {
         final ActionButton rmv, ok;
         int buttonWidth = TextMeasurer.maxWidth(Theme.buttonFont(),
                 Lang.translateAll(new String[]{"bu.add", "bu.rmv", "bu.cnl", "bu.apply", "bu.ok"})) + 50;
-        final ActionButton addCreator = new ActionButton(Layout.inside(dialog, "]]p,[[s"))
+        final ActionButton addCreator = new ActionButton(LayoutBuilder.inside(dialog, "]]p,[[s"))
                 .onClick(e -> ScanStructureView.showAddCreatorDialog())
                 .setTextKey("add");
-        ContentPanel presetPanel = new ContentPanel(Layout.relativeTo("V||m,[]1", addCreator));
-        rmv = new ActionButton(Layout.relativeTo("]]p<>,[]s", presetPanel))
+        ContentPanel presetPanel = new ContentPanel(LayoutBuilder.relativeTo("V||m,[]1", addCreator));
+        rmv = new ActionButton(LayoutBuilder.relativeTo("]]p<>,[]s", presetPanel))
                 .onClick(e -> Services2.getImageService().removeCreator(owner.presetBox.getSelectedIndex())).setTextKey("rmv");
         final ChangeSet inputs = new ChangeSet();
-        NumberField nameField = new NumberField(Layout.relativeTo("V]]175,[]s", rmv)).setValidator(IntRange.NAME);
-        ValidatedInput nameCheck = new ValidatedInput(nameField, IntRange.NAME, Layout.relativeTo("][30,||<>s<>", nameField));
+        NumberField nameField = new NumberField(LayoutBuilder.relativeTo("V]]175,[]s", rmv)).setValidator(IntRange.NAME);
+        ValidatedInput nameCheck = new ValidatedInput(nameField, IntRange.NAME, LayoutBuilder.relativeTo("][30,||<>s<>", nameField));
         nameCheck.getIndicator().getIcon().setTip(new TipText(IntRange.NAME.getMessage()));
         nameCheck.getIndicator().getIcon().setEnabled(false);
         // Optional, so an empty name passes validation.
         nameCheck.setOptional(true);
         inputs.addCheck(nameCheck);
-        NumberField urlField = new NumberField(Layout.relativeTo("V]]175,[]s", nameField)).setValidator(IntRange.NAME);
-        owner.presetBox = new OptionComboBox(Layout.relativeTo("V[[175<>,[]s", presetPanel));
+        NumberField urlField = new NumberField(LayoutBuilder.relativeTo("V]]175,[]s", nameField)).setValidator(IntRange.NAME);
+        owner.presetBox = new OptionComboBox(LayoutBuilder.relativeTo("V[[175<>,[]s", presetPanel));
         owner.presetBox.addItemListener(e -> {
             Preset selected = Services2.getImageService().getCreator(owner.presetBox.getSelectedIndex());
             // creatorBox has a leading empty entry, so preset index 0 selects creator entry 1.
@@ -50,8 +50,8 @@ class EditCreatorDialog extends BaseDialog {
             nameField.setDefaultText(selected.getName());
             urlField.setDefaultText(selected.getLink());
         });
-        new TextLabel(Layout.relativeTo("V[[p,||<>p", nameField)).setTextKey("nme");
-        new TextLabel(Layout.relativeTo("V[[p,||p", urlField)).setTextKey("url");
+        new TextLabel(LayoutBuilder.relativeTo("V[[p,||<>p", nameField)).setTextKey("nme");
+        new TextLabel(LayoutBuilder.relativeTo("V[[p,||p", urlField)).setTextKey("url");
         // Reloads the creator names and updates the fields. With no creators left, removing and
         // editing are disabled and the placeholders cleared.
         final Runnable refreshPresets = () -> {
@@ -74,12 +74,12 @@ class EditCreatorDialog extends BaseDialog {
         // again.
         Services2.getImageService().addListener(refreshPresets);
         refreshPresets.run();
-        new ActionButton(Layout.inside(dialog, "[[" + buttonWidth + ",]]s"))
+        new ActionButton(LayoutBuilder.inside(dialog, "[[" + buttonWidth + ",]]s"))
                 .onClick(e -> {
                         dialog.dispose();
                         Services2.getImageService().removeListener(refreshPresets);
                 }).setTextKey("cnl");
-        ok = new ActionButton(Layout.inside(dialog, "]]" + buttonWidth + ",]]s"))
+        ok = new ActionButton(LayoutBuilder.inside(dialog, "]]" + buttonWidth + ",]]s"))
                 .onClick(e -> {
                     if (!inputs.validateAll()) {
                         return;
@@ -91,7 +91,7 @@ class EditCreatorDialog extends BaseDialog {
                     Services2.getImageService().removeListener(refreshPresets);
                     dialog.dispose();
                 }).setTextKey("ok");
-        new ActionButton(Layout.relativeTo("H][" + buttonWidth + ",]]s", ok))
+        new ActionButton(LayoutBuilder.relativeTo("H][" + buttonWidth + ",]]s", ok))
                 .onClick(e -> {
                     if (!inputs.validateAll()) {
                         return;

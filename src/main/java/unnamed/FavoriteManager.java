@@ -51,11 +51,14 @@ public class FavoriteManager implements FavoriteRegistry, Persistent, Container2
             Favorite favorite = new Favorite(project.getProjectUrl(), project.getPid());
             this.favorites.put(project.getProjectUrl(), favorite);
             this.fire(FavoriteEvent.FAVORITE_ADDED, favorite);
+            // No rank is stored with a project; its pid stands for it.
+            FavoriteTrack.track(project.getTitle(), project.getPid(), true);
         } else {
             FavoriteItem removed = this.favorites.remove(project.getProjectUrl());
             // The event fires only when an entry was actually removed.
             if (removed != null) {
                 this.fire(FavoriteEvent.FAVORITE_REMOVED, removed);
+                FavoriteTrack.track(project.getTitle(), project.getPid(), false);
             }
         }
         this.saveFavorites();
@@ -91,7 +94,7 @@ public class FavoriteManager implements FavoriteRegistry, Persistent, Container2
                 FavoriteItem item = new Favorite((CompoundTag) o);
                 this.favorites.put(item.getProjectUrl(), item);
             } catch (StructureException e) {
-                LogService.getLogger().log(e);
+                Services2.getLogger().log(e);
             }
         }
     }

@@ -15,9 +15,9 @@ public class FavoritesView extends BaseView {
 	@Override
 	protected void initialize() {
 		// Created once here and reused by every populate, which only reloads its data.
-		table = Widgets.createListing(this, "favStrs", 370);
+		table = Widgets.createResultPanel(this, "favStrs", 370);
 
-		Widgets.addListing(this, table);
+		Widgets.addFilter(this, table);
 
 		// Register a favorite listener
 		Services2.getUserService().addListener(FavoriteEvent.FAVORITE_REMOVED, favoriteEvent -> {

@@ -10,7 +10,7 @@ public class IllegalFrame extends BaseFrame {
     static IllegalFrame instance;
 
     private IllegalFrame() {
-        super(new FrameOptions(4).withSize(FrameSize.FOUR).withFixedSize(640, 370), true);
+        super(new FrameOptions(4).withSize(DialogSize.FOUR).withFixedSize(640, 370), true);
         setTitleKey("illegal");
         addWindowListener(new IllegalFrameCloseListener(this));
     }
@@ -36,7 +36,7 @@ public class IllegalFrame extends BaseFrame {
         panel.setContentSize(602, 310);
 
         // The view URL is passed as the first argument of the translated text.
-        String hintLabel = Lang.translate("ed.illegal", new Object[]{AppInfo.buildViewUrl("", ViewId.VIEW_ILLEGAL)});
+        String hintLabel = Lang.translate("ed.illegal", new Object[]{AppInfo.buildUrl("", ViewId.VIEW_ILLEGAL)});
         LinkActions.enableLinks(new HintLabel(LayoutBuilder.place(panel, "[[m,[[m")).withText(hintLabel), "Frame Illegal");
 
         // The button opens the same VIEW_ILLEGAL link as the text.

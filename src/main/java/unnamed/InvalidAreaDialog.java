@@ -15,7 +15,7 @@ class InvalidAreaDialog extends BaseDialog {
     final BlockPos2 firstPos, secondPos;
     final ScanStructureView owner;
 
-    InvalidAreaDialog(ScanStructureView owner, Frame parent, DialogType type, boolean redValid, boolean greenValid,
+    InvalidAreaDialog(ScanStructureView owner, Frame parent, DialogSize type, boolean redValid, boolean greenValid,
                              BlockPos2 redPosition, BlockPos2 greenPosition) {
         super(parent, type);
         this.owner = owner;
@@ -48,29 +48,29 @@ class InvalidAreaDialog extends BaseDialog {
             catalogPos = '(' + ScanStructureView.formatPosition(secondPos) + ')';
             formPos = '(' + ScanStructureView.formatFields(owner.greenX, owner.greenY, owner.greenZ) + ')';
         }
-        new TextLabel(Layout.inside(dialog, "||m,||m<90>")).setFormatted("te.difCorners",
+        new TextLabel(LayoutBuilder.inside(dialog, "||m,||m<90>")).setFormatted("difCorners",
                 dispType, catalogPos, formPos);
         int buttonWidth = TextMeasurer.maxWidth(Theme.buttonFont(), Lang.translateAll(new String[]{"bu.bBox", "bu.corners",
                 "bu.cnl"})) + 50;
-        final ActionButton bBoxButton = new ActionButton(Layout.inside(dialog, "]]" + buttonWidth + ",]]s"))
+        final ActionButton bBoxButton = new ActionButton(LayoutBuilder.inside(dialog, "]]" + buttonWidth + ",]]s"))
                 .onClick(e -> {
                         // Takes the stored box: reloads the form fields from the folder service,
                         // then allows the save.
-                        owner.setFirstFields(Services2.getFolderService().getFirstCorner());
-                        owner.setSecondFields(Services2.getFolderService().getSecondCorner());
+                        owner.setFirstFields(Services2.getFolderService().getFirstShape());
+                        owner.setSecondFields(Services2.getFolderService().getSelected());
                         this.dispose();
                         owner.dirty = true;
                 }).setTextKey("bBox");
-        new ActionButton(Layout.relativeTo("V]]" + buttonWidth + ",][s", bBoxButton))
+        new ActionButton(LayoutBuilder.relativeTo("V]]" + buttonWidth + ",][s", bBoxButton))
                 .onClick(e -> {
                     // Takes the form's corners: pushes them to the folder service, green first as
                     // in the apply button.
-                    Services2.getFolderService().setCorners(owner.getSecondPosition(), owner.getFirstPosition());
+                    Services2.getFolderService().replaceShape(owner.getSecondPosition(), owner.getFirstPosition());
                     this.dispose();
                     owner.dirty = true;
                 }).setTextKey("corners");
         // Cancel leaves dirty unchanged.
-        new ActionButton(Layout.inside(dialog, "[[" + buttonWidth + ",]]s")).onClick(e -> this.dispose())
+        new ActionButton(LayoutBuilder.inside(dialog, "[[" + buttonWidth + ",]]s")).onClick(e -> this.dispose())
                 .setTextKey("cnl");
     }
 

@@ -14,7 +14,7 @@ class InvalidFilenameDialog extends BaseDialog {
     final File file;
     final ScanStructureView owner;
 
-    InvalidFilenameDialog(ScanStructureView owner, Frame parent, DialogType type, File file) {
+    InvalidFilenameDialog(ScanStructureView owner, Frame parent, DialogSize type, File file) {
         super(parent, type);
         this.owner = owner;
         this.file = file;
@@ -22,10 +22,10 @@ class InvalidFilenameDialog extends BaseDialog {
 
     @Override
     public void buildContent(@NotNull ProgressFrame dialog) {
-        new TextLabel(Layout.inside(dialog, "||m,||m<105>")).setFormatted("alrdyExists",
+        new TextLabel(LayoutBuilder.inside(dialog, "||m,||m<105>")).setFormatted("alrdyExists",
                 file.getAbsolutePath());
         int buttonWidth = TextMeasurer.maxWidth(Theme.buttonFont(), Lang.translateAll(new String[]{"bu.rpl", "bu.cnl"})) + 50;
-        final ActionButton rplButton = new ActionButton(Layout.inside(dialog, "]]" + buttonWidth + ",]]s"))
+        final ActionButton rplButton = new ActionButton(LayoutBuilder.inside(dialog, "]]" + buttonWidth + ",]]s"))
                 .onClick(e -> {
                     this.dispose();
                     // Replace keeps the name and allows the overwrite.
@@ -33,10 +33,10 @@ class InvalidFilenameDialog extends BaseDialog {
                 })
                 .setTextKey("rpl");
         // Created without a listener. Its action is added below, once the name field exists.
-        final ActionButton changeButton = new ActionButton(Layout.relativeTo("V[[" + buttonWidth + ",][s", rplButton), null)
+        final ActionButton changeButton = new ActionButton(LayoutBuilder.relativeTo("V[[" + buttonWidth + ",][s", rplButton), null)
                 .setTextKey("change");
         final ChangeSet inputs = new ChangeSet();
-        NumberField fileNameField = new NumberField(Layout.relativeTo("[]p<45>,||s", changeButton)).setTooltipKey("fileNme");
+        NumberField fileNameField = new NumberField(LayoutBuilder.relativeTo("[]p<45>,||s", changeButton)).setTooltipKey("fileNme");
         fileNameField.setText(owner.nameField.getText());
         inputs.addFieldRule(IntRange.FILE_NAME, new NumberField[]{fileNameField});
         changeButton.addActionListener(e -> {
@@ -48,7 +48,7 @@ class InvalidFilenameDialog extends BaseDialog {
             this.dispose();
             owner.dirty = owner.confirmOverwrite();
         });
-        new ActionButton(Layout.inside(dialog, "[[" + buttonWidth + ",]]s"))
+        new ActionButton(LayoutBuilder.inside(dialog, "[[" + buttonWidth + ",]]s"))
                 .onClick(e -> {
                     this.dispose();
                     // Cancel blocks the save.

@@ -58,7 +58,7 @@ public class ItemEntry extends BaseEntry {
 					 ErrorReporter.report(ex);
 				}
 		  });
-		  Dimensions dims = item.getSize();
+		  Dimensions dims = item.getDimensions();
 		  String areaText = Lang.get("te.blocksArea", NumberFormatter.format(item.getBlockCount()), NumberFormatter.format(dims.getWidth()), NumberFormatter.format(dims.getHeight()), NumberFormatter.format(dims.getDepth()));
 		  TextLabel areaLabel = new TextLabel(LayoutBuilder.relativeTo("V[[<20>p,[]<14>p", titleLabel)).withText(areaText);
 		  areaLabel.setLineWrap(false);
@@ -80,7 +80,7 @@ public class ItemEntry extends BaseEntry {
 		  menu.attachTo(contentPanel);
 		  if (withButton) {
 				ActionButton action = new ActionButton(LayoutBuilder.within(contentPanel, "]]p,||p"), PmcUtils.placeIcon, PmcUtils.placeHoverIcon, PmcUtils.placePressedIcon).onClick(listener);
-				Widgets.attachLabel(action, "plcStrRound", Placement2.LEFT);
+				Widgets.alignedLabel(action, "plcStrRound", Placement2.LEFT);
 		  } else {
 				BaseEntry.addMoreButton(LayoutBuilder.within(contentPanel, "]]p,||p"), menu);
 		  }

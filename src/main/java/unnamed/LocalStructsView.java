@@ -171,7 +171,7 @@ public class LocalStructsView extends BaseView {
 	@Override
 	protected void populate(int frameHeight) {
 		// Inner content
-		GridPanel panel = new GridPanel(AnchorSpec.spanWithin(this,
+		GridPanel panel = new GridPanel(LayoutBuilder.spanWithin(this,
             "[[<>m<>,[[<320>61", 1), Theme.panelBackground());
 
 		TextLabel label = new TextLabel(LayoutBuilder.within(panel,
@@ -190,10 +190,10 @@ public class LocalStructsView extends BaseView {
 		table.setPagerLayout(LayoutBuilder.within(panel, "]]p<30>,]]p<5>"));
 		table.setFooterLayout(LayoutBuilder.within(this, "||p,]]p<25>"));
 
-		GridPanel topPanel = new GridPanel(AnchorSpec.spanWithin(this,
+		GridPanel topPanel = new GridPanel(LayoutBuilder.spanWithin(this,
             "[[<>m<>,[[<381>60", 1), 61, Theme.panelBackground());
 
-		Widgets.placeListing(this, 440, LayoutBuilder.within(topPanel, "||<30>M850<30>,||<>30<>"),
+		Widgets.addFilterRow(this, 440, LayoutBuilder.within(topPanel, "||<30>M850<30>,||<>30<>"),
 				table);
 		table.refreshPage();
 	}

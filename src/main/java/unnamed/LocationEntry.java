@@ -100,14 +100,14 @@ public class LocationEntry extends BaseEntry {
                     LocalViewManager.reportView.setTarget(this.location);
                     LocalViewManager.showView(LocalViewManager.reportView);
                 });
-                Widgets.attachLabel(button, "repos", Placement2.LEFT);
+                Widgets.alignedLabel(button, "repos", Placement2.LEFT);
             } else if (this.type == ToolType.TYPE_REMOVE) {
                 button = new ActionButton(LayoutBuilder.within(contentPanel, "]]p,||p"), removeIcon, removeHoverIcon, removePressedIcon);
                 button.onClick(event -> {
                     LocalViewManager.commentView.setTarget(this.location);
                     LocalViewManager.showView(LocalViewManager.commentView);
                 });
-                Widgets.attachLabel(button, "remove", Placement2.LEFT);
+                Widgets.alignedLabel(button, "remove", Placement2.LEFT);
             }
         }
 
@@ -132,7 +132,7 @@ public class LocationEntry extends BaseEntry {
         pane.setBounds(0, 10, 256, 10);
         int height = pane.getPreferredSize().height;
         pane.setBounds(0, 150 - height, 256, height);
-        wrapper.add(pane, 1);
+        wrapper.add(pane, Integer.valueOf(1));
         this.components.add(pane);
         StyledDocument styledDocument = pane.getStyledDocument();
         SimpleAttributeSet set = new SimpleAttributeSet();

@@ -16,6 +16,19 @@ public interface ModIdentity {
         return getModVersion() + " MC-" + getMcVersion();
     }
 
+    /**
+     * The game version the program is built for, which tracking compares between starts.
+     */
+    @NeverNull
+    default String getBuild() {
+        return getMcVersion();
+    }
+
+    @NeverNull
+    default String getEdition() {
+        return "MC " + getMcVersion();
+    }
+
     @NeverNull
     default String getJarName() {
         return getModName() + '-' + getFullVersion() + ".jar";

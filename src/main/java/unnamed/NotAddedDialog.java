@@ -37,13 +37,13 @@ final class NotAddedDialog extends BaseDialog {
     }
 
     @Override
-    public void display() {
+    public void open() {
         // Showing is queued on the Swing event thread.
-        SwingUtilities.invokeLater(this::showDialog);
+        SwingUtilities.invokeLater(this::showNow);
     }
 
     @Override
-    protected String getTitle() {
+    protected String getHelpPath() {
         return PagePrefix.PRE_LIBRARY.toString() + PagePrefix.LIST +
                 "local-structures/" + PagePrefix.DIALOG + "not-added/";
     }

@@ -19,28 +19,28 @@ final class NoteAboveDialog extends BaseDialog {
 	}
 
 	@Override
-	public void build(@NotNull ProgressFrame frame) {
+	public void buildContent(@NotNull ProgressFrame frame) {
 		new TextLabel(LayoutBuilder.of(frame, "||m,||m<60>")).setKey("posAbove");
 		new ActionButton(LayoutBuilder.of(frame, "[[p,]]s")).onClick(event -> {
 					frame.dispose();
 					result[0] = false;
 				})
-				.setName("cnl");
+				.withName("cnl");
 		new ActionButton(LayoutBuilder.of(frame, "]]p,]]s")).onClick(event -> {
 					frame.dispose();
 					result[0] = true;
 				})
-				.setDefault().setName("con");
+				.setDefault().withName("con");
 	}
 
 	@Override
-	public void refreshLayout() {
-		SwingUtilities.invokeLater(this::rebuild);
+	public void open() {
+		SwingUtilities.invokeLater(this::showNow);
 	}
 
 	@Override
 	@NotNull
-	protected String getResourcePath() {
+	protected String getHelpPath() {
 		// The path starts with noteKey, so each extension gets its own resource folder.
 		return noteKey + PagePrefix.DIALOG + "note-above/";
 	}

@@ -19,31 +19,31 @@ final class NoteBelowDialog extends BaseDialog {
 	}
 
 	@Override
-	public void build(@NotNull ProgressFrame rootPane) {
+	public void buildContent(@NotNull ProgressFrame rootPane) {
 		TextLabel infoLabel = new TextLabel(LayoutBuilder.of(rootPane, "||m,[[p<60>")).setKey("posBelow");
 		// Starts ticked, so plain confirmation yields 2.
 		CheckBox aBoolean = new CheckBox(LayoutBuilder.of("V[[p,[]p", infoLabel), true)
-				.setName("keepBedrock");
+				.withName("keepBedrock");
 		new ActionButton(LayoutBuilder.of(rootPane, "[[p,]]s")).onClick(event -> {
 					rootPane.dispose();
 					result[0] = 0;
-				}).setName("cnl");
+				}).withName("cnl");
 
 		new ActionButton(LayoutBuilder.of(rootPane, "]]p,]]s")).onClick(event -> {
 					rootPane.dispose();
 					result[0] = aBoolean.isSelected() ? 2 : 1;
 				})
-				.setDefault().setName("con");
+				.setDefault().withName("con");
 	}
 
 	@Override
-	public void refreshLayout() {
-		SwingUtilities.invokeLater(this::rebuild);
+	public void open() {
+		SwingUtilities.invokeLater(this::showNow);
 	}
 
 	@Override
 	@NotNull
-	protected String getResourcePath() {
+	protected String getHelpPath() {
 		// The path starts with noteKey, so each extension gets its own resource folder.
 		return noteKey + PagePrefix.DIALOG + "note-below/";
 	}

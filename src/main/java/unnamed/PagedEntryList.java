@@ -13,7 +13,7 @@ public abstract class PagedEntryList extends Listing {
 
 	 @Override
 	 public void refreshPage() {
-		  List<Revision> revisions = Services2.getFileService().getRevisions();
+		  List<Revision> revisions = Services2.getFileService().getEntries();
 		  this.previousButton.setEnabled(this.page != 0);
 		  this.nextButton.setEnabled((this.page + 1) * this.pageSize < revisions.size());
 		  LinkedList entries = new LinkedList();
@@ -43,7 +43,7 @@ public abstract class PagedEntryList extends Listing {
 	 public boolean applyFilter(@NotNull String term) {
 		  boolean previousFilterExists = this.filter != null;
 		  StructureStatus previousStatus = this.filter;
-		  List<Revision> revisions = Services2.getFileService().getRevisions();
+		  List<Revision> revisions = Services2.getFileService().getEntries();
 		  this.filter = new StructureStatus(revisions.size(), 1);
 		  String searchTerm = term.toLowerCase();
 		  int i = 0;

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
  * Tab strip whose y position is passed through the router adjustment with 72 before the bounds are
  * set.
  */
-class PlaceShapeTabs extends TabStrip {
+class PlaceShapeTabs extends TabBar {
    final PlaceShapeView view;
 
-   PlaceShapeTabs(PlaceShapeView view, Anchor anchor, ActionListener[] listeners, String[] labels) {
+   PlaceShapeTabs(PlaceShapeView view, LayoutBuilder anchor, ActionListener[] listeners, String[] labels) {
       super(anchor, listeners, labels);
       this.view = view;
    }

@@ -27,7 +27,7 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
     */
    @Nullable
    private BlockPos2 currentShape;
-   private TabStrip shapeTabs;
+   private TabBar shapeTabs;
    private OptionComboBox searchCombo;
    private OptionComboBox directionCombo;
    private NumberField metaField;
@@ -79,7 +79,7 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
     */
    private NumberField createInputField(@NotNull LayoutBuilder layout, String key) {
       String tooltip = Lang.get("f.tt.enter") + Lang.get("te." + key).replace(":", "");
-      NumberField field = new NumberField(layout).setText("0").setTooltip(new Tooltip(tooltip));
+      NumberField field = new NumberField(layout).withText("0").setTooltip(new Tooltip(tooltip));
       this.fieldGroup.register(IntRange.of(1, 1000), new NumberField[]{field});
       return field;
    }
@@ -106,16 +106,16 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
    }
 
    @Override
-   protected void initComponents() {
+   protected void initialize() {
       Widgets.addTutorialButton(this, "plcShp", ViewId.VIEW_PLACE_SHAPE);
-      GridPanel materialGrid = new GridPanel(AnchorSpec.inside(this, "[[<>m<>,[[<61>45", 1), 61, Theme.getPanelStyle());
+      GridPanel materialGrid = new GridPanel(LayoutBuilder.inside(this, "[[<>m<>,[[<61>45", 1), 61, Theme.getPanelStyle());
       new TitleLabel(LayoutBuilder.inside(materialGrid, "[[m,]]<>p<>")).setTextKey("mat").setFont(Theme.getHeaderFont());
       this.searchCombo = new OptionComboBox(LayoutBuilder.inside(this, "[[<30>p,[[<120>s")).setItems(Services2.getRatingService().getBlockNames());
       NumberField searchField = new NumberField(LayoutBuilder.relativeTo("[]100,||30", this.searchCombo)).setHint("srchFld");
       this.searchCombo.bindSearchField(searchField, true);
       TextLabel metaLabel = new TextLabel(LayoutBuilder.relativeTo("[]<25>p,||p", searchField)).setTextKey("meta");
-      this.metaField = new NumberField(LayoutBuilder.relativeTo("[]p,||s", metaLabel, searchField)).setText("0");
-      GridPanel positionGrid = new GridPanel(AnchorSpec.relativeTo("V[[<>m<>,[]<25>45", this.searchCombo, 2), 61, Theme.getPanelStyle());
+      this.metaField = new NumberField(LayoutBuilder.relativeTo("[]p,||s", metaLabel, searchField)).withText("0");
+      GridPanel positionGrid = new GridPanel(LayoutBuilder.relativeTo("V[[<>m<>,[]<25>45", this.searchCombo, 2), 61, Theme.getPanelStyle());
       new TitleLabel(LayoutBuilder.inside(positionGrid, "[[m,]]<>p<>")).setTextKey("pos").setFont(Theme.getHeaderFont());
       ContentPanel positionPanel = new ContentPanel(LayoutBuilder.relativeTo("[[<>M300,[]<85>165", this.searchCombo), Theme.getPanelStyle());
       String[] directions = new String[]{Lang.get("sth"), Lang.get("wst"), Lang.get("nrth"), Lang.get("st")};
@@ -125,9 +125,9 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
       // The result is dereferenced just below, so it has to be non-null even when no shape was
       // set.
       this.currentShape = Widgets.resolveId(this.currentShape);
-      this.xField = new NumberField(LayoutBuilder.relativeTo("V]]<>120<>,[]30", this.directionCombo)).setText(Integer.toString(this.currentShape.getX()));
-      this.yField = new NumberField(LayoutBuilder.relativeTo("V]]<>120<>,[]30", this.xField)).setText(Integer.toString(this.currentShape.getY()));
-      this.zField = new NumberField(LayoutBuilder.relativeTo("V]]<>120<>,[]30<>", this.yField)).setText(Integer.toString(this.currentShape.getZ()));
+      this.xField = new NumberField(LayoutBuilder.relativeTo("V]]<>120<>,[]30", this.directionCombo)).withText(Integer.toString(this.currentShape.getX()));
+      this.yField = new NumberField(LayoutBuilder.relativeTo("V]]<>120<>,[]30", this.xField)).withText(Integer.toString(this.currentShape.getY()));
+      this.zField = new NumberField(LayoutBuilder.relativeTo("V]]<>120<>,[]30<>", this.yField)).withText(Integer.toString(this.currentShape.getZ()));
       new TextLabel(LayoutBuilder.relativeTo("V[[<>p,||<>p", this.directionCombo)).setTextKey("dir");
       new TextLabel(LayoutBuilder.relativeTo("V[[<>p,||p", this.xField)).setTextKey("pX");
       new TextLabel(LayoutBuilder.relativeTo("V[[<>p,||p", this.yField)).setTextKey("pY");
@@ -150,12 +150,12 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
       }
 
       // Tabs are labelled with SHAPE_CODES, so tab order equals mode number.
-      this.shapeTabs = new PlaceShapeTabs(this, AnchorSpec.relativeTo("V[[m,[[<30>p<100>", shapeTitle, 3), listeners, SHAPE_CODES);
+      this.shapeTabs = new PlaceShapeTabs(this, LayoutBuilder.relativeTo("V[[m,[[<30>p<100>", shapeTitle, 3), listeners, SHAPE_CODES);
    }
 
    @Override
-   protected void setMode(int mode) {
-      if (Services2.getSearchService().isAvailable()) {
+   protected void populate(int mode) {
+      if (Services2.getSearchService().isActive()) {
          if (mode != -1 && mode != -2) {
             this.shapeMode = mode;
          }
@@ -448,7 +448,7 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
       NumberField widthField = this.createLabeledField(LayoutBuilder.inside(this.shapePanel, "]]120<>,[[<>30"), "repWid");
       NumberField heightField = this.createLabeledField(LayoutBuilder.relativeTo("V]]120<>,[]30", widthField), "repHgt");
       NumberField depthField = this.createLabeledField(LayoutBuilder.relativeTo("V]]120<>,[]30", heightField), "repDpt");
-      NumberField replaceSearchField = new NumberField(LayoutBuilder.relativeTo("V]]120<>,[]30<>", depthField)).setText("Search");
+      NumberField replaceSearchField = new NumberField(LayoutBuilder.relativeTo("V]]120<>,[]30<>", depthField)).withText("Search");
       OptionComboBox replaceCombo = new OptionComboBox(LayoutBuilder.relativeTo("V[[<>p<135>,||30", replaceSearchField)).setItems(Services2.getRatingService().getBlockNames());
       replaceCombo.bindSearchField(replaceSearchField, true);
       NumberField replaceMetaField = this.createLabeledField(LayoutBuilder.relativeTo("V]]120<>,[]30<>", replaceSearchField), "repMeta");
@@ -473,19 +473,19 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
    }
 
    @Override
-   public void scheduleRefresh(int code) {
+   public void refresh(int code) {
       // The code is ignored. The refresh is deferred to the Swing event thread, so this may be
       // called from any thread.
-      SwingUtilities.invokeLater(this::refresh);
+      SwingUtilities.invokeLater(this::redraw);
    }
 
    @Override
    @NotNull
-   public String getLocation() {
+   public String getPath() {
       // The logged-out check wins over the placed state. For example, shape 2 after placing gives
       // PRE_WORLD + "place-shape/placed/cylinder/".
       String location;
-      if (Services2.getSearchService().isAvailable()) {
+      if (Services2.getSearchService().isActive()) {
          if (Services2.getHistoryService().isLoggedOut()) {
             location = PagePrefix.ATTR_LOGGED_OUT.toString();
          } else if (this.placed) {
@@ -507,7 +507,7 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
    }
 
    @Override
-   public int getPriority() {
+   public int getViewIndex() {
       return 9;
    }
 }

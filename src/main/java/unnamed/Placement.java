@@ -8,7 +8,7 @@ import java.util.Date;
  */
 public interface Placement
 {
-	void placeAsync( @NotNull String relToWorkDir, @NotNull Rotation2 rotation, @NotNull BlockPos2 startSet3Pos, int rotW, int rotL, int rotH, boolean userHasWorldEdit );
+	void placeAsync( @NotNull String relToWorkDir, @NotNull QuadrantDirection rotation, @NotNull BlockPos2 startSet3Pos, int rotW, int rotL, int rotH, boolean userHasWorldEdit );
 
 	void startAsync();
 

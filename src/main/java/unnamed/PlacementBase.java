@@ -152,7 +152,7 @@ public class PlacementBase implements Placement, Keyed
 	}
 
 	@Override
-	public void placeAsync( @NotNull String relToWorkDir, @NotNull Rotation2 rotation, @NotNull BlockPos2 startSet3Pos, int rotW, int rotL, int rotH, boolean userHasWorldEdit )
+	public void placeAsync( @NotNull String relToWorkDir, @NotNull QuadrantDirection rotation, @NotNull BlockPos2 startSet3Pos, int rotW, int rotL, int rotH, boolean userHasWorldEdit )
 	{
 		(new Thread( () -> {
 

@@ -5,13 +5,13 @@ public class ProgressWindow extends ProgressFrame {
 	private ProgressBar bar;
 
 	public ProgressWindow() {
-		super(MainWindow.getFrame(), WindowSize.FOUR);
+		super(MainWindow.getFrame(), DialogSize.FOUR);
 		setTitleKey("pro");
 		open();
 	}
 
 	@Override
-	public void build(@NotNull ProgressFrame frame) {
+	public void buildContent(@NotNull ProgressFrame frame) {
 		final TextLabel label = new TextLabel(LayoutBuilder.layout(frame, "[[p,[[p")).withText("Placed Blocks");
 		bar = new ProgressBar(LayoutBuilder.layout("V[[m,[]<8>25", label));
 		bar.setStringPainted(false);

@@ -134,14 +134,14 @@ public class ProjectEntry2 extends BaseEntry {
 						  LocalViewManager.reportView.setTarget(project);
 						  LocalViewManager.showView(LocalViewManager.reportView);
 					 });
-					 Widgets.attachLabel(action, "repos", Placement2.LEFT);
+					 Widgets.alignedLabel(action, "repos", Placement2.LEFT);
 				} else if (type == ToolType.TYPE_REMOVE) {
 					 action = new ActionButton(LayoutBuilder.within(contentPanel, "]]p,||p"), removeIcon, removeHoverIcon, removePressedIcon);
 					 action.onClick(event -> {
 						  LocalViewManager.commentView.setTarget(project);
 						  LocalViewManager.showView(LocalViewManager.commentView);
 					 });
-					 Widgets.attachLabel(action, "remove", Placement2.LEFT);
+					 Widgets.alignedLabel(action, "remove", Placement2.LEFT);
 				}
 		  }
 
@@ -170,7 +170,7 @@ public class ProjectEntry2 extends BaseEntry {
 		  pane.setBounds(0, 10, 256, 10);
 		  int height = pane.getPreferredSize().height;
 		  pane.setBounds(0, 150 - height, 256, height);
-		  wrapper.add(pane, 1);
+		  wrapper.add(pane, Integer.valueOf(1));
 		  components.add(pane);
 		  StyledDocument styledDocument = pane.getStyledDocument();
 		  SimpleAttributeSet set = new SimpleAttributeSet();
@@ -201,17 +201,17 @@ public class ProjectEntry2 extends BaseEntry {
 
 		  // Despite its name this holds the creator id. It is captured for the member view below.
 		  int version = project.getCreatorId();
-		  String creator = ProjectHelper.getCreatorName(version);
+		  String creator = ProjectHelper.getUrlValue(version);
 		  String prefix = Lang.get("me.openCre1") + ' ' + creator;
 		  String label = prefix + Lang.get("me.openCre2");
 		  menu.add(new MenuItem((e) -> {
 				TextMeasurer.openUrl("https://www.planetminecraft.com/member/" + project.getProjectName());
 				// The creator name is looked up again on click instead of reusing the one in the
 				// label.
-				String creator2 = ProjectHelper.getCreatorName(project.getCreatorId());
+				String creator2 = ProjectHelper.getUrlValue(project.getCreatorId());
 				OpenedLinkTrack.track("pmc/creator/" + project.getProjectName(), creator2, ExtensionId.EXT_MENU_PLACED);
 		  }).withText(label));
-		  menu.add(new MenuItem((e) -> LocalViewManager.showMember(ProjectHelper.getMember(version))).withText(Lang.get("me.goCre") + ' ' + creator));
+		  menu.add(new MenuItem((e) -> LocalViewManager.showMember(ProjectHelper.getLocalEntry(version))).withText(Lang.get("me.goCre") + ' ' + creator));
 		  if (canEdit) {
 				menu.addDivider();
 		  }

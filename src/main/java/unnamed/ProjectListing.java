@@ -259,7 +259,7 @@ public class ProjectListing implements ProjectItem {
         // Counts distinct getSlot5 values across the projects. For example, three projects sharing
         // two values give 2.
         if (this.cachedProjectCount == -1) {
-            final HashSet<String> slot5s = new HashSet<>();
+            final HashSet<Integer> slot5s = new HashSet<>();
             for (CountProvider p : this.projects) {
                 slot5s.add(ProjectHelper.getSlot5(p.getCount()));
             }

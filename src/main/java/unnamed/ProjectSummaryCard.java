@@ -57,7 +57,7 @@ public class ProjectSummaryCard extends BaseEntry {
             if (this.state == 2) {
                 int piecesTotal = 0;
                 for (int pid : this.project.getSlots()) {
-                    final String[] pieceStrings = ProjectHelper.getStringArrayF(pid);
+                    final String[] pieceStrings = ProjectHelper.getValueParts(pid);
                     for (String pieceString : pieceStrings) {
                         // Each piece string must have a field after the first separator, at least
                         // 3 chars long. chars multiply by their numeric values; for example,

@@ -79,24 +79,24 @@ public class ScanStructureView extends BaseView {
      * Static so EditCreatorDialog can open it without a view reference.
      */
     static void showAddCreatorDialog() {
-        new AddCreatorDialog(MainWindow.getFrame(), DialogType.THREE).display().setTitleKey("addCre");
+        new AddCreatorDialog(MainWindow.getFrame(), DialogSize.THREE).display().setTitleKey("addCre");
     }
 
     @Override
-    public void onModeChange(int mode) {
+    public void populate(int mode) {
         // Nothing is built while search is unavailable. getPagePath then points at the
         // ATTR_ILLEGAL help page.
-        if(!Services2.getSearchService().isAvailable()) {
+        if(!Services2.getSearchService().isActive()) {
             return;
         }
-        Widgets.addTutorialButton(this, "scnStr", TutorialPage.VIEW_SCAN_STR);
+        Widgets.addTutorialButton(this, "scnStr", ViewId.VIEW_SCAN_STR);
         scanState = mode;
         // The scanned and logged-out states show only a label in a 400 by 130 view. Only the
         // default state builds the full form.
         if (mode == MODE_SCANNED) {
             Services2.getImageService().reset();
-            TextLabel scannedLabel = new TextLabel(Layout.inside(this, "||p,||p")).setTextKey("scanned");
-            new ActionButton(Layout.relativeTo("[[<>p,[]s", scannedLabel)).onClick(e -> LocalViewManager.showViewAt(this, MODE_DEFAULT)).setTextKey("scanNew");
+            TextLabel scannedLabel = new TextLabel(LayoutBuilder.inside(this, "||p,||p")).setTextKey("scanned");
+            new ActionButton(LayoutBuilder.relativeTo("[[<>p,[]s", scannedLabel)).onClick(e -> LocalViewManager.showViewAt(this, MODE_DEFAULT)).setTextKey("scanNew");
             // onLayout runs refreshTask without a null check, so each branch that builds content
             // sets it.
             refreshTask = () -> resizeView(400, 130);
@@ -104,7 +104,7 @@ public class ScanStructureView extends BaseView {
         }
         if (Services2.getHistoryService().isLoggedOut()) {
             Services2.getImageService().reset();
-            new TextLabel(Layout.inside(this, "||p,||p")).setTextKey("loadScan");
+            new TextLabel(LayoutBuilder.inside(this, "||p,||p")).setTextKey("loadScan");
             refreshTask = () -> resizeView(400, 130);
             return;
         }
@@ -116,14 +116,14 @@ public class ScanStructureView extends BaseView {
         inputs = new ChangeSet();
         // Each section is placed relative to the panel above it (area, then info, then offsets),
         // so they must be built in this order.
-        GridPanel areaGrid = new GridPanel(GridSpec.inside(this, "[[<>m<>,[[<76>45", 2), 61, Theme.panelBackground());
-        new SectionTitle(Layout.inside(areaGrid, "[[m,]]<>p<>")).setTextKey("area");
+        GridPanel areaGrid = new GridPanel(LayoutBuilder.inside(this, "[[<>m<>,[[<76>45", 2), 61, Theme.panelBackground());
+        new TitleLabel(LayoutBuilder.inside(areaGrid, "[[m,]]<>p<>")).setTextKey("area");
         ContentPanel area = buildAreaSection();
-        GridPanel infoGrid = new GridPanel(GridSpec.relativeTo("V[[<>m<>,[]<25>45", area, 3), 61, Theme.panelBackground());
-        new SectionTitle(Layout.inside(infoGrid, "[[m,]]<>p<>")).setTextKey("info");
+        GridPanel infoGrid = new GridPanel(LayoutBuilder.relativeTo("V[[<>m<>,[]<25>45", area, 3), 61, Theme.panelBackground());
+        new TitleLabel(LayoutBuilder.inside(infoGrid, "[[m,]]<>p<>")).setTextKey("info");
         ContentPanel info = buildInfoSection(area);
-        GridPanel offsetGrid = new GridPanel(GridSpec.relativeTo("V[[<>m<>,[]<25>45", info, 4), 61, Theme.panelBackground());
-        new SectionTitle(Layout.inside(offsetGrid, "[[m,]]<>p<>")).setTextKey("strSet");
+        GridPanel offsetGrid = new GridPanel(LayoutBuilder.relativeTo("V[[<>m<>,[]<25>45", info, 4), 61, Theme.panelBackground());
+        new TitleLabel(LayoutBuilder.inside(offsetGrid, "[[m,]]<>p<>")).setTextKey("strSet");
         ContentPanel offsets = buildOffsetSection(info);
         // Fit the view to the last panel, at a width of 650.
         refreshTask = () -> resizeToFit(offsets, 650);
@@ -131,10 +131,10 @@ public class ScanStructureView extends BaseView {
         // dialogs.
         Services2.getImageService().addListener(() -> creatorBox.setItems(Services2.getImageService().getCreatorChoices()));
         ShapeSource shapeSource = Services2.getFolderService();
-        new ActionButton(Layout.inside(this, "[[<30>p,]]s<30>")).onClick(e -> shapeSource.cancel()).setTextKey("cancel");
+        new ActionButton(LayoutBuilder.inside(this, "[[<30>p,]]s<30>")).onClick(e -> shapeSource.clear()).setTextKey("cancel");
         // Saves only after validation and corner confirmation. Confirmation may open a dialog
         // instead of saving.
-        new ActionButton(Layout.inside(this, "]]p<30>,]]s<30>")).onClick(e -> {
+        new ActionButton(LayoutBuilder.inside(this, "]]p<30>,]]s<30>")).onClick(e -> {
             if (!confirmPositions(inputs)) {
                 return;
             }
@@ -144,7 +144,7 @@ public class ScanStructureView extends BaseView {
 
     private void saveScan(@NotNull ShapeSource shapeSource) {
         // The file service turns the name typed in the form into a path.
-        File newFile = Services2.getFileService().fileFor(nameField.getText());
+        File newFile = Services2.getFileService().resolveFile(nameField.getText());
         try {
             String creator = (String) creatorBox.getSelectedItem();
             // With nothing selected, the literal "unknown creator" is stored.
@@ -155,7 +155,7 @@ public class ScanStructureView extends BaseView {
                     textOrEmpty(tagsField), textOrEmpty(linkField), genreBox.getSelectedIndex() - 1);
             StructureOffsetImpl offset = new StructureOffsetImpl(offsetX.intValue(), offsetY.intValue(), offsetZ.intValue());
             // The size comes from the folder service's current box, not from the form fields.
-            Services2.getReportService().save(info, Services2.getFolderService().getSize(), offset, newFile);
+            Services2.getReportService().save(info, Services2.getFolderService().getBounds(), offset, newFile);
             Services2.getFileService().select(newFile);
             Services2.getFileService().refresh();
         } catch (Exception ex) {
@@ -165,29 +165,29 @@ public class ScanStructureView extends BaseView {
 
     @NotNull
     private ContentPanel buildAreaSection() {
-        ContentPanel glassPanel = new ContentPanel(Layout.inside(this, "[[<30>M500<30>,[[<136>246"), Theme.panelBackground());
-        TextLabel redLabel = new TextLabel(Layout.inside(glassPanel, "[[<>p,[[<>p")).setTextKey("red");
+        ContentPanel glassPanel = new ContentPanel(LayoutBuilder.inside(this, "[[<30>M500<30>,[[<136>246"), Theme.panelBackground());
+        TextLabel redLabel = new TextLabel(LayoutBuilder.inside(glassPanel, "[[<>p,[[<>p")).setTextKey("red");
         // Coordinates run right to left: z is anchored at the right edge, with y and then x placed
         // to its left.
-        redZ = new NumberField(Layout.relativeTo("V]]75<>,[]<10>s", redLabel)).setDefaultText("z").setValidator(Widgets.COORD_RANGE);
-        redY = new NumberField(Layout.relativeTo("][75,[]<10>s", redZ, redLabel)).setDefaultText("y").setValidator(Widgets.OPACITY_RANGE);
-        redX = new NumberField(Layout.relativeTo("][75,[]<10>s", redY, redLabel)).setDefaultText("x").setValidator(Widgets.COORD_RANGE);
-        new TextLabel(Layout.relativeTo("V[[<>p,||p", redX)).setTextKey("pos");
-        var greenLabel = new TextLabel(Layout.relativeTo("V[[<>p,[]<30>p", redZ)).setTextKey("green");
-        greenZ = new NumberField(Layout.relativeTo("V]]75<>,[]<10>s<>", greenLabel)).setDefaultText("z").setValidator(Widgets.COORD_RANGE);
-        greenY = new NumberField(Layout.relativeTo("][75,[]<10>s<>", greenZ, greenLabel)).setDefaultText("y").setValidator(Widgets.OPACITY_RANGE);
-        greenX = new NumberField(Layout.relativeTo("][75,[]<10>s<>", greenY, greenLabel)).setDefaultText("x").setValidator(Widgets.COORD_RANGE);
-        new TextLabel(Layout.relativeTo("V[[<>p,||p<>", greenX)).setTextKey("pos");
-        applyButton = new ActionButton(Layout.relativeTo("V]]p<>,[]s<>", greenZ)).onClick(e -> {
+        redZ = new NumberField(LayoutBuilder.relativeTo("V]]75<>,[]<10>s", redLabel)).setDefaultText("z").setValidator(Widgets.COORD_RANGE);
+        redY = new NumberField(LayoutBuilder.relativeTo("][75,[]<10>s", redZ, redLabel)).setDefaultText("y").setValidator(Widgets.OPACITY_RANGE);
+        redX = new NumberField(LayoutBuilder.relativeTo("][75,[]<10>s", redY, redLabel)).setDefaultText("x").setValidator(Widgets.COORD_RANGE);
+        new TextLabel(LayoutBuilder.relativeTo("V[[<>p,||p", redX)).setTextKey("pos");
+        var greenLabel = new TextLabel(LayoutBuilder.relativeTo("V[[<>p,[]<30>p", redZ)).setTextKey("green");
+        greenZ = new NumberField(LayoutBuilder.relativeTo("V]]75<>,[]<10>s<>", greenLabel)).setDefaultText("z").setValidator(Widgets.COORD_RANGE);
+        greenY = new NumberField(LayoutBuilder.relativeTo("][75,[]<10>s<>", greenZ, greenLabel)).setDefaultText("y").setValidator(Widgets.OPACITY_RANGE);
+        greenX = new NumberField(LayoutBuilder.relativeTo("][75,[]<10>s<>", greenY, greenLabel)).setDefaultText("x").setValidator(Widgets.COORD_RANGE);
+        new TextLabel(LayoutBuilder.relativeTo("V[[<>p,||p<>", greenX)).setTextKey("pos");
+        applyButton = new ActionButton(LayoutBuilder.relativeTo("V]]p<>,[]s<>", greenZ)).onClick(e -> {
             // Green is passed first and red second. InvalidAreaDialog's corners button uses the
             // same order.
-            Services2.getFolderService().setCorners(getSecondPosition(), getFirstPosition());
+            Services2.getFolderService().replaceShape(getSecondPosition(), getFirstPosition());
             String infoPrefix = PagePrefix.PRE_WORLD + "scan-structure/" + PagePrefix.DIALOG
                     + "info-update-area/";
-            AreaUpdater.showNote(Layout.frameOf(this), Lang.translate("note.bbUpdt"), infoPrefix);
+            AreaUpdater.showNote(LayoutBuilder.frameOf(this), Lang.translate("note.bbUpdt"), infoPrefix);
             refreshSizeLabel();
         }).setTextKey("apply");
-        new TextLabel(Layout.relativeTo("V[[<>p,||p<>", applyButton)).setTextKey("updtBB");
+        new TextLabel(LayoutBuilder.relativeTo("V[[<>p,||p<>", applyButton)).setTextKey("updtBB");
         // this listener must be instantiated after the apply button
         var watcher = new AreaFieldsWatcher(this);
         // Runs once with no event, so the apply button starts enabled or disabled to match the
@@ -195,24 +195,24 @@ public class ScanStructureView extends BaseView {
         watcher.onEdit(null);
         // Also registered as a form check, so the scan button rejects a flat or out-of-range area.
         inputs.addCheck(watcher);
-        TextLabel dimsLabel = new TextLabel(Layout.relativeTo("V[[<>p,[]p<>", applyButton)).setTextKey("dimScan");
+        TextLabel dimsLabel = new TextLabel(LayoutBuilder.relativeTo("V[[<>p,[]p<>", applyButton)).setTextKey("dimScan");
         // Must exist before setFirstFields and setSecondFields below, because they refresh it.
-        sizeLabel = new TextLabel(Layout.relativeTo("V]]p<>,]]p<>", dimsLabel));
+        sizeLabel = new TextLabel(LayoutBuilder.relativeTo("V]]p<>,]]p<>", dimsLabel));
         // A null corner from the folder service leaves the field placeholders shown.
-        setFirstFields(Services2.getFolderService().getFirstCorner());
-        setSecondFields(Services2.getFolderService().getSecondCorner());
+        setFirstFields(Services2.getFolderService().getFirstShape());
+        setSecondFields(Services2.getFolderService().getSelected());
         return glassPanel;
     }
 
     @NotNull
-    private ContentPanel buildInfoSection(@NotNull LayoutPanel above) {
-        ContentPanel infoPanel = new ContentPanel(Layout.relativeTo("V[[<30>M500<30>,[]<85>334", above), Theme.panelBackground());
-        TextLabel fileLabel = new TextLabel(Layout.inside(infoPanel, "[[<>p,[[<>p")).setTextKey("minRequ");
-        nameField = new NumberField(Layout.relativeTo("V]]175<>,[]s", fileLabel)).setTooltipKey("fnme");
+    private ContentPanel buildInfoSection(@NotNull Component above) {
+        ContentPanel infoPanel = new ContentPanel(LayoutBuilder.relativeTo("V[[<30>M500<30>,[]<85>334", above), Theme.panelBackground());
+        TextLabel fileLabel = new TextLabel(LayoutBuilder.inside(infoPanel, "[[<>p,[[<>p")).setTextKey("minRequ");
+        nameField = new NumberField(LayoutBuilder.relativeTo("V]]175<>,[]s", fileLabel)).setTooltipKey("fnme");
         inputs.addFieldRule(IntRange.FILE_NAME, new NumberField[]{nameField});
-        sourceField = new NumberField(Layout.relativeTo("V]]175<>,[]s", nameField)).setTooltipKey("snme");
+        sourceField = new NumberField(LayoutBuilder.relativeTo("V]]175<>,[]s", nameField)).setTooltipKey("snme");
         inputs.addFieldRule(IntRange.NAME, new NumberField[]{sourceField});
-        creatorBox = new OptionComboBox(Layout.relativeTo("V]]175<>,[]s", sourceField)).setItems(Services2.getImageService().getCreatorChoices());
+        creatorBox = new OptionComboBox(LayoutBuilder.relativeTo("V]]175<>,[]s", sourceField)).setItems(Services2.getImageService().getCreatorChoices());
         creatorBox.addItemListener(e -> {
             // index 0 is the empty choice; the creators follow from index 1
             if (creatorBox.getSelectedIndex() == 0) {
@@ -222,33 +222,33 @@ public class ScanStructureView extends BaseView {
             }
         });
         inputs.addComboRule(MODE_DEFAULT, creatorBox, Lang.translate("checkCre"));
-        new ActionButton(Layout.relativeTo("][p,||30", creatorBox)).onClick(e -> showEditCreator()).setTextKey("edit");
-        genreBox = new OptionComboBox(Layout.relativeTo("V]]175<>,[]s", creatorBox)).setItems(genreKeys);
+        new ActionButton(LayoutBuilder.relativeTo("][p,||30", creatorBox)).onClick(e -> showEditCreator()).setTextKey("edit");
+        genreBox = new OptionComboBox(LayoutBuilder.relativeTo("V]]175<>,[]s", creatorBox)).setItems(genreKeys);
         inputs.addComboRule(MODE_DEFAULT, genreBox, Lang.translate("checkGen"));
-        tagsField = new NumberField(Layout.relativeTo("V]]175<>,[]s", genreBox)).setTooltipKey("tags").setValidator(new TagsFormat(this));
-        descField = new NumberField(Layout.relativeTo("V]]175<>,[]s<>", tagsField)).setDefaultText("desc").setValidator(IntRange.NAME);
-        linkField = new NumberField(Layout.relativeTo("V]]175<>,[]s<>", descField)).setDefaultText("link").setValidator(IntRange.NAME);
-        new TextLabel(Layout.relativeTo("V[[<>p,||<>p", nameField)).setTextKey("fnme");
-        new TextLabel(Layout.relativeTo("V[[<>p,||p", sourceField)).setTextKey("_nme");
-        new TextLabel(Layout.relativeTo("V[[<>p,||p", creatorBox)).setTextKey("_cre");
-        new TextLabel(Layout.relativeTo("V[[<>p,||p", genreBox)).setTextKey("gen");
-        new TextLabel(Layout.relativeTo("V[[<>p,||p", tagsField)).setTextKey("tags");
-        new TextLabel(Layout.relativeTo("V[[<>p,||p", descField)).setTextKey("_desc");
-        new TextLabel(Layout.relativeTo("V[[<>p,||p<>", linkField)).setTextKey("_link");
+        tagsField = new NumberField(LayoutBuilder.relativeTo("V]]175<>,[]s", genreBox)).setTooltipKey("tags").setValidator(new TagsFormat(this));
+        descField = new NumberField(LayoutBuilder.relativeTo("V]]175<>,[]s<>", tagsField)).setDefaultText("desc").setValidator(IntRange.NAME);
+        linkField = new NumberField(LayoutBuilder.relativeTo("V]]175<>,[]s<>", descField)).setDefaultText("link").setValidator(IntRange.NAME);
+        new TextLabel(LayoutBuilder.relativeTo("V[[<>p,||<>p", nameField)).setTextKey("fnme");
+        new TextLabel(LayoutBuilder.relativeTo("V[[<>p,||p", sourceField)).setTextKey("_nme");
+        new TextLabel(LayoutBuilder.relativeTo("V[[<>p,||p", creatorBox)).setTextKey("_cre");
+        new TextLabel(LayoutBuilder.relativeTo("V[[<>p,||p", genreBox)).setTextKey("gen");
+        new TextLabel(LayoutBuilder.relativeTo("V[[<>p,||p", tagsField)).setTextKey("tags");
+        new TextLabel(LayoutBuilder.relativeTo("V[[<>p,||p", descField)).setTextKey("_desc");
+        new TextLabel(LayoutBuilder.relativeTo("V[[<>p,||p<>", linkField)).setTextKey("_link");
         return infoPanel;
     }
 
     @NotNull
-    private ContentPanel buildOffsetSection(@NotNull LayoutPanel above) {
-        ContentPanel offsetPanel = new ContentPanel(Layout.relativeTo("V[[<30>M500<30>,[]<85>120<85>", above), Theme.panelBackground());
+    private ContentPanel buildOffsetSection(@NotNull Component above) {
+        ContentPanel offsetPanel = new ContentPanel(LayoutBuilder.relativeTo("V[[<30>M500<30>,[]<85>120<85>", above), Theme.panelBackground());
         // Each offset axis is limited to -1000..1000. An untouched field shows 0.
         NameUtil offsetRange = IntRange.between(-1000, 1000);
-        offsetX = new NumberField(Layout.inside(offsetPanel, "]]75<>,[[<>s")).setDefaultText("0").setValidator(offsetRange);
-        offsetY = new NumberField(Layout.relativeTo("V]]75<>,[]s", offsetX)).setDefaultText("0").setValidator(offsetRange);
-        offsetZ = new NumberField(Layout.relativeTo("V]]75<>,[]s<>", offsetY)).setDefaultText("0").setValidator(offsetRange);
-        new TextLabel(Layout.relativeTo("V[[<>p,||<>p", offsetX)).setTextKey("ofX");
-        new TextLabel(Layout.relativeTo("V[[<>p,||p", offsetY)).setTextKey("ofY");
-        new TextLabel(Layout.relativeTo("V[[<>p,||p<>", offsetZ)).setTextKey("ofZ");
+        offsetX = new NumberField(LayoutBuilder.inside(offsetPanel, "]]75<>,[[<>s")).setDefaultText("0").setValidator(offsetRange);
+        offsetY = new NumberField(LayoutBuilder.relativeTo("V]]75<>,[]s", offsetX)).setDefaultText("0").setValidator(offsetRange);
+        offsetZ = new NumberField(LayoutBuilder.relativeTo("V]]75<>,[]s<>", offsetY)).setDefaultText("0").setValidator(offsetRange);
+        new TextLabel(LayoutBuilder.relativeTo("V[[<>p,||<>p", offsetX)).setTextKey("ofX");
+        new TextLabel(LayoutBuilder.relativeTo("V[[<>p,||p", offsetY)).setTextKey("ofY");
+        new TextLabel(LayoutBuilder.relativeTo("V[[<>p,||p<>", offsetZ)).setTextKey("ofZ");
         return offsetPanel;
     }
 
@@ -258,8 +258,8 @@ public class ScanStructureView extends BaseView {
         }
         // A corner the folder service lacks falls back to the form value, so that corner always
         // counts as matching.
-        BlockPos2 catalogRed = Services2.getFolderService().getFirstCorner();
-        BlockPos2 catalogGreen = Services2.getFolderService().getSecondCorner();
+        BlockPos2 catalogRed = Services2.getFolderService().getFirstShape();
+        BlockPos2 catalogGreen = Services2.getFolderService().getSelected();
         if (catalogRed == null) {
             catalogRed = new BlockPos3(redX.intValue(), redY.intValue(), redZ.intValue());
         }
@@ -273,7 +273,7 @@ public class ScanStructureView extends BaseView {
         dirty = redPos && greenPos;
         // On a mismatch the user can take either the stored box or the form's corners.
         if (!dirty) {
-            new InvalidAreaDialog(this, Layout.frameOf(this), DialogType.THREE, redPos,
+            new InvalidAreaDialog(this, LayoutBuilder.frameOf(this), DialogSize.THREE, redPos,
                     greenPos, catalogRed, catalogGreen).setTitleKey("difPos").display();
         }
         // Runs after the corner check whenever validation passed, and may open its own dialog.
@@ -285,11 +285,11 @@ public class ScanStructureView extends BaseView {
      * @return (value to set form's dirty flag to)
      */
     final boolean confirmOverwrite() {
-        File newFile = Services2.getFileService().fileFor(nameField.getText());
+        File newFile = Services2.getFileService().resolveFile(nameField.getText());
         // Sets dirty to true only when no file of that name exists. Otherwise it leaves dirty as
         // is, and InvalidFilenameDialog's buttons set it.
         if (newFile.exists()) {
-            new InvalidFilenameDialog(this, Layout.frameOf(this), DialogType.FOUR, newFile)
+            new InvalidFilenameDialog(this, LayoutBuilder.frameOf(this), DialogSize.FOUR, newFile)
                     .setTitleKey("alrdyExists").setVisible(true);
         } else {
             dirty = true;
@@ -298,7 +298,7 @@ public class ScanStructureView extends BaseView {
     }
 
     private void showEditCreator() {
-        new EditCreatorDialog(this, MainWindow.getFrame(), DialogType.FOUR).display().setTitleKey("edtCre");
+        new EditCreatorDialog(this, MainWindow.getFrame(), DialogSize.FOUR).display().setTitleKey("edtCre");
     }
 
     public void setFirstPosition(@Nullable BlockPos2 pos) {
@@ -349,7 +349,7 @@ public class ScanStructureView extends BaseView {
 
     private void refreshSizeLabel() {
         // Shows the folder service's box, not values that are still only in the fields.
-        Dimensions dims = Services2.getFolderService().getSize();
+        Dimensions dims = Services2.getFolderService().getBounds();
         sizeLabel.setFormatted("whl", NumberFormatter.format(dims.getWidth()),
                 NumberFormatter.format(dims.getHeight()), NumberFormatter.format(dims.getLength()));
     }
@@ -365,18 +365,18 @@ public class ScanStructureView extends BaseView {
     }
 
     @Override
-    public void onLayout(int firstRun) {
+    public void refresh(int firstRun) {
         // Deferred to the event queue so the resize follows the current layout pass.
-        SwingUtilities.invokeLater(() -> {refreshTask.run(); refreshLayout();});
+        SwingUtilities.invokeLater(() -> {refreshTask.run(); redraw();});
     }
 
     @Override
     @NotNull
-    public String getPagePath() {
+    public String getPath() {
         final String illegalModePrefix;
         // Checked in the same order as onModeChange: search availability, then scanned state, then
         // login.
-        if (!Services2.getSearchService().isAvailable()) {
+        if (!Services2.getSearchService().isActive()) {
             illegalModePrefix = PagePrefix.ATTR_ILLEGAL.toString();
         } else if (scanState == MODE_SCANNED) {
             illegalModePrefix = "scanned/";
@@ -390,12 +390,12 @@ public class ScanStructureView extends BaseView {
 
     @Override
     @NotNull
-    public ViewName getViewName() {
+    public ViewName getViewType() {
         return ViewName.VIEW_SCAN_STR;
     }
 
     @Override
-    public int getOrder() {
+    public int getViewIndex() {
         return 5;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 class SearchSourceCombo extends OptionComboBox {
 
-  SearchSourceCombo(SettingsPage page, LayoutSpec layout1, GridSettings settings) {
+  SearchSourceCombo(SettingsPage page, LayoutBuilder layout1, GridSettings settings) {
     super(layout1);
     this.page = page;
     this.settings = settings;

@@ -7,14 +7,42 @@ import java.rmi.registry.Registry;
  */
 public final class Services2 {
     private static Registry registry;
-    private static ModIdentity notifier;
-    private static FavoriteRegistry userService;
-    private static RevisionStore fileService;
-    private static ShapeSource folderService;
+    /**
+     * The program's own version; never null.
+     */
+    @NotNull
+    private static ModIdentity notifier = new ModIdentityImpl(EnvironmentLookups.GAME_VERSION.getValue(),
+            EnvironmentLookups.MOD_VERSION.getValue());
+    /**
+     * Fields with a default are usable before any setter has run; the start initializes them.
+     */
+    @NotNull
+    private static FavoriteRegistry userService = new FavoriteManager();
+    @NotNull
+    private static RevisionStore fileService = new LocalStructureStore();
+    @NotNull
+    private static ShapeSource folderService = new AreaCorners();
     private static ToggleState searchService;
     private static ViewManagerCallback viewController;
     private static SessionHandler sessionService;
     private static AccountService accountService;
+    private static RemoteStructurePlacer placerService;
+    @NotNull
+    private static PlacementRegistry placementService = new PlacementManager();
+    @NotNull
+    private static FeedProvider feedService = new ProjectListLoader();
+    @NotNull
+    private static PageService pageService = new PageService();
+    @NotNull
+    private static HistoryService historyService = new HistoryService();
+    @NotNull
+    private static RatingService ratingService = new RatingService();
+    @NotNull
+    private static StatsService statsService = new StatsService();
+    @NotNull
+    private static ImageService imageService = new ImageService();
+    @NotNull
+    private static ReportService reportService = new ReportService();
 
     private Services2() {
         // empty
@@ -98,5 +126,53 @@ public final class Services2 {
 
     public static void setAccountService(AccountService accountService) {
         Services2.accountService = accountService;
+    }
+
+    public static RemoteStructurePlacer getPlacerService() {
+        return placerService;
+    }
+
+    public static void setPlacerService(RemoteStructurePlacer placerService) {
+        Services2.placerService = placerService;
+    }
+
+    public static PlacementRegistry getPlacementService() {
+        return placementService;
+    }
+
+    public static void setPlacementService(PlacementRegistry placementService) {
+        Services2.placementService = placementService;
+    }
+
+    public static FeedProvider getFeedService() {
+        return feedService;
+    }
+
+    public static void setFeedService(FeedProvider feedService) {
+        Services2.feedService = feedService;
+    }
+
+    public static PageService getPageService() {
+        return pageService;
+    }
+
+    public static HistoryService getHistoryService() {
+        return historyService;
+    }
+
+    public static RatingService getRatingService() {
+        return ratingService;
+    }
+
+    public static StatsService getStatsService() {
+        return statsService;
+    }
+
+    public static ImageService getImageService() {
+        return imageService;
+    }
+
+    public static ReportService getReportService() {
+        return reportService;
     }
 }

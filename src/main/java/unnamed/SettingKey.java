@@ -9,7 +9,8 @@ public enum SettingKey implements SettingsKey {
     SETTINGS_LAST_ISM_VERSION("lastISMVersion"),
     SETTINGS_LAST_MC_VERSION("lastMCVersion"),
     SETTINGS_PRESET("preset"),
-    SETTINGS_CONSENT_GIVEN("consent");
+    SETTINGS_CONSENT_GIVEN("consent"),
+    SETTINGS_CLIENT_ID("clientId");
 
     @NotNull
     private final String key;

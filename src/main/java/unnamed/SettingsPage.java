@@ -33,16 +33,16 @@ public class SettingsPage extends BaseView {
       "privacy/"};
 
   @Override
-  protected void buildComponents() {
+  protected void initialize() {
     // Listener i shows view i, which matches the tab order in methodNames.
     ActionListener[] actionListeners = new ActionListener[] {e -> LocalViewManager.showViewAt(this, 0), e -> LocalViewManager
         .showViewAt(this, 1), e -> LocalViewManager.showViewAt(this, 2)};
-    tabs = new SettingsTabs(this, AnchorSpec.of(this, "[[<15>m,[[<>61<>", 6), actionListeners, methodNames);
+    tabs = new SettingsTabs(this, LayoutBuilder.of(this, "[[<15>m,[[<>61<>", 6), actionListeners, methodNames);
 
   }
 
   @Override
-  protected void setMode(int mode) {
+  protected void populate(int mode) {
     // A value of -1 re-shows the current mode. Any value other than 0, 1 or 2 ends in the
     // exception below.
     if (mode != -1) {
@@ -178,19 +178,19 @@ public class SettingsPage extends BaseView {
     // only after it has been set.
     TextLabel[] tabPanels = new TextLabel[5];
     // Each row is anchored below the previous table, starting from the preset combo.
-    SettingControl prevPanel = preSetCombo;
+    Component prevPanel = preSetCombo;
     for (int i = 1; i < 5; i++) {
-      GridPanel mainLabel = new GridPanel(AnchorSpec.of("V[[<>m<>,[]<25>45", prevPanel, i), 61, Theme.getColor());
+      GridPanel mainLabel = new GridPanel(LayoutBuilder.of("V[[<>m<>,[]<25>45", prevPanel, i), 61, Theme.getColor());
       new TitleLabel(LayoutBuilder.build(mainLabel, "[[m,]]<>p<>")).withName("ps" + i);
       // index keeps the one-based position for the panels, while tables and the AppInfo arrays use
       // i - 1.
       int index = i;
-      TogglePanel headerPanel = new TogglePanel(this, AnchorSpec.of("V[[<>m<>,[]<70>30", prevPanel, index), Theme.getColor(), tabPanels,
+      TogglePanel headerPanel = new TogglePanel(this, LayoutBuilder.of("V[[<>m<>,[]<70>30", prevPanel, index), Theme.getColor(), tabPanels,
           index);
       TextLabel contentLabel = new TextLabel(LayoutBuilder.build(headerPanel, "[[<30>m<30>,[[p<>"));
       tabPanels[i] = contentLabel.withName("ps" + i);
-      GridPanel layoutPanel = new GridPanel(AnchorSpec.of("V[[<>m<>,[]<>45", headerPanel, i), 106, Theme.getColor());
-      TableStyle tabStyle = new TableStyle(AnchorSpec.create(layoutPanel, "[[<30>m<30>,]]<>30<>"));
+      GridPanel layoutPanel = new GridPanel(LayoutBuilder.of("V[[<>m<>,[]<>45", headerPanel, i), 106, Theme.getColor());
+      TableStyle tabStyle = new TableStyle(LayoutBuilder.create(layoutPanel, "[[<30>m<30>,]]<>30<>"));
       // Four columns, where the last is TableTab's Boolean column with zero weight.
       tables[i - 1] = (new TableTab(this, LayoutBuilder.build("V[[<30>m<30>,[]<45>p<30>", headerPanel), tabStyle, i - 1)).withColumns("tab" + i,
           "head", AppInfo.SLOT_COUNTS[i - 1], 4).withWeights(0.2F, 0.4F, 0.4F, 0.0F);
@@ -203,9 +203,9 @@ public class SettingsPage extends BaseView {
   }
 
   @Override
-  public void onRefresh(final int refreshType) {
+  public void refresh(final int refreshType) {
     // refreshType is ignored, and the rebuild is deferred to the Swing event thread.
-    SwingUtilities.invokeLater(this::refreshPanels);
+    SwingUtilities.invokeLater(this::redraw);
   }
 
   @Override
@@ -215,12 +215,12 @@ public class SettingsPage extends BaseView {
   }
 
   @Override
-  public @NotNull ViewName getViewName() {
+  public @NotNull ViewName getViewType() {
     return ViewName.VIEW_SETTINGS;
   }
 
   @Override
-  public int getTabIndex() {
+  public int getViewIndex() {
     return 4;
   }
 }

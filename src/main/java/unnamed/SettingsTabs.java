@@ -4,7 +4,7 @@ import java.awt.event.ActionListener;
 
 class SettingsTabs extends TabBar {
 
-  SettingsTabs(SettingsPage page, LayoutSpec layout1, ActionListener[] listeners, String[] names) {
+  SettingsTabs(SettingsPage page, LayoutBuilder layout1, ActionListener[] listeners, String[] names) {
     super(layout1, listeners, names);
     this.page = page;
   }

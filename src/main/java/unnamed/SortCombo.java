@@ -2,7 +2,7 @@ package unnamed;
 
 class SortCombo extends OptionComboBox {
 
-  SortCombo(SettingsPage page, LayoutSpec layout1, GridSettings settings) {
+  SortCombo(SettingsPage page, LayoutBuilder layout1, GridSettings settings) {
     super(layout1);
     this.page = page;
     this.settings = settings;

@@ -4,7 +4,7 @@ import javax.swing.ButtonGroup;
 
 class SortModeButton extends RadioButton {
 
-  SortModeButton(SettingsHost page, LayoutSpec layout1, ButtonGroup buttonGroup, GridSettings settings) {
+  SortModeButton(SettingsHost page, LayoutBuilder layout1, ButtonGroup buttonGroup, GridSettings settings) {
     super(layout1, buttonGroup);
     this.page = page;
     this.settings = settings;

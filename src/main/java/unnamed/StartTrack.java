@@ -17,15 +17,15 @@ public class StartTrack implements Track {
         String savedBuild = TrackingSettings.savedBuild.get();
         // A change in either the version or the build is enough to trigger the version-change
         // event.
-        if (!savedVersion.equals(Services2.getNotifier().getVersion()) || !savedBuild.equals(Services2.getNotifier().getBuild())) {
-            mVersionChanged = new TrackEvent(TrackType.TRACK_START, "Version Changed", "", Services2.getNotifier().getVersion());
+        if (!savedVersion.equals(Services2.getNotifier().getModVersion()) || !savedBuild.equals(Services2.getNotifier().getBuild())) {
+            mVersionChanged = new TrackEvent(TrackType.TRACK_START, "Version Changed", "", Services2.getNotifier().getModVersion());
             // The old version and build are recorded before the saved settings are overwritten
             // below.
             mVersionChanged.putParam(CustomDimension.LAST_ISM_VERSION, savedVersion);
             mVersionChanged.putParam(CustomDimension.FREE_TEXT, savedBuild);
             mVersionChanged.markGathered();
             // Saved immediately, so the change is reported only once, even if sending later fails.
-            TrackingSettings.savedVersion.set(Services2.getNotifier().getVersion());
+            TrackingSettings.savedVersion.set(Services2.getNotifier().getModVersion());
             TrackingSettings.savedBuild.set(Services2.getNotifier().getBuild());
         }
 

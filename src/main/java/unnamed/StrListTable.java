@@ -5,7 +5,7 @@ class StrListTable extends Listing {
     final StrListsView owner;
 
     StrListTable(StrListsView owner, LayoutBuilder layout, Renderer renderer,
-                 DataSource source, boolean row) {
+                 ListStyle source, boolean row) {
         super(layout, renderer, source, row);
         this.owner = owner;
     }

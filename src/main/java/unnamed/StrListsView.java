@@ -20,10 +20,10 @@ public class StrListsView extends BaseView {
 
     @Override
     protected void populate(int frameHeight) {
-        ContentPanel listPanel = Widgets.createHeader(this, model.getTitle());
+        ContentPanel listPanel = Widgets.titledBox(this, model.getTitle());
 
         // Build header components
-        Project project = ProjectHelper.findProjectId(model.getCategory());
+        Project project = ProjectHelper.getEntry(model.getCategory());
         ActionButton menu = new ActionButton(LayoutBuilder.within(this, "[[<30>p,[[<76>p"),
             model.getIcon(false));
         menu.onClick(e -> LocalViewManager.showProject(project));
@@ -39,7 +39,7 @@ public class StrListsView extends BaseView {
         table.setPagerLayout(LayoutBuilder.within(listPanel, "]]p<30>,]]p<5>"));
         table.setFooterLayout(LayoutBuilder.within(this, "||p,]]p<25>"));
 
-        Widgets.placeListing(this, 286, AnchorSpec.spanWithin(new GridPanel(AnchorSpec.spanAfter(
+        Widgets.addFilterRow(this, 286, LayoutBuilder.spanWithin(new GridPanel(LayoutBuilder.spanAfter(
             "V" + "[[<>m<>,[]<>60", menu, 1), 61,
             Theme.panelBackground()), "||<30>M850<30>,||<>30<>", 2), table);
 
@@ -61,7 +61,7 @@ public class StrListsView extends BaseView {
         table.refreshRows();
     }
 
-    private void buildHeader(@NotNull LayoutComponent menu, @NotNull Project project) {
+    private void buildHeader(@NotNull Component menu, @NotNull Project project) {
         LocalProject lp = project.getOwner();
 
         TextLabel uri = new TextLabel(LayoutBuilder.after("[]p,[[<>p", menu)).withText(model.getUri());

@@ -5,7 +5,7 @@ import javax.swing.table.TableModel;
 
 class TableTab extends DataTable {
 
-  TableTab(SettingsPage page, LayoutSpec layout1, TableStyle style, int tabIndex) {
+  TableTab(SettingsPage page, LayoutBuilder layout1, TableStyle style, int tabIndex) {
     super(layout1, style);
     this.page = page;
     this.tabIndex = tabIndex;

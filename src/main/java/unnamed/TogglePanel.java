@@ -4,7 +4,7 @@ import java.awt.Color;
 
 class TogglePanel extends ContentPanel {
 
-  TogglePanel(SettingsPage page, LayoutSpec layout1, Color color, TextLabel[] tabPanels, int index) {
+  TogglePanel(SettingsPage page, LayoutBuilder layout1, Color color, TextLabel[] tabPanels, int index) {
     super(layout1, color);
     this.page = page;
     this.tabPanels = tabPanels;

@@ -23,11 +23,11 @@ public class TrackingBase<T extends TrackRequest<T>> implements Trackable, State
      * The key's UID must be an Integer, because it is unboxed into the dimension index.
      */
     public void putParam(@NotNull DimensionKey p, int value) {
-        request.setCustomDimension(p.getUID().intValue(), Integer.toString(value));
+        request.setCustomDimension((Integer) p.getUID(), Integer.toString(value));
     }
 
     public void putParam(@NotNull DimensionKey p, @NotNull String value) {
-        request.setCustomDimension(p.getUID().intValue(), value);
+        request.setCustomDimension((Integer) p.getUID(), value);
     }
 
     public void putMeasure(@NotNull Measure measure, boolean on) {
@@ -61,7 +61,7 @@ public class TrackingBase<T extends TrackRequest<T>> implements Trackable, State
         notifyState(TrackState.GATHERED);
         state = TrackState.SENDING;
         // The GA type set before this call decides how the track is queued.
-        Services2.getSessionService().enqueue(this, gaType);
+        Services2.getSessionService().handlePacket(this, gaType);
         notifyState(TrackState.SENDING);
         // SENT means handed to the session service, not confirmed as delivered.
         state = TrackState.SENT;

@@ -22,22 +22,22 @@ final class TutorialDialog extends BaseDialog {
 	}
 
 	@Override
-	public void build(@NotNull ProgressFrame frame) {
+	public void buildContent(@NotNull ProgressFrame frame) {
 		new TextLabel(LayoutBuilder.of(frame, "||m,||m<60>")).setKey("opnTut", Lang.get("tut." + tutorialKey));
 		new ActionButton(LayoutBuilder.of(frame, "]]p,]]s")).setDefault()
 				.onClick(event -> LinkOpener.open("tutorials/" + Lang.get("tutURL." + tutorialKey), "", tab))
-				.setName("opnTut").setTooltip(tip);
+				.withName("opnTut").setTooltip(tip);
 	}
 
 	@Override
-	public void refreshLayout() {
+	public void open() {
 		// Rebuild is queued on the event thread, not run inline.
-		SwingUtilities.invokeLater(this::rebuild);
+		SwingUtilities.invokeLater(this::showNow);
 	}
 
 	@Override
 	@NotNull
-	protected String getResourcePath() {
+	protected String getHelpPath() {
 		return PagePrefix.DIALOG + "tutorial/";
 	}
 }

@@ -29,18 +29,18 @@ public class TutorialScreen extends BaseView {
 
 	private int mode = MODE_TUTORIALS;
 
-	private TabPanel tabs;
+	private TabBar tabs;
 
 	@Override
-	protected void buildTabs() {
+	protected void initialize() {
 		ActionListener[] listeners = {
 				event -> LocalViewManager.showViewAt(this, MODE_TUTORIALS),
 				event -> LocalViewManager.showViewAt(this, MODE_CRAFTING)};
-		tabs = new TutorialTabs(this, AnchorSpec.of(this, "[[<15>m,[[<>61<>", 1), listeners, TAB_IDS);
+		tabs = new TutorialTabs(this, LayoutBuilder.of(this, "[[<15>m,[[<>61<>", 1), listeners, TAB_IDS);
 	}
 
 	@Override
-	protected void showMode(int newMode) {
+	protected void populate(int newMode) {
 		// -1 keeps the current mode, so the view can be re-shown without switching tabs.
 		if (newMode != -1)
 			mode = newMode;
@@ -62,7 +62,7 @@ public class TutorialScreen extends BaseView {
 
 				ActionListener action = LinkOpener.open("tutorials/" + Lang.get("tutURL." + s), "", ViewId.VIEW_TUTORIALS);
 				new ActionButton(LayoutBuilder.of("V]]p,[]<10>s<>", titleLabel)).onClick(action)
-						.setName("openTut");
+						.withName("openTut");
 
 				description = new HintLabel(LayoutBuilder.of(row, titleLabel)).setKey(s);
 			}
@@ -72,12 +72,12 @@ public class TutorialScreen extends BaseView {
 			for (int i = 0; i < CRAFT_ICONS.length; i++) {
 				// The first icon panel anchors to the view. Each later one goes below the previous
 				// InfoPanel.
-				AnchorSpec spec = i == 0 ? AnchorSpec.of(this, "[[m,[[<76>46", i) : AnchorSpec.of("V[[m,[]<20>46", iconPanel, i);
+				LayoutBuilder spec = i == 0 ? LayoutBuilder.of(this, "[[m,[[<76>46", i) : LayoutBuilder.of("V[[m,[]<20>46", iconPanel, i);
 
 				GridPanel grid = new GridPanel(spec, 61, Theme.getAccentColor());
 				new TitleLabel(LayoutBuilder.of(grid, "[[<>m,]]<>p<>")).setKey(CRAFT_ICONS[i]);
 
-				CellSpec cell = i == 0 ? CellSpec.of(this, "[[<30>236,[[<137>110") : CellSpec.of("[[<>236,[]<81>110", iconPanel);
+				LayoutBuilder cell = i == 0 ? LayoutBuilder.of(this, "[[<30>236,[[<137>110") : LayoutBuilder.of("[[<>236,[]<81>110", iconPanel);
 				iconPanel = new InfoPanel(cell, ImageUtils.loadIcon("crafting/" + CRAFT_ICONS[i]), SplitMode.CUT);
 				new TextLabel(LayoutBuilder.of("[]p,||<>p", iconPanel)).setKey(CRAFT_ICONS[i]);
 			}
@@ -89,7 +89,7 @@ public class TutorialScreen extends BaseView {
 
 	@Override
 	public void refresh(int source) {
-		SwingUtilities.invokeLater(this::relayout);
+		SwingUtilities.invokeLater(this::redraw);
 	}
 
 	@Override
@@ -101,12 +101,12 @@ public class TutorialScreen extends BaseView {
 
 	@Override
 	@NotNull
-	public ViewName getTab() {
+	public ViewName getViewType() {
 		return ViewName.VIEW_TUTORIALS;
 	}
 
 	@Override
-	public int getPageCount() {
+	public int getViewIndex() {
 		return 3;
 	}
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.awt.event.ActionListener;
 
-class TutorialTabs extends TabPanel {
+class TutorialTabs extends TabBar {
 	final TutorialScreen owner;
 
-	TutorialTabs(TutorialScreen owner, LayoutSpec spec, ActionListener[] listeners, String[] ids) {
+	TutorialTabs(TutorialScreen owner, LayoutBuilder spec, ActionListener[] listeners, String[] ids) {
 		super(spec, listeners, ids);
 		this.owner = owner;
 	}

@@ -11,7 +11,7 @@ public class UpdateFrame extends BaseFrame {
     private static String pageName;
 
     public UpdateFrame() {
-        super(new FrameOptions(4).withSize(FrameSize.THREE).withMinimumSize(FrameSize.THREE).withMaximumSize(FrameSize.THREE), true);
+        super(new FrameOptions(4).withSize(DialogSize.THREE).withMinimumSize(DialogSize.THREE).withMaximumSize(DialogSize.THREE), true);
         setTitleKey("upt");
     }
 
@@ -41,7 +41,7 @@ public class UpdateFrame extends BaseFrame {
         new ActionButton(LayoutBuilder.place(panel, "]]" + m + ",]]30<30>"))
             .withText("cancel", new ButtonStyle()).onClick((e) -> this.dispose());
 
-        // The preferred size uses FrameSize.TWO, while the frame's size limits use THREE.
-        panel.setPreferredSize(FrameSize.TWO.getDimension());
+        // The preferred size uses DialogSize.TWO, while the frame's size limits use THREE.
+        panel.setPreferredSize(DialogSize.TWO.getDimension());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.ComponentOrientation;
 import java.awt.Font;
 import java.awt.image.BufferedImage;
@@ -243,7 +244,7 @@ public final class Widgets {
 	}
 
 	@NotNull
-	public static TextLabel alignedLabel(@NotNull Host host, @Nullable String key, @NotNull Placement2 align) {
+	public static TextLabel alignedLabel(@NotNull Component host, @Nullable String key, @NotNull Placement2 align) {
 		TextLabel textLabel = new TextLabel(LayoutBuilder.of(align.layoutSpec, host));
 
 		// A null key leaves the label without a text key.
@@ -255,48 +256,48 @@ public final class Widgets {
 
 	@NotNull
 	static TextLabel linkLabel(@NotNull LayoutBuilder layout, @NotNull String key, @NotNull Runnable action) {
-		TextLabel link = new TextLabel(layout).setText(key);
+		TextLabel link = new TextLabel(layout).withText(key);
 		link.setForeground(Theme.getTextColor());
 		link.setFont(Theme.getBodyFont());
-		link.setCursor(UiResources.HAND_CURSOR);
+		link.setCursor(Constants2.HAND_CURSOR);
 		link.setLineWrap(false);
 		link.addMouseListener(new LinkMouseListener(action, link));
 
 		return link;
 	}
 
-	static void addTutorialButton(@NotNull Pane tab, @NotNull String keyExt, @NotNull ViewId view) {
-		GridPanel content = new GridPanel(AnchorSpec.of(tab, "[[<>m<>,[[<>61", 1), Theme.getAccentColor());
+	static void addTutorialButton(@NotNull ContentPanel tab, @NotNull String keyExt, @NotNull ViewId view) {
+		GridPanel content = new GridPanel(LayoutBuilder.of(tab, "[[<>m<>,[[<>61", 1), Theme.getAccentColor());
 		ActionButton text = tutorialButton(content, keyExt, view);
 		new TitleLabel(LayoutBuilder.of("H][m,]]<>p<>", text)).setKey(keyExt);
 	}
 
 	@NotNull
-	static ActionButton tutorialButton(@NotNull Pane tab, String keyExt, @NotNull ViewId view) {
+	static ActionButton tutorialButton(@NotNull ContentPanel tab, String keyExt, @NotNull ViewId view) {
 		// One tooltip is built per button and shared with the dialog's open button.
 		Tooltip tooltip = new Tooltip(Lang.get("bu.tt.opnTut", Lang.get("tut." + keyExt)));
 		return new ActionButton(LayoutBuilder.of(tab, "]]p,]]s<>"))
-				.onClick(event -> new TutorialDialog(Frames.getMain(), DialogSize.THREE, keyExt, tooltip, view).setTitleKey("opnTut").show())
-				.setName("opnTut").setTooltip(tooltip);
+				.onClick(event -> new TutorialDialog(MainWindow.getFrame(), DialogSize.THREE, keyExt, tooltip, view).setTitleKey("opnTut").open())
+				.withName("opnTut").setTooltip(tooltip);
 	}
 
 	@NotNull
-	static Listing createResultPanel(@NotNull Window view, String key, int minWidth) {
+	static Listing createResultPanel(@NotNull BaseView view, String key, int minWidth) {
 		ContentPanel titledBox = Widgets.titledBox(view, Lang.get("te." + key));
 		// The listing resizes the view, never narrower than minWidth.
 		Listing results = new ResizingPanel(LayoutBuilder.of(view, "||<>m<>,[[<106>p"), LocalViewManager.getRouter(), Mode.RESULTS, true, view, minWidth);
 		results.addHeader(LayoutBuilder.of(titledBox, "]]p<30>,]]p<5>"));
 		results.setFooter(LayoutBuilder.of(view, "||p,]]p<25>"));
 		// Validate and repaint after the header and footer are added, so the new components show.
-		Frames.getMain().validate();
+		MainWindow.getFrame().validate();
 		LocalViewManager.getRouter().repaint();
 
 		return results;
 	}
 
 	@NotNull
-	static ActionButton tutorialRow(@NotNull Window view, @NotNull String key, String keyExt, ViewId viewID) {
-		GridPanel content = new GridPanel(AnchorSpec.of(view, "[[<>m<>,[[<>61", 1), Theme.getAccentColor());
+	static ActionButton tutorialRow(@NotNull BaseView view, @NotNull String key, String keyExt, ViewId viewID) {
+		GridPanel content = new GridPanel(LayoutBuilder.of(view, "[[<>m<>,[[<>61", 1), Theme.getAccentColor());
 		ActionButton text = tutorialButton(content, keyExt, viewID);
 		TextLabel label = new TextLabel(LayoutBuilder.of(content, "[[<30>p,]]<>p<5>"));
 		label.setText(key);
@@ -308,8 +309,8 @@ public final class Widgets {
 	}
 
 	@NotNull
-	static ContentPanel titledBox(@NotNull Window tab, @NotNull String key) {
-		GridPanel content = new GridPanel(AnchorSpec.of(tab, "[[<>m<>,[[<>61", 1), Theme.getAccentColor());
+	static ContentPanel titledBox(@NotNull BaseView tab, @NotNull String key) {
+		GridPanel content = new GridPanel(LayoutBuilder.of(tab, "[[<>m<>,[[<>61", 1), Theme.getAccentColor());
 		TextLabel label = new TextLabel(LayoutBuilder.of(content, "[[<30>p,]]<>p<5>"));
 		label.setText(key);
 		label.setForeground(Theme.getTextColor());
@@ -319,17 +320,17 @@ public final class Widgets {
 		return content;
 	}
 
-	static void addFilter(@NotNull Window parent, @NotNull Listing listing) {
-		GridPanel grid1 = new GridPanel(AnchorSpec.of(parent, "[[<>m<>,[[<61>60", 1), 61, Theme.getAccentColor());
+	static void addFilter(@NotNull BaseView parent, @NotNull Listing listing) {
+		GridPanel grid1 = new GridPanel(LayoutBuilder.of(parent, "[[<>m<>,[[<61>60", 1), 61, Theme.getAccentColor());
 		LayoutBuilder layout = LayoutBuilder.of(grid1, "||<30>M850<30>,||<>30<>");
 		addFilterRow(parent, 121, layout, listing);
 	}
 
-	static void addFilterRow(@NotNull Window parent, int xPos, @NotNull LayoutBuilder layout, @NotNull Listing listing) {
+	static void addFilterRow(@NotNull BaseView parent, int xPos, @NotNull LayoutBuilder layout, @NotNull Listing listing) {
 		ContentPanel panel = new ContentPanel(layout, Theme.getAccentColor());
-		ActionButton clean = new ActionButton(LayoutBuilder.of(panel, "]]<>p<>,[[<>m<>")).setName("clean");
-		NumberField filterField = new NumberField(LayoutBuilder.of("H][<>m,[[<>m<>", clean)).setName("flt");
-		ContentPanel contentPanel1 = new ContentPanel(AnchorSpec.of(parent, "||<30>M850<30>,[[<" + xPos + ">30", 2), Theme.getAccentColor());
+		ActionButton clean = new ActionButton(LayoutBuilder.of(panel, "]]<>p<>,[[<>m<>")).withName("clean");
+		NumberField filterField = new NumberField(LayoutBuilder.of("H][<>m,[[<>m<>", clean)).setHint("flt");
+		ContentPanel contentPanel1 = new ContentPanel(LayoutBuilder.of(parent, "||<30>M850<30>,[[<" + xPos + ">30", 2), Theme.getAccentColor());
 		TextLabel strLabel1 = new TextLabel(LayoutBuilder.of(contentPanel1, "[[<>p<>,||<>p<>"));
 		TextLabel strLabel2 = new TextLabel(LayoutBuilder.of("H[]<>p<>,||<>p<>", strLabel1)).setKey("remFilter");
 
@@ -340,7 +341,7 @@ public final class Widgets {
 		clean.addActionListener(event -> {
 					contentPanel1.setVisible(false);
 					listing.setFilterEnabled(false);
-					filterField.setName("flt");
+					filterField.setHint("flt");
 					listing.clearFilter();
 					listing.refresh();
 					listing.setFilterEnabled(true);
@@ -377,8 +378,8 @@ public final class Widgets {
 			listing.refresh();
 		}
 
-		for (ListItem item : listing.getItems())
-			item.setFilter(filterField.getText());
+		for (EntryView item : listing.getItems())
+			item.highlight(filterField.getText());
 
 		// An empty result shows the panel with a message that includes the typed text.
 		if (listing.getItems().isEmpty()) {
@@ -403,7 +404,7 @@ public final class Widgets {
 	static TextLabel rightLabel(@NotNull TextLabel label, @NotNull String newText) {
 		label.setComponentOrientation(ComponentOrientation.RIGHT_TO_LEFT);
 
-		return new TextLabel(LayoutBuilder.of("[]<>p,||p<>", label)).setText(newText);
+		return new TextLabel(LayoutBuilder.of("[]<>p,||p<>", label)).withText(newText);
 	}
 
 	@Nullable
@@ -422,7 +423,7 @@ public final class Widgets {
 		// blocks until closed.
 		int[] result = {0};
 
-		new NoteBelowDialog(Frames.getMain(), DialogSize.FOUR, result, extension)
+		new NoteBelowDialog(MainWindow.getFrame(), DialogSize.FOUR, result, extension)
 				.setTitleKey("note")
 				.setVisible(true);
 
@@ -430,9 +431,9 @@ public final class Widgets {
 	}
 
 	static ActionButton thumbnailButton(@NotNull LayoutBuilder layout, @NotNull Project projectID) {
-		ActionButton btn = new ActionButton(layout, UiResources.EMPTY_THUMBNAIL)
+		ActionButton btn = new ActionButton(layout, Constants2.EMPTY_THUMBNAIL)
 				.onClick(event -> LocalViewManager.showProject(projectID));
-		btn.setCursor(UiResources.HAND_CURSOR);
+		btn.setCursor(Constants2.HAND_CURSOR);
 
 		// The screenshot loads on its own thread. The button keeps EMPTY_THUMBNAIL until an image
 		// arrives, and for good if none is found.
@@ -446,7 +447,7 @@ public final class Widgets {
 	static boolean confirmAbove(String extension) {
 		// Stays false unless the confirm button writes true.
 		boolean[] result = new boolean[1];
-		new NoteAboveDialog(Frames.getMain(), DialogSize.FOUR, result, extension)
+		new NoteAboveDialog(MainWindow.getFrame(), DialogSize.FOUR, result, extension)
 				.setTitleKey("note")
 				.setVisible(true);
 

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.rmi.registry.Registry;
+
+/**
+ * The program's login state: the game calls {@link #logIn()} and {@link #logOut()} through the registry name
+ * "loggedManagerISM".
+ */
+public class HistoryService implements RemoteLoginManager {
+    private volatile boolean loggedIn;
+
+    @Override
+    public void logIn() {
+        loggedIn = true;
+    }
+
+    @Override
+    public void logOut() {
+        loggedIn = false;
+    }
+
+    public boolean isLoggedOut() {
+        return !loggedIn;
+    }
+
+    public boolean isEnabled() {
+        return loggedIn;
+    }
+
+    /**
+     * The player's position while the game is connected, else null.
+     */
+    @Nullable
+    public BlockPos2 getCurrent() {
+        Registry registry = Services2.getRegistry();
+        if (!loggedIn || registry == null) {
+            return null;
+        }
+        try {
+            return ((RemoteWorldInfoManager) registry.lookup(RemoteWorldInfoManager.REGISTRY_NAME)).getPosition();
+        } catch (Exception e) {
+            Services2.getLogger().log(e);
+            return null;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Something stored as a JSON object.
+ */
+public interface Keyed {
+    @NotNull
+    CompoundTag toTag();
+}

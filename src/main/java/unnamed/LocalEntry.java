@@ -1,0 +1,50 @@
+package unnamed;
+
+import javax.swing.ImageIcon;
+
+/**
+ * A creator of the project database, read through {@link ProjectHelper}.
+ */
+public class LocalEntry implements LocalProject {
+    private final int creatorId;
+
+    public LocalEntry(int creatorId) {
+        this.creatorId = creatorId;
+    }
+
+    @Override
+    @NotNull
+    public String getName() {
+        return ProjectHelper.getUrlValue(creatorId);
+    }
+
+    @Override
+    @NotNull
+    public int[] getSlots() {
+        return ProjectHelper.getIntValues(creatorId);
+    }
+
+    /**
+     * The blocks of all the creator's projects.
+     */
+    @Override
+    public int getTotal() {
+        return ProjectHelper.sumTotal(getSlots());
+    }
+
+    @Override
+    public int getLevel() {
+        return ProjectHelper.getPidValue(creatorId);
+    }
+
+    @Override
+    public int getSubCount() {
+        return ProjectHelper.getIdValue(creatorId);
+    }
+
+    @Override
+    @NotNull
+    public ImageIcon getIcon() {
+        return ProjectHelper.defaultAvatar;
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.io.File;
+import java.util.Date;
+
+/**
+ * A .schematic file of the local structures folder.
+ */
+public class LocalRevision implements Revision {
+    @NotNull
+    private final File file;
+    @NotNull
+    private final String title;
+    @NotNull
+    private final Date date;
+    private final int blockCount;
+    @NotNull
+    private final Dimensions dimensions;
+    private final int revisionNumber;
+
+    /**
+     * @param revisionNumber how often the structure was placed
+     */
+    public LocalRevision(@NotNull File file, @NotNull Entry structure, int revisionNumber) {
+        this.file = file;
+        String name = file.getName();
+        this.title = name.substring(0, name.length() - SchematicFiles.EXTENSION.length());
+        this.date = new Date(file.lastModified());
+        this.blockCount = structure.getBlockCount();
+        this.dimensions = structure.getDimensions();
+        this.revisionNumber = revisionNumber;
+    }
+
+    @NotNull
+    public File getFile() {
+        return file;
+    }
+
+    @Override
+    @NotNull
+    public Date getDate() {
+        return date;
+    }
+
+    @Override
+    @NotNull
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public int getRevisionNumber() {
+        return revisionNumber;
+    }
+
+    @Override
+    public int getBlockCount() {
+        return blockCount;
+    }
+
+    @Override
+    @NotNull
+    public Dimensions getDimensions() {
+        return dimensions;
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import java.awt.image.BufferedImage;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Optional;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Network reads, date texts and screenshot loads.
+ */
+public final class PmcUtils {
+    @NotNull
+    public static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    @NotNull
+    private static final DateFormat TIMESTAMP_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+    private static final int TIMEOUT_MILLIS = 5000;
+
+    private PmcUtils() {
+    }
+
+    /**
+     * Opens the url and hands its stream to the reader; any failure returns dflt.
+     */
+    public static <R> R fetchFromUrl(@NotNull URL url, @NotNull ThrowingFunction<InputStream, R> reader, R dflt) {
+        try {
+            URLConnection connection = url.openConnection();
+            connection.setConnectTimeout(TIMEOUT_MILLIS);
+            connection.setReadTimeout(TIMEOUT_MILLIS);
+            try (InputStream stream = connection.getInputStream()) {
+                return reader.apply(stream);
+            }
+        } catch (Exception e) {
+            return dflt;
+        }
+    }
+
+    public static <R> R fetchFromUrlString(@NotNull String url, @NotNull ThrowingFunction<InputStream, R> reader, R dflt) {
+        try {
+            return fetchFromUrl(new URL(url), reader, dflt);
+        } catch (Exception e) {
+            return dflt;
+        }
+    }
+
+    @NotNull
+    public static synchronized String formatDate(@NotNull Date date) {
+        return dateFormat.format(date);
+    }
+
+    @NotNull
+    public static synchronized String formatTimestamp(@NotNull Date date) {
+        return TIMESTAMP_FORMAT.format(date);
+    }
+
+    /**
+     * A date code of the project database, yyMMdd, as date text; a code that is no date stays as it is.
+     */
+    @NotNull
+    public static synchronized String reformatDate(@NotNull String code) {
+        try {
+            return dateFormat.format(new SimpleDateFormat("yyMMdd").parse(code));
+        } catch (ParseException e) {
+            return code;
+        }
+    }
+
+    /**
+     * An image by url, or by id below {@link Constants2#SCREENSHOT_URL}; empty when it cannot be loaded.
+     */
+    @NotNull
+    public static Optional<BufferedImage> loadScreenshotThumb(@NotNull String image) {
+        String url = image.contains("://") ? image : Constants2.SCREENSHOT_URL + image;
+        return Optional.ofNullable(fetchFromUrlString(url, ImageIO::read, null));
+    }
+
+    /**
+     * The first image of the project.
+     */
+    @NotNull
+    public static Optional<BufferedImage> loadScreenshot(int pid) {
+        return loadScreenshotThumb(ProjectHelper.getDetailParts(pid)[0]);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The creators of the project database, one row per creator id ({@code creators.tsv}, read by {@link Bootstrap}).
+ */
+public final class ProjectTable {
+    /** The creator's name first, then other names. */
+    public static final List<String> urls = new ArrayList<>();
+    /** The pids of the creator's projects. */
+    public static final List<String> countFields = new ArrayList<>();
+    /** The creator's level. */
+    public static final List<Integer> pids = new ArrayList<>();
+    /** The creator's subscriber count. */
+    public static final List<Integer> ids = new ArrayList<>();
+
+    private ProjectTable() {
+    }
+
+    public static int size() {
+        return urls.size();
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.zip.GZIPOutputStream;
+
+/**
+ * Writes the scan area, read from the game world, to a .schematic file (gzip NBT: Width along world Z, Length
+ * along world X, Blocks/Data indexed ((y * Length) + z) * Width + x), which {@link SchematicFiles} reads back with
+ * the same size. The scan form's details go in as string tags.
+ */
+public class ReportService {
+    public void save(@NotNull ShapeInfo info, @NotNull Dimensions size, @NotNull StructureOffsetImpl offset,
+            @NotNull File file) throws IOException, StructureException {
+        BlockPos2 first = Services2.getFolderService().getFirstShape();
+        BlockPos2 second = Services2.getFolderService().getSelected();
+        if (first == null || second == null) {
+            throw new StructureException(ErrorType.CONVERT_DEFAULT, "no scan area");
+        }
+        BlockPos2 corner = new BlockPos3(Math.min(first.getX(), second.getX()), Math.min(first.getY(), second.getY()),
+                Math.min(first.getZ(), second.getZ()));
+        int[] world = StatsService.findBlocks().readBlocks(corner, size);
+        int length = size.getWidth();
+        int height = size.getHeight();
+        int width = size.getDepth();
+        byte[] blocks = new byte[world.length];
+        byte[] data = new byte[world.length];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < length; x++) {
+                for (int z = 0; z < width; z++) {
+                    int state = world[(y * width + z) * length + x];
+                    int index = (y * length + x) * width + z;
+                    blocks[index] = (byte) (state >> 4);
+                    data[index] = (byte) (state & 15);
+                }
+            }
+        }
+        File parent = file.getAbsoluteFile().getParentFile();
+        if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
+            throw new IOException("cannot make " + parent);
+        }
+        try (DataOutputStream out = new DataOutputStream(new GZIPOutputStream(new FileOutputStream(file)))) {
+            out.writeByte(10);
+            out.writeUTF("Schematic");
+            writeShort(out, "Width", width);
+            writeShort(out, "Height", height);
+            writeShort(out, "Length", length);
+            writeString(out, "Materials", "Alpha");
+            writeBytes(out, "Blocks", blocks);
+            writeBytes(out, "Data", data);
+            writeInt(out, "WEOffsetX", offset.getX());
+            writeInt(out, "WEOffsetY", offset.getY());
+            writeInt(out, "WEOffsetZ", offset.getZ());
+            writeString(out, "Source", info.getSource());
+            writeString(out, "Creator", info.getCreator());
+            writeString(out, "Description", info.getDescription());
+            writeString(out, "Tags", info.getTags());
+            writeString(out, "Link", info.getLink());
+            writeInt(out, "Genre", info.getGenre());
+            writeEmptyList(out, "Entities");
+            writeEmptyList(out, "TileEntities");
+            out.writeByte(0);
+        }
+    }
+
+    private static void writeShort(@NotNull DataOutputStream out, @NotNull String name, int value) throws IOException {
+        out.writeByte(2);
+        out.writeUTF(name);
+        out.writeShort(value);
+    }
+
+    private static void writeInt(@NotNull DataOutputStream out, @NotNull String name, int value) throws IOException {
+        out.writeByte(3);
+        out.writeUTF(name);
+        out.writeInt(value);
+    }
+
+    private static void writeBytes(@NotNull DataOutputStream out, @NotNull String name, byte[] value) throws IOException {
+        out.writeByte(7);
+        out.writeUTF(name);
+        out.writeInt(value.length);
+        out.write(value);
+    }
+
+    private static void writeString(@NotNull DataOutputStream out, @NotNull String name, @NotNull String value)
+            throws IOException {
+        out.writeByte(8);
+        out.writeUTF(name);
+        out.writeUTF(value);
+    }
+
+    private static void writeEmptyList(@NotNull DataOutputStream out, @NotNull String name) throws IOException {
+        out.writeByte(9);
+        out.writeUTF(name);
+        out.writeByte(10);
+        out.writeInt(0);
+    }
+}

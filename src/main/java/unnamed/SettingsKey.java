@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Key of a stored setting or reported value: an Integer id or a String name.
+ */
+public interface SettingsKey extends Keyed2 {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SingleStructure extends StructureHolder {
+    @NotNull
+    Structure getStructure();
+}

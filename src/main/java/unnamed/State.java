@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for the states a StateHolder reports.
+ */
+public interface State {
+}

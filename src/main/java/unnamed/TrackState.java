@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Send states of a track.
+ */
+public enum TrackState implements State {
+    GATHERING, GATHERED, SENDING, SENT
+}
