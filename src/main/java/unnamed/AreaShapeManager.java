@@ -8,7 +8,7 @@ import java.rmi.RemoteException;
 public interface AreaShapeManager extends RemoteObject {
 
    /**
-    * Value returned by the default getType.
+    * Value returned by the default getRegistryName.
     */
    String TYPE_NAME = "area";
 
@@ -60,7 +60,7 @@ public interface AreaShapeManager extends RemoteObject {
     */
    @NotNull
    @Override
-   default String getType() throws RemoteException {
+   default String getRegistryName() throws RemoteException {
       return TYPE_NAME;
    }
 }

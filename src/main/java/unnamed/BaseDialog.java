@@ -19,15 +19,6 @@ public abstract class BaseDialog extends ProgressFrame {
     protected abstract String getHelpPath();
 
     /**
-     * Opens the dialog and returns it.
-     */
-    @NotNull
-    public BaseDialog display() {
-        open();
-        return this;
-    }
-
-    /**
      * The window icon, from the image of that name.
      */
     @NotNull

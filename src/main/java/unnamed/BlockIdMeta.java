@@ -22,7 +22,7 @@ public final class BlockIdMeta {
         if (mBlockId < 0 || mBlockId > 255) {
             throw new IllegalArgumentException("blockID \"" + mBlockId + "\" out of bounds");
         }
-        if (mMeta < 0 || mMeta > 16) {
+        if (mMeta < 0 || mMeta > 15) {
             throw new IllegalArgumentException("meta \"" + mMeta + "\" out of bounds");
         }
     }

@@ -7,7 +7,7 @@ import java.util.function.Function;
 public final class BlockStateKeys {
 
     private static final Function<String, String>           removeWaterlogged = s -> s.replace("waterlogged=true", "").replace("waterlogged=false", "");
-    private static final Function<String, String>           cleanEmptyProps   = s -> s.replace("[]", "").replace(",,", ",").replace(",]", "]");
+    private static final Function<String, String>           cleanEmptyProps   = s -> s.replace("[]", "").replace(",,", ",").replace(",]", "]").replace("[,", "[");
     private static final Function<String, String>           stripBlockWrapper = s -> s.replace("Block{", "").replace("}", "");
     private static final Function<String, String>           stripClosing      = s -> s.replace("]", "");
 

@@ -14,8 +14,8 @@ public class BoundingBoxClient implements BoundingBoxManager {
   @Override
   public void initialize() {
     try {
-      Services.getAccountService().ensureLoggedIn();
-      remoteBox = (RemoteBoundingBox) Services.getRegistry()
+      Services2.getAccountService().prepare();
+      remoteBox = (RemoteBoundingBox) Services2.getRegistry()
           .lookup(RemoteBoundingBox.BOUNDING_BOX_NAME);
     } catch (RemoteException | NotBoundException e) {
       // A failed lookup is only logged, and remoteBox then stays null for later calls.
@@ -49,7 +49,7 @@ public class BoundingBoxClient implements BoundingBoxManager {
       if (remoteBox.isPlaced()) {
         return BoundingBoxState.PLACED;
       }
-      return BoundingBoxState.PLACED;
+      return BoundingBoxState.NOT_PLACED;
     } catch (RemoteException e) {
       // The remote failure is logged and then rethrown as an unchecked exception.
       Services.getLogger().log(e);

@@ -13,7 +13,7 @@ public class ForwardingListener implements AreaShapeManager {
 
     @Override
     public void clear() {
-        Services.getBlockFinder().redo();
+        Services.getBlockFinder().clear();
     }
 
     @Override

@@ -40,6 +40,6 @@ public class IllegalFrame extends BaseFrame {
         LinkActions.enableLinks(new HintLabel(LayoutBuilder.place(panel, "[[m,[[m")).withText(hintLabel), "Frame Illegal");
 
         // The button opens the same VIEW_ILLEGAL link as the text.
-        new ActionButton(LayoutBuilder.place(container, "[[p,]]s")).onClick(event -> LinkActions.openLinkListener("", "", ViewId.VIEW_ILLEGAL)).withText("illegal", new ButtonStyle());
+        new ActionButton(LayoutBuilder.place(container, "[[p,]]s")).onClick(LinkActions.openLinkListener("", "", ViewId.VIEW_ILLEGAL)).withText("illegal", new ButtonStyle());
     }
 }

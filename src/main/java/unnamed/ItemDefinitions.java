@@ -23,10 +23,10 @@ public final class ItemDefinitions {
     public static final ViewActions SHAPE = new ItemDefinition("shape", pos -> {
         // The position and current rotation are set before the view opens, so it opens at the
         // clicked spot.
-        Services.getViewManager().setViewPosition(ViewName.VIEW_PLACE_SHAPE, pos, Services.getBlockPlacer().getRotation());
+        Services.getViewManager().showView(ViewName.VIEW_PLACE_SHAPE, pos, Services.getBlockPlacer().getRotation());
         clickView(ViewName.VIEW_PLACE_SHAPE, ItemType.ITEM_SHAPE, ClickType.CLICK_LEFT);
     }, pos -> {
-        Services.getViewManager().setViewPosition(ViewName.VIEW_PLACE_SHAPE, pos, Services.getBlockPlacer().getRotation());
+        Services.getViewManager().showView(ViewName.VIEW_PLACE_SHAPE, pos, Services.getBlockPlacer().getRotation());
         clickView(ViewName.VIEW_PLACE_SHAPE, ItemType.ITEM_SHAPE, ClickType.CLICK_RIGHT);
     });
     public static final ViewActions TEST = new ItemDefinition("test", pos -> {}, pos -> {});
@@ -55,11 +55,11 @@ public final class ItemDefinitions {
     }
 
     private static void clickPlace(@NotNull BlockPos2 lookPos, @NotNull ClickType clickType) {
-        Services.getViewManager().setViewPosition(ViewName.VIEW_PLACE_STR, lookPos, Services.getBlockPlacer().getRotation());
+        Services.getViewManager().showView(ViewName.VIEW_PLACE_STR, lookPos, Services.getBlockPlacer().getRotation());
         Services.getViewManager().openView(ViewName.VIEW_PLACE_STR);
         // A placed bounding box is cleared after the place view opens. Other states are left
         // alone.
-        if (Services.getWorldHandler().getState() == BoundingBoxState.PLACED) {
+        if (Services.getWorldHandler().getModel() == BoundingBoxState.PLACED) {
             Services.getWorldHandler().clearBox();
         }
         Services.getMinecraftAnalytics().trackClick(ItemType.ITEM_PLACE, clickType);

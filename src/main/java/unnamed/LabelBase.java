@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.awt.Dimension;
+import java.awt.FontMetrics;
+import java.awt.Insets;
+
 import javax.swing.BorderFactory;
 import javax.swing.JTextArea;
 
@@ -14,5 +18,23 @@ public abstract class LabelBase extends JTextArea {
         setBorder(BorderFactory.createEmptyBorder());
         setLineWrap(true);
         setWrapStyleWord(true);
+    }
+
+    /**
+     * The width of the longest line, and the height at the current width.
+     */
+    @Override
+    public Dimension getPreferredSize() {
+        Dimension size = super.getPreferredSize();
+        if (getLineWrap() && !isPreferredSizeSet()) {
+            FontMetrics metrics = getFontMetrics(getFont());
+            Insets insets = getInsets();
+            size.width = 0;
+            for (String line : getText().split("\n")) {
+                size.width = Math.max(size.width, metrics.stringWidth(line));
+            }
+            size.width += insets.left + insets.right + 1;
+        }
+        return size;
     }
 }

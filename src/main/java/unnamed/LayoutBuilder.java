@@ -168,6 +168,11 @@ public class LayoutBuilder {
             Rectangle h = spec.refH == null ? null : boundsOf(spec.refH, parent, children, bounds);
             Rectangle v = spec.refV == null ? null : boundsOf(spec.refV, parent, children, bounds);
             int[] x = spec.horizontal.place(width, pref.width, h == null ? null : new int[]{h.x - in.left, h.x - in.left + h.width});
+            if (apply && child instanceof LabelBase) {
+                // Wrapped text needs its width to know its height.
+                child.setSize(x[1], Math.max(child.getHeight(), 1));
+                pref = child.getPreferredSize();
+            }
             int[] y = spec.vertical.place(height, pref.height, v == null ? null : new int[]{v.y - in.top, v.y - in.top + v.height});
             bounds[i] = new Rectangle(in.left + x[0], in.top + y[0], x[1], y[1]);
             if (apply) {

@@ -23,7 +23,7 @@ public class LongTag extends NumericTag {
 
     @Override
     public void read(@NeverNull DataInput input, int depth, @NeverNull SizeTracker tracker) throws IOException {
-        tracker.account(128L);
+        tracker.accountBytes(128L);
         this.value = input.readLong();
     }
 
@@ -98,7 +98,7 @@ public class LongTag extends NumericTag {
 
     @Override
     @NeverNull
-    public Tag copy() {
+    public Tag copyTag() {
         return copyLong();
     }
 }

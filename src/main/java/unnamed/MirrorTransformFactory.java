@@ -39,7 +39,7 @@ public final class MirrorTransformFactory {
 	}
 
 	public static PosTransform mirrorXZ(@NeverNull BlockPos2 offset, @NeverNull Dimensions size) {
-		return new NullTransform(offset, size);
+		return new MirrorXZTransform(offset, size);
 	}
 
 	public static PosTransform mirrorYZ(@NeverNull BlockPos2 offset, @NeverNull Dimensions size) {

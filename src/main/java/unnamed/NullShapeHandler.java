@@ -20,7 +20,7 @@ public class NullShapeHandler implements BoundingBoxControl {
 
    @Override
    @NotNull
-   public BoxModel getModel() {
+   public BoundingBoxState getModel() {
       return null;
    }
 }

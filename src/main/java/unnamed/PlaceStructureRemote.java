@@ -24,7 +24,7 @@ public interface PlaceStructureRemote extends RemoteObject {
 
 	@NotNull
 	@Override
-	default String getName() throws RemoteException {
+	default String getRegistryName() throws RemoteException {
 		return PLACE_NAME;
 	}
 }

@@ -46,6 +46,15 @@ public abstract class ProgressFrame extends JDialog {
         SwingUtilities.invokeLater(this::showNow);
     }
 
+    /**
+     * Opens the window and returns it.
+     */
+    @NotNull
+    public ProgressFrame display() {
+        open();
+        return this;
+    }
+
     public void showNow() {
         setVisible(true);
     }

@@ -268,7 +268,7 @@ public final class ProjectHelper {
     public static int findCreatorId(String creatorUrl) throws StructureException {
         // Scans every ProjectTable row. When several match, the first one wins.
         for (int pid = 0; pid < ProjectTable.size(); pid++) {
-            final String url = ProjectTable.urls.get(pid);
+            final String url = getUrlValue(pid);
             if (normalizeName(url).equals(creatorUrl)) {
                 return pid;
             }

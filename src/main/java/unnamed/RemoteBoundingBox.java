@@ -2,7 +2,7 @@ package unnamed;
 
 import java.rmi.RemoteException;
 
-public interface RemoteBoundingBox extends IDService {
+public interface RemoteBoundingBox extends RemoteObject {
 
   /**
    * BoundingBoxClient looks up this registry key, so both sides must use the same value.

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.rmi.RemoteException;
 
-public interface RemoteLoginManager extends IDService {
+public interface RemoteLoginManager extends RemoteObject {
 
   /**
    * Registry key this service is bound under; both ends must agree on it.

@@ -11,7 +11,7 @@ public interface RemoteSettings extends RemoteObject {
 
     @Override
     @NeverNull
-    default String getServiceName() throws RemoteException {
+    default String getRegistryName() throws RemoteException {
         return SETTINGS_NAME;
     }
 }

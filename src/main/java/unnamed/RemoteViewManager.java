@@ -3,14 +3,14 @@ package unnamed;
 import java.rmi.RemoteException;
 
 /**
- * Remote view manager. NAME and getServiceName() return the same string and must stay equal.
+ * Remote view manager. NAME and getRegistryName() return the same string and must stay equal.
  */
-public interface RemoteViewManager extends Remote {
+public interface RemoteViewManager extends RemoteObject {
     String NAME = "viewManager";
 
     @Override
     @NotNull
-    default String getServiceName() throws RemoteException { return "viewManager"; }
+    default String getRegistryName() throws RemoteException { return "viewManager"; }
 
     /**
      * Every call can fail with RemoteException when the other side is unreachable.

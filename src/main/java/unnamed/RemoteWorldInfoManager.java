@@ -5,7 +5,7 @@ import java.rmi.RemoteException;
 /**
  * Remote form of WorldInfo, where every call can also fail with RemoteException.
  */
-public interface RemoteWorldInfoManager extends IDService {
+public interface RemoteWorldInfoManager extends RemoteObject {
 
   /**
    * WorldInfoClient looks this name up in the registry, so renaming it breaks that lookup.

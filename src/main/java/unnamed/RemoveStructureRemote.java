@@ -10,9 +10,9 @@ public interface RemoveStructureRemote extends RemoteObject {
 
 	@Override
 	@NotNull
-	default String getName() throws RemoteException {
+	default String getRegistryName() throws RemoteException {
 		return REMOVE_NAME;
 	}
 
-	void removeStructure(@NotNull StructureData data, @NotNull StructureHandle handle, @NotNull BlockPos2 pos) throws StructureException, RemoteException;
+	void removeStructure(@NotNull PlacementInfo data, @NotNull StructureHandle handle, @NotNull BlockPos2 pos) throws StructureException, RemoteException;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Component;
 import java.io.File;
 
 import javax.swing.SwingUtilities;

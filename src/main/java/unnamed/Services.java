@@ -63,7 +63,7 @@ public final class Services {
             return new File(new File(System.getProperty("user.home")), "Library/Application Support/Minecraft/");
         }
         // Any OS other than Windows and Mac takes this branch.
-        return new File(System.getProperty("user.home"), "minecraft/");
+        return new File(System.getProperty("user.home"), ".minecraft/");
     }
 
     public static Registry getRegistry() {

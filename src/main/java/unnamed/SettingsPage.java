@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Component;
 import java.awt.event.ActionListener;
 
 import javax.swing.ButtonGroup;

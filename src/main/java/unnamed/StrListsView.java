@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Component;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Optional;

@@ -22,6 +22,12 @@ public interface ViewManagerCallback extends Initializable {
 
     void refreshView(@NotNull ViewName viewName);
 
+    default void refreshViews() {
+        for (ViewName viewName : ViewName.values()) {
+            refreshView(viewName);
+        }
+    }
+
     /**
      * Only the callback side has reset().
      */

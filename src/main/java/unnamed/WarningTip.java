@@ -3,8 +3,8 @@ package unnamed;
 import java.awt.Component;
 
 /**
- * A warning text beside a widget, hidden until its check fails. Given an icon spec, it also has an
- * indicator icon there, and the text sits before the icon.
+ * A warning text beside a widget, hidden until its check fails. Given an icon spec, the warning is
+ * an indicator icon there instead, lit while the check fails, and the text stays hidden.
  */
 public class WarningTip extends TextLabel {
     @Nullable
@@ -27,6 +27,11 @@ public class WarningTip extends TextLabel {
     public WarningTip setTextKey(@NotNull String key, @NotNull Object... args) {
         setKey(key, args);
         return this;
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        super.setVisible(visible && icon == null);
     }
 
     /**

@@ -5,7 +5,7 @@ import java.rmi.RemoteException;
 /**
  * The game world's blocks, for the program's shapes and scans. A block is given as block id &lt;&lt; 4 | meta.
  */
-public interface WorldBlocksRemote extends java.rmi.Remote {
+public interface WorldBlocksRemote extends RemoteObject {
     String NAME = "worldBlocks";
 
     /**
@@ -19,4 +19,10 @@ public interface WorldBlocksRemote extends java.rmi.Remote {
      * Sets the block at each position (x, y, z triples) and returns how many were set.
      */
     int setBlocks(@NotNull int[] positions, int blockId, int meta) throws RemoteException;
+
+    @Override
+    @NotNull
+    default String getRegistryName() throws RemoteException {
+        return NAME;
+    }
 }

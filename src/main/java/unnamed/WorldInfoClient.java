@@ -14,8 +14,8 @@ public class WorldInfoClient implements WorldInfoManager {
   @Override
   public void initialize() {
     try {
-      Services.getAccountService().ensureLoaded();
-      remoteInfo = (RemoteWorldInfoManager) Services.getRegistry().lookup(RemoteWorldInfoManager.REGISTRY_NAME);
+      Services2.getAccountService().prepare();
+      remoteInfo = (RemoteWorldInfoManager) Services2.getRegistry().lookup(RemoteWorldInfoManager.REGISTRY_NAME);
     } catch (RemoteException | NotBoundException e) {
       // A failed lookup is only logged, so remoteInfo stays null and later calls throw
       // NullPointerException instead.

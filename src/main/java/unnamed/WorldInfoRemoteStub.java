@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Registry-side implementation that reads ClientServices.getBlockPlacer() afresh on every call.
+ * Registry-side implementation that reads Services.getBlockPlacer() afresh on every call.
  * Exceptions from the placer pass through unchanged, and nothing here raises RemoteException.
  */
 public class WorldInfoRemoteStub implements RemoteWorldInfoManager {
@@ -9,34 +9,34 @@ public class WorldInfoRemoteStub implements RemoteWorldInfoManager {
   @NotNull
   @Override
   public WorldSaveInfo getWorldSave() throws IllegalStateException {
-    return ClientServices.getBlockPlacer().getWorldSave();
+    return Services.getBlockPlacer().getWorldSave();
   }
 
   @NotNull
   @Override
   public BlockPos2 getPosition() throws IllegalStateException {
-    return ClientServices.getBlockPlacer().getPosition();
+    return Services.getBlockPlacer().getPosition();
   }
 
   @Deprecated
   @Override
   public int getRotation() throws IllegalStateException {
-    return ClientServices.getBlockPlacer().getRotation();
+    return Services.getBlockPlacer().getRotation();
   }
 
   @Deprecated
   @Override
   public int getNextRotation() throws IllegalStateException {
-    return ClientServices.getBlockPlacer().getNextRotation();
+    return Services.getBlockPlacer().getNextRotation();
   }
 
   @Override
   public boolean isPlaced() {
-    return ClientServices.getBlockPlacer().isPlaced();
+    return Services.getBlockPlacer().isPlaced();
   }
 
   @Override
   public boolean isUnplaced() {
-    return ClientServices.getBlockPlacer().isUnplaced();
+    return Services.getBlockPlacer().isUnplaced();
   }
 }

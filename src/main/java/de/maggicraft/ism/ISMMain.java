@@ -1,0 +1,55 @@
+package de.maggicraft.ism;
+
+import java.rmi.RemoteException;
+import java.rmi.registry.LocateRegistry;
+
+import net.minecraftforge.fml.common.Mod;
+import unnamed.BlockStateSource;
+import unnamed.DefaultServiceFactory;
+import unnamed.EnvironmentLookups;
+import unnamed.LoginDispatcher;
+import unnamed.LoginEventSource;
+import unnamed.ModIdentityImpl;
+import unnamed.Services;
+import unnamed.StartupSequence;
+import unnamed.Startup;
+
+/**
+ * The mod's entry class, which the game loads. Its start connects to the desktop program, makes and starts the
+ * modules and takes the game's login events.
+ */
+@Mod
+public class ISMMain {
+    /**
+     * The port of the desktop program's RMI registry.
+     */
+    public static final String PORT_PROPERTY = "ism.rmi.port";
+
+    private static final LoginEventSource LOGIN_DISPATCHER = new LoginDispatcher();
+
+    @Mod.EventHandler
+    public void start() {
+        try {
+            Services.setRegistry(LocateRegistry.getRegistry(Integer.getInteger(PORT_PROPERTY, 1099)));
+        } catch (RemoteException e) {
+            Services.getLogger().log(e);
+        }
+        new DefaultServiceFactory().install();
+        Services.setKeyBinder(new ModIdentityImpl(EnvironmentLookups.GAME_VERSION.getValue(), EnvironmentLookups.MOD_VERSION.getValue()));
+        Startup startup = new StartupSequence();
+        Services.setInitializer(startup);
+        startup.initializeAll();
+        LOGIN_DISPATCHER.initialize();
+    }
+
+    /**
+     * The game's block states by {@code id << 4 | meta}.
+     */
+    public static BlockStateSource getStateSource() {
+        return (BlockStateSource) Services.getMapBlockStates();
+    }
+
+    public static LoginEventSource getLoginDispatcher() {
+        return LOGIN_DISPATCHER;
+    }
+}

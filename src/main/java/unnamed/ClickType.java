@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum ClickType {
+    CLICK_LEFT,
+    CLICK_RIGHT
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.awt.event.ActionListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Opens site links in the browser.
+ */
+public final class LinkActions {
+    @NotNull
+    private static final Pattern URL = Pattern.compile("https?://\\S+");
+
+    private LinkActions() {
+    }
+
+    /**
+     * A click on the label opens the first link in its text.
+     */
+    public static void enableLinks(@NotNull HintLabel label, @NotNull String trackName) {
+        label.setCursor(Constants2.HAND_CURSOR);
+        label.addMouseListener(new MouseAdapter() {
+            @Override
+            public void mouseClicked(MouseEvent e) {
+                Matcher matcher = URL.matcher(label.getText());
+                if (matcher.find()) {
+                    TextMeasurer.openUrl(matcher.group());
+                }
+            }
+        });
+    }
+
+    /**
+     * Opens the site page at the path, marked as opened from the view.
+     */
+    @NotNull
+    public static ActionListener openLinkListener(@NotNull String path, @NotNull String trigger, @NotNull ViewId view) {
+        return event -> TextMeasurer.openUrl(AppInfo.buildUrl(path, view));
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import net.minecraft.util.math.BlockPos;
+
+/**
+ * Mirrors a placed position along Y inside the box every direction places in.
+ */
+final class MirrorYTransform extends AbstractMirrorTransform {
+	MirrorYTransform(BlockPos2 offset, Dimensions size) {
+		super(offset, size);
+	}
+
+	@NeverNull
+	@Override
+	public BlockPos translate(final int x, final int y, final int z) {
+		return new BlockPos(x, 2 * mBaseY + mHeight - 1 - y, z);
+	}
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * A structure file with its size, offset and the number of its blocks that are not air.
+ */
+public class PlacedStructure implements SerializableSchematic {
+    private static final long serialVersionUID = 1L;
+
+    @NotNull
+    private final File file;
+    @NotNull
+    private final Dimensions dimensions;
+    @NotNull
+    private final StructureOffset offset;
+    private final int blockCount;
+
+    public PlacedStructure(@NotNull File file, @NotNull Dimensions dimensions, @NotNull StructureOffset offset, int blockCount) {
+        this.file = file;
+        this.dimensions = dimensions;
+        this.offset = offset;
+        this.blockCount = blockCount;
+    }
+
+    @NotNull
+    public File getFile() {
+        return file;
+    }
+
+    @Override
+    @NotNull
+    public Dimensions getDimensions() {
+        return dimensions;
+    }
+
+    @NotNull
+    public StructureOffset getOffset() {
+        return offset;
+    }
+
+    @Override
+    public int getBlockCount() {
+        return blockCount;
+    }
+}
