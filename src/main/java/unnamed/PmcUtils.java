@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.Optional;
 
 import javax.imageio.ImageIO;
+import javax.swing.ImageIcon;
 
 /**
  * Network reads, date texts and screenshot loads.
@@ -21,6 +22,12 @@ public final class PmcUtils {
     @NotNull
     private static final DateFormat TIMESTAMP_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     private static final int TIMEOUT_MILLIS = 5000;
+    @NotNull
+    public static final ImageIcon placeIcon = ImageUtils.loadIcon("place");
+    @NotNull
+    public static final ImageIcon placeHoverIcon = ImageUtils.loadIcon("place_hover");
+    @NotNull
+    public static final ImageIcon placePressedIcon = ImageUtils.loadIcon("place_pressed");
 
     private PmcUtils() {
     }
@@ -78,6 +85,14 @@ public final class PmcUtils {
     public static Optional<BufferedImage> loadScreenshotThumb(@NotNull String image) {
         String url = image.contains("://") ? image : Constants2.SCREENSHOT_URL + image;
         return Optional.ofNullable(fetchFromUrlString(url, ImageIO::read, null));
+    }
+
+    /**
+     * The same as Lang.get.
+     */
+    @NotNull
+    public static String formatMessage(@NotNull String key, @NotNull Object... args) {
+        return Lang.get(key, args);
     }
 
     /**
