@@ -39,7 +39,7 @@ class EditCreatorDialog extends BaseDialog {
         NumberField urlField = new NumberField(LayoutBuilder.relativeTo("V]]175,[]s", nameField)).setValidator(IntRange.NAME);
         owner.presetBox = new OptionComboBox(LayoutBuilder.relativeTo("V[[175<>,[]s", presetPanel));
         owner.presetBox.addItemListener(e -> {
-            Preset selected = Services2.getImageService().getCreator(owner.presetBox.getSelectedIndex());
+            CreatorInfo selected = Services2.getImageService().getCreator(owner.presetBox.getSelectedIndex());
             // creatorBox has a leading empty entry, so preset index 0 selects creator entry 1.
             owner.creatorBox.setSelectedIndex(owner.presetBox.getSelectedIndex() + 1);
             // A typed link on the form is kept. Only the placeholder is replaced.
@@ -61,7 +61,7 @@ class EditCreatorDialog extends BaseDialog {
             nameField.setEnabled(presetsExist);
             urlField.setEnabled(presetsExist);
             if (presetsExist) {
-                Preset selected = Services2.getImageService().getCreator(owner.presetBox.getSelectedIndex());
+                CreatorInfo selected = Services2.getImageService().getCreator(owner.presetBox.getSelectedIndex());
                 owner.creatorBox.setSelectedIndex(owner.presetBox.getSelectedIndex() + 1);
                 nameField.setDefaultText(selected.getName());
                 urlField.setDefaultText(selected.getLink());

@@ -23,15 +23,15 @@ public class FavoritesView extends BaseView {
 		Services2.getUserService().addListener(FavoriteEvent.FAVORITE_REMOVED, favoriteEvent -> {
             // Reloads only while this view is showing. Otherwise the next populate reads the
             // updated favorites anyway.
-            if (Services2.getViewController().isCurrent(ViewName.VIEW_FAVORITES)) {
-                Services2.getViewController().reloadView(ViewName.VIEW_FAVORITES);
+            if (Services2.getViewController().isViewVisible(ViewName.VIEW_FAVORITES)) {
+                Services2.getViewController().refreshView(ViewName.VIEW_FAVORITES);
             }
         });
 	}
 
 	@Override
 	protected void populate(int frameHeight) {
-		Collection< FavoriteItem > favorites = Services2.getUserService().getFavorites();
+		Collection< FavoriteItem > favorites = Services2.getUserService().getFavoriteValues();
 
 		// Same sizing as the list view: entry count, plus the bit width of the slot count.
 		StructureStatus status = new StructureStatus(

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Desktop;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -26,7 +27,7 @@ public final class LinkActions {
             public void mouseClicked(MouseEvent e) {
                 Matcher matcher = URL.matcher(label.getText());
                 if (matcher.find()) {
-                    TextMeasurer.openUrl(matcher.group());
+                    browse(matcher.group());
                 }
             }
         });
@@ -37,6 +38,20 @@ public final class LinkActions {
      */
     @NotNull
     public static ActionListener openLinkListener(@NotNull String path, @NotNull String trigger, @NotNull ViewId view) {
-        return event -> TextMeasurer.openUrl(AppInfo.buildUrl(path, view));
+        return event -> {
+            OpenedLinkTrack.track(path, trigger, view);
+            browse(AppInfo.buildUrl(path, view));
+        };
+    }
+
+    /**
+     * Opens the address in the browser where the system has one; else the attempt is only logged.
+     */
+    static void browse(@NotNull String url) {
+        if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
+            TextMeasurer.openUrl(url);
+        } else {
+            Services2.getLogger().logInfo("no browser to open " + url);
+        }
     }
 }

@@ -21,7 +21,7 @@ public class LocalStructsView extends BaseView {
 	 */
 
 	private static void showNotAdded(@NotNull List<String> files) {
-		new NotAddedDialog(MainFrame.get(),
+		new NotAddedDialog(MainWindow.getFrame(),
             DialogSize.THREE, files)
 				.withIcon("note")
 				.open();
@@ -63,7 +63,7 @@ public class LocalStructsView extends BaseView {
 			final String URI = PagePrefix.PRE_LIBRARY.toString() + PagePrefix.LIST +
 				"local-structures/" + PagePrefix.DIALOG + "info/";
 
-			InfoDialog.create(MainFrame.get(),
+			InfoDialog.create(MainWindow.getFrame(),
                 Lang.get("te.localInfo"), URI)
 				.open();
 		}).withTextKey("info");

@@ -69,20 +69,20 @@ public class LocationEntry extends BaseEntry {
         this.button = new ActionButton(LayoutBuilder.within(contentPanel, "[[<>256<>,[[<>150<>"), this.image);
         this.button.setCursor(Constants2.HAND_CURSOR);
         // The name key is always aLoc, since there is no source to choose from.
-        TextLabel nameLabel = new TextLabel(LayoutBuilder.relativeTo("H[]<20>m<" + width + ">,[[<15>p", this.button)).withKey("aLoc", this.location.getName());
+        TextLabel nameLabel = new TextLabel(LayoutBuilder.relativeTo("H[]<20>m<" + width + ">,[[<15>p", this.button)).withKey("aLoc", this.location.getStructureName());
         nameLabel.setLineWrap(false);
         this.components.add(nameLabel);
-        Dimensions dims = this.location.getSize();
+        Dimensions dims = this.location.getDim();
         String areaText = Lang.get("te.blocksArea", NumberFormatter.format(this.location.getBlockCount()), dims.getWidth(), dims.getHeight(), dims.getDepth());
         new TextLabel(LayoutBuilder.relativeTo("[[<>m<" + textWidth + ">,[]<15>p", nameLabel)).withText(areaText).setLineWrap(false);
-        BlockPos2 pos = this.location.getPosition();
+        BlockPos2 pos = this.location.getCorner();
         TextLabel posLabel = new TextLabel(LayoutBuilder.relativeTo("H[]<20>m<" + width + ">,]]p", this.button)).withKey("pos1", pos.getX(), pos.getY(), pos.getZ());
         posLabel.setLineWrap(false);
         // Indexed by status code, which must be 0 to 2.
         String[] labels = new String[]{"plc", "rep", "rem"};
-        TextLabel statusLabel = new TextLabel(LayoutBuilder.relativeTo("[[<>p,][p", posLabel)).withKey(labels[this.location.getStatus().getCode()], PmcUtils.formatTimestamp(this.location.getTime()));
+        TextLabel statusLabel = new TextLabel(LayoutBuilder.relativeTo("[[<>p,][p", posLabel)).withKey(labels[this.location.getType().getCode()], PmcUtils.formatTimestamp(this.location.getDatePlaced()));
         statusLabel.setLineWrap(false);
-        TextLabel extraLabel = new TextLabel(LayoutBuilder.relativeTo("[]<>m<" + textWidth + ">,||<>p<>", statusLabel)).withText(this.location.getNote());
+        TextLabel extraLabel = new TextLabel(LayoutBuilder.relativeTo("[]<>m<" + textWidth + ">,||<>p<>", statusLabel)).withText(this.location.getDirectoryName());
         extraLabel.setLineWrap(false);
         this.components.add(extraLabel);
         PopupMenu menu = this.createMenu();
@@ -124,7 +124,7 @@ public class LocationEntry extends BaseEntry {
         wrapper.setLayer(this.button, 0);
         JTextPane pane = new JTextPane();
         pane.setFont(Theme.getTextFont());
-        pane.setText(this.location.getName());
+        pane.setText(this.location.getStructureName());
         pane.setForeground(Theme.getTextColor());
         pane.setBackground(new Color(0, 0, 0, 175));
         // Width 256 is set first so the preferred height is measured at that width. The pane is
@@ -146,7 +146,7 @@ public class LocationEntry extends BaseEntry {
     private PopupMenu createMenu() {
         PopupMenu menu = new PopupMenu();
         // Report and remove are offered only for active placements. This menu has no dividers.
-        if (this.location.isActive()) {
+        if (this.location.backupExists()) {
             menu.add((new MenuItem((e) -> {
                 LocalViewManager.reportView.setTarget(this.location);
                 LocalViewManager.showView(LocalViewManager.reportView);

@@ -186,7 +186,7 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
             this.fieldGroup.constrain(IntRange.of(0, 255), true, new NumberField[]{this.yField});
             this.fieldGroup.constrain(Widgets.COORD_RANGE, true, new NumberField[]{this.xField, this.zField});
             // The meta lower bound is -1 only when mode is 7 (replace), otherwise 0.
-            this.fieldGroup.constrain(IntRange.of(mode == 7 ? -1 : 0, 15), true, new NumberField[]{this.metaField});
+            this.fieldGroup.constrain(IntRange.of(this.shapeMode == 7 ? -1 : 0, 15), true, new NumberField[]{this.metaField});
             ActionListener listener;
             if (this.shapeMode == 0) {
                listener = this.createCubeListener();
@@ -288,7 +288,7 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
       CheckBox centeredBox = createCheckBox(LayoutBuilder.relativeTo("V]]120<>,[]30", tiltedBox), "cylCentered", true);
       CheckBox hollowBox = createCheckBox(LayoutBuilder.relativeTo("V]]120<>,[]30<>", centeredBox), "cylHollowed");
       // The height tooltip follows the tilted state.
-      tiltedBox.addItemListener(itemEvent -> heightField.setTooltip(new Tooltip("f.tt.cyl" + (tiltedBox.isSelected() ? "Depth" : "Hgt"))));
+      tiltedBox.addItemListener(itemEvent -> heightField.setTooltip(new Tooltip(Lang.get("f.tt.cyl" + (tiltedBox.isSelected() ? "Depth" : "Hgt")))));
       return event -> {
          if (!this.fieldGroup.isValid()) {
             return;
@@ -320,8 +320,8 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
       CheckBox hollowBox = createCheckBox(LayoutBuilder.relativeTo("V]]120<>,[]30<>", centeredBox), "ovlHollowed");
       // Both depth and height tooltips follow the tilted state.
       tiltedBox.addItemListener(itemEvent -> {
-         depthField.setTooltip(new Tooltip("f.tt.ovl" + (tiltedBox.isSelected() ? "Depth" : "Hgt")));
-         heightField.setTooltip(new Tooltip("f.tt.ovl" + (tiltedBox.isSelected() ? "Depth" : "Hgt")));
+         depthField.setTooltip(new Tooltip(Lang.get("f.tt.ovl" + (tiltedBox.isSelected() ? "Depth" : "Hgt"))));
+         heightField.setTooltip(new Tooltip(Lang.get("f.tt.ovl" + (tiltedBox.isSelected() ? "Depth" : "Hgt"))));
       });
       return event -> {
          if (!this.fieldGroup.isValid()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Container;
 import java.awt.image.BufferedImage;
 import java.io.InputStream;
 import java.net.URL;
@@ -22,6 +23,10 @@ public final class PmcUtils {
     @NotNull
     private static final DateFormat TIMESTAMP_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     private static final int TIMEOUT_MILLIS = 5000;
+    @NotNull
+    private static final String PROJECT_URL = "https://www.planetminecraft.com/project/";
+    @NotNull
+    private static final String MEMBER_URL = "https://www.planetminecraft.com/member/";
     @NotNull
     public static final ImageIcon placeIcon = ImageUtils.loadIcon("place");
     @NotNull
@@ -101,5 +106,50 @@ public final class PmcUtils {
     @NotNull
     public static Optional<BufferedImage> loadScreenshot(int pid) {
         return loadScreenshotThumb(ProjectHelper.getDetailParts(pid)[0]);
+    }
+
+    /**
+     * Runs the action when the label is pressed; the label shows a hand and turns bold on hover.
+     */
+    public static void makeClickable(@NotNull TextLabel label, @NotNull Runnable action) {
+        label.setCursor(Constants2.HAND_CURSOR);
+        label.addMouseListener(new LinkMouseListener(action, label));
+    }
+
+    /**
+     * The right-click menu of a project, attached to the parent: show or open the project and,
+     * with withCreator, its creator. compact is the caller's row kind; the menu is the same.
+     */
+    @NotNull
+    public static PopupMenu createProjectMenu(@NotNull Project project, @NotNull Container parent, boolean withCreator, boolean compact) {
+        PopupMenu menu = new PopupMenu();
+        menu.add(new MenuItem(e -> LocalViewManager.showProject(project)).withKey("goProj"));
+        menu.add(new MenuItem(e -> openProjectPage(project, ExtensionId.EXT_MENU_PROJECT)).withKey("openProj"));
+        if (withCreator) {
+            LocalProject creator = project.getCreator();
+            menu.addDivider();
+            menu.add(new MenuItem(e -> LocalViewManager.showMember(creator)).withText(Lang.get("me.goCre") + ' ' + creator.getName()));
+            menu.add(new MenuItem(e -> openMemberPage(creator, ExtensionId.EXT_MENU_CRE))
+                    .withText(Lang.get("me.openCre1") + ' ' + creator.getName() + Lang.get("me.openCre2")));
+        }
+        menu.attachTo(parent);
+        return menu;
+    }
+
+    /**
+     * Opens the project's page in the browser and tracks the opened link.
+     */
+    public static void openProjectPage(@NotNull Project project, @NotNull ExtensionId source) {
+        TextMeasurer.openUrl(PROJECT_URL + project.getProjectUrl());
+        OpenedLinkTrack.track("pmc/project/" + project.getProjectUrl(), project.getTitle(), source);
+    }
+
+    /**
+     * Opens the creator's page in the browser and tracks the opened link.
+     */
+    public static void openMemberPage(@NotNull LocalProject creator, @NotNull ExtensionId source) {
+        String name = ProjectHelper.normalizeName(creator.getName());
+        TextMeasurer.openUrl(MEMBER_URL + name);
+        OpenedLinkTrack.track("pmc/creator/" + name, creator.getName(), source);
     }
 }

@@ -59,7 +59,7 @@ public class ProjectEntry2 extends BaseEntry {
 		  Optional<BufferedImage> screenshot = PmcUtils.loadScreenshot(project.getPid());
 		  if (screenshot.isPresent()) {
 				// inactive placements are shown in grayscale
-				if (!project.isActive()) {
+				if (!project.backupExists()) {
 					 // 1003 is ColorSpace.CS_GRAY. Filtering into the same image changes the
 					 // loaded screenshot in place.
 					 ColorConvertOp op = new ColorConvertOp(ColorSpace.getInstance(1003), null);
@@ -104,22 +104,22 @@ public class ProjectEntry2 extends BaseEntry {
 				key = "aCol";
 		  }
 
-		  TextLabel nameLabel = new TextLabel(LayoutBuilder.relativeTo("H[]<20>m<" + width + ">,[[<15>p", button)).withKey(key, project.getName());
+		  TextLabel nameLabel = new TextLabel(LayoutBuilder.relativeTo("H[]<20>m<" + width + ">,[[<15>p", button)).withKey(key, project.getStructureName());
 		  nameLabel.setLineWrap(false);
 		  components.add(nameLabel);
-		  Dimensions dims = project.getSize();
+		  Dimensions dims = project.getDim();
 		  // Only the block count is formatted here; the three dimensions are passed unformatted.
 		  String areaText = Lang.get("te.blocksArea", NumberFormatter.format(project.getBlockCount()), dims.getWidth(), dims.getHeight(), dims.getDepth());
 		  new TextLabel(LayoutBuilder.relativeTo("[[<>m<" + textWidth + ">,[]<15>p", nameLabel)).withText(areaText).setLineWrap(false);
-		  BlockPos2 pos = project.getPosition();
+		  BlockPos2 pos = project.getCorner();
 		  TextLabel posLabel = new TextLabel(LayoutBuilder.relativeTo("H[]<20>m<" + width + ">,]]p", button)).withKey("pos1", pos.getX(), pos.getY(), pos.getZ());
 		  posLabel.setLineWrap(false);
 		  // The status code indexes this array, so it must be 0, 1 or 2. Anything else throws
 		  // ArrayIndexOutOfBoundsException.
 		  String[] labels = {"plc", "rep", "rem"};
-		  TextLabel statusLabel = new TextLabel(LayoutBuilder.relativeTo("[[<>p,][p", posLabel)).withKey(labels[project.getStatus().getCode()], PmcUtils.formatTimestamp(project.getTime()));
+		  TextLabel statusLabel = new TextLabel(LayoutBuilder.relativeTo("[[<>p,][p", posLabel)).withKey(labels[project.getType().getCode()], PmcUtils.formatTimestamp(project.getDatePlaced()));
 		  statusLabel.setLineWrap(false);
-		  TextLabel extraLabel = new TextLabel(LayoutBuilder.relativeTo("[]<>m<" + textWidth + ">,||<>p<>", statusLabel)).withText(project.getNote());
+		  TextLabel extraLabel = new TextLabel(LayoutBuilder.relativeTo("[]<>m<" + textWidth + ">,||<>p<>", statusLabel)).withText(project.getDirectoryName());
 		  extraLabel.setLineWrap(false);
 		  components.add(extraLabel);
 		  PopupMenu menu = createMenu();
@@ -160,7 +160,7 @@ public class ProjectEntry2 extends BaseEntry {
 		  wrapper.setLayer(button, 0);
 		  JTextPane pane = new JTextPane();
 		  pane.setFont(Theme.getTextFont());
-		  pane.setText(project.getName());
+		  pane.setText(project.getStructureName());
 		  pane.setForeground(Theme.getTextColor());
 		  // Black at alpha 175 of 255 keeps the caption readable over the thumbnail.
 		  pane.setBackground(new Color(0, 0, 0, 175));
@@ -186,7 +186,7 @@ public class ProjectEntry2 extends BaseEntry {
 		  PopupMenu menu = new PopupMenu();
 		  // Report and remove items exist only for active placements. The dividers around the
 		  // creator items appear only with them, so inactive menus have none.
-		  boolean canEdit = project.isActive();
+		  boolean canEdit = project.backupExists();
 		  if (canEdit) {
 				menu.add(new MenuItem((e) -> {
 					 LocalViewManager.reportView.setTarget(project);
@@ -200,7 +200,7 @@ public class ProjectEntry2 extends BaseEntry {
 		  }
 
 		  // Despite its name this holds the creator id. It is captured for the member view below.
-		  int version = project.getCreatorId();
+		  int version = project.getProjectVersion();
 		  String creator = ProjectHelper.getUrlValue(version);
 		  String prefix = Lang.get("me.openCre1") + ' ' + creator;
 		  String label = prefix + Lang.get("me.openCre2");
@@ -208,7 +208,7 @@ public class ProjectEntry2 extends BaseEntry {
 				TextMeasurer.openUrl("https://www.planetminecraft.com/member/" + project.getProjectName());
 				// The creator name is looked up again on click instead of reusing the one in the
 				// label.
-				String creator2 = ProjectHelper.getUrlValue(project.getCreatorId());
+				String creator2 = ProjectHelper.getUrlValue(project.getProjectVersion());
 				OpenedLinkTrack.track("pmc/creator/" + project.getProjectName(), creator2, ExtensionId.EXT_MENU_PLACED);
 		  }).withText(label));
 		  menu.add(new MenuItem((e) -> LocalViewManager.showMember(ProjectHelper.getLocalEntry(version))).withText(Lang.get("me.goCre") + ' ' + creator));

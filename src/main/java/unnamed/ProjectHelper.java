@@ -67,7 +67,7 @@ public final class ProjectHelper {
      * so three spaces end up as two underscores, not one.
      */
     @NotNull
-    private static String normalizeName(@NotNull String name) {
+    static String normalizeName(@NotNull String name) {
         String ret = name.toLowerCase().replace(" ", "_");
         for (String delete: invalidChars) {
             ret = ret.replace(delete, "");

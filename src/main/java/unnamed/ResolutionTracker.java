@@ -43,7 +43,7 @@ public class ResolutionTracker {
                         Services2.getLogger().error(e);
                     }
 
-                    lastSize = AppFrames.getMainFrame().getSize();
+                    lastSize = MainWindow.getFrame().getSize();
                 }
 
                 ResolutionTracker.createEvent(lastSize).send();

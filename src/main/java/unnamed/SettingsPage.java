@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 import java.awt.event.ActionListener;
+import java.util.Arrays;
 
 import javax.swing.ButtonGroup;
 import javax.swing.SwingUtilities;
@@ -111,13 +112,13 @@ public class SettingsPage extends BaseView {
     sortLabel.setFont(Theme.getLabelFont());
     OptionComboBox sortCombo = (new SortCombo(this, LayoutBuilder.build(rowSpec, sortLabel), searchSettings)).setOptions(sortContents);
     TextLabel sortLabel2 = (new TextLabel(LayoutBuilder.build("V[[p,||p", sortCombo))).withName("srt");
-    searchSettings.searchSource.setComponent(sortCombo);
+    searchSettings.sort.setComponent(sortCombo);
     // Both sort buttons share one group, so selecting one deselects the other.
     ButtonGroup buttonGroup = new ButtonGroup();
     RadioButton descCB = (new DescSortModeButton(this, LayoutBuilder.build("[[<>p,[]p", sortCombo), buttonGroup,
         searchSettings)).withName("descl");
     searchSettings.sortMode.register(descCB);
-    RadioButton ascCB = (new RadioButton(LayoutBuilder.build("[[<>p,[]p<>", sortCombo, descCB), buttonGroup)).withName("ascl");
+    RadioButton ascCB = (new SortModeButton(this, LayoutBuilder.build("[[<>p,[]p<>", sortCombo, descCB), buttonGroup, searchSettings)).withName("ascl");
     // The initial selection mirrors the stored sort direction.
     if (searchSettings.sortMode.isDescending()) {
       descCB.select();
@@ -172,6 +173,8 @@ public class SettingsPage extends BaseView {
       // Index 0 is ignored, so this combo can only choose presets 2, 1 and 0 (indices 1, 2 and 3).
       if (selected > 0) {
         PresetStore.setPreset(3 - selected);
+        // The check boxes read the flags live, so painting them again shows the preset.
+        Arrays.stream(AppInfo.getItems()).forEach(DataTable::repaint);
       }
     });
     (new TextLabel(LayoutBuilder.build("][p,||p", preSetCombo))).withName("preSet");

@@ -10,7 +10,7 @@ class SortCombo extends OptionComboBox {
 
   @Override
   public void applySelection() {
-    settings.searchSource.setComponent(this);
+    settings.sort.setComponent(this);
   }
 
   final GridSettings settings;

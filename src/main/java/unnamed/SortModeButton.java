@@ -4,7 +4,7 @@ import javax.swing.ButtonGroup;
 
 class SortModeButton extends RadioButton {
 
-  SortModeButton(SettingsHost page, LayoutBuilder layout1, ButtonGroup buttonGroup, GridSettings settings) {
+  SortModeButton(SettingsPage page, LayoutBuilder layout1, ButtonGroup buttonGroup, GridSettings settings) {
     super(layout1, buttonGroup);
     this.page = page;
     this.settings = settings;
@@ -17,5 +17,5 @@ class SortModeButton extends RadioButton {
 
   final GridSettings settings;
 
-  final SettingsHost page;
+  final SettingsPage page;
 }

@@ -25,7 +25,7 @@ final class TutorialDialog extends BaseDialog {
 	public void buildContent(@NotNull ProgressFrame frame) {
 		new TextLabel(LayoutBuilder.of(frame, "||m,||m<60>")).setKey("opnTut", Lang.get("tut." + tutorialKey));
 		new ActionButton(LayoutBuilder.of(frame, "]]p,]]s")).setDefault()
-				.onClick(event -> LinkOpener.open("tutorials/" + Lang.get("tutURL." + tutorialKey), "", tab))
+				.onClick(LinkActions.openLinkListener("tutorials/" + Lang.get("tutURL." + tutorialKey), "", tab))
 				.withName("opnTut").setTooltip(tip);
 	}
 

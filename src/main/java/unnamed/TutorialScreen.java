@@ -60,7 +60,7 @@ public class TutorialScreen extends BaseView {
 				TitleLabel titleLabel = new TitleLabel(LayoutBuilder.of("V[[m,[]<20>p", description))
 						.setKey(s);
 
-				ActionListener action = LinkOpener.open("tutorials/" + Lang.get("tutURL." + s), "", ViewId.VIEW_TUTORIALS);
+				ActionListener action = LinkActions.openLinkListener("tutorials/" + Lang.get("tutURL." + s), "", ViewId.VIEW_TUTORIALS);
 				new ActionButton(LayoutBuilder.of("V]]p,[]<10>s<>", titleLabel)).onClick(action)
 						.withName("openTut");
 

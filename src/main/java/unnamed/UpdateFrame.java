@@ -23,7 +23,7 @@ public class UpdateFrame extends BaseFrame {
     public void build(@NotNull BaseFrame container) {
         Renderer panel = Renderer.forFrame(container);
 
-        new TextLabel(LayoutBuilder.place(panel, "[[p,[[p")).withText("upt");
+        new TextLabel(LayoutBuilder.place(panel, "[[p,[[p")).withTextKey("upt");
         // Shared button width: widest translated label plus 50 pixels of padding.
         int m = TextMeasurer.maxWidth(Theme.getButtonFont(),
             Lang.translateAll(new String[]{"bu.upt", "bu.log", "bu.cancel"})) + 50;

@@ -39,6 +39,7 @@ public class ISMMain {
         Startup startup = new StartupSequence();
         Services.setInitializer(startup);
         startup.initializeAll();
+        new unnamed.ModuleWrapper(Services.getRegistry(), new unnamed.WorldBlocks()).initialize();
         LOGIN_DISPATCHER.initialize();
     }
 

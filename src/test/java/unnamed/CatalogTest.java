@@ -1,0 +1,134 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The structure lists, the project and creator details, the tag results and the favorite star,
+ * driven through the started program's main window.
+ */
+class CatalogTest {
+    @BeforeAll
+    static void start() throws Exception {
+        DataFixture.database();
+        Files.deleteIfExists(new File(Theme.getDataDir(), FavoriteManager.FILE_NAME).toPath());
+        long updated = System.currentTimeMillis();
+        Files.writeString(new File(Theme.getDataDir(), "project_lists.json").toPath(), "{\"upt\":" + updated
+                + ",\"entities\":[{\"nme\":\"Featured\",\"uri\":\"f/\",\"ind\":0,\"lists\":[{\"crt\":1,\"uri\":\"homes\","
+                + "\"tit\":\"Homes\",\"dsc\":\"Small homes\",\"ind\":0,\"tmbs\":[{\"img\":\"file:///none.png\",\"purl\":\"oak-house\","
+                + "\"pid\":0}],\"strs\":[{\"purl\":\"oak-house\",\"pid\":0},{\"purl\":\"castle-set\",\"pid\":1}]}]}]}");
+        if (MainWindow.getFrame() == null) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                System.setProperty(MainWindow.PORT_PROPERTY, String.valueOf(socket.getLocalPort()));
+            }
+            MainWindow.main(new String[0]);
+        }
+        // a program already started reads the cache again; the newer feed replaces its lists
+        Services2.getFeedService().initialize();
+        ProjectDatabaseTest.waitFor(() -> Services2.getFeedService().getFeed().isPresent()
+                && Services2.getFeedService().getFeed().get().getUpdated().getTime() == updated);
+    }
+
+    @Test
+    void listsOpenTheirProjectsAProjectItsCreatorAndATagItsResults() throws Exception {
+        onEdt(() -> click(find(MainWindow.getFrame(), AbstractButton.class, Lang.get("nav.VIEW_STR_LISTS"))));
+        assertSame(LocalViewManager.editorView, LocalViewManager.getCurrent());
+        assertEquals(1, find(LocalViewManager.editorView, TextLabel.class, "Homes").size());
+
+        onEdt(() -> click(find(LocalViewManager.editorView, ActionButton.class, null)));
+        assertSame(LocalViewManager.strListsView, LocalViewManager.getCurrent());
+        Listing projects = find(LocalViewManager.strListsView, Listing.class, null).get(0);
+        assertEquals(2, projects.getItems().size());
+
+        onEdt(() -> projects.getItems().stream().map(BaseEntry.class::cast).filter(row -> row.getProjectId() == 0)
+                .findFirst().get().button.doClick());
+        assertSame(LocalViewManager.projectView, LocalViewManager.getCurrent());
+        assertEquals("Oak House", LocalViewManager.projectView.getProject().getTitle());
+
+        onEdt(() -> press(find(LocalViewManager.projectView, TextLabel.class, "house")));
+        assertSame(LocalViewManager.tagView, LocalViewManager.getCurrent());
+        assertEquals(List.of(0), LocalViewManager.tagView.getResults());
+        assertEquals(1, LocalViewManager.tagView.getContent().getItems().size());
+
+        onEdt(() -> LocalViewManager.showProject(ProjectHelper.getEntry(1)));
+        onEdt(() -> press(find(LocalViewManager.projectView, TextLabel.class, "Ben Stone")));
+        assertSame(LocalViewManager.creatorView, LocalViewManager.getCurrent());
+        assertEquals(1, LocalViewManager.creatorView.getProjects().getItems().size());
+        assertEquals(1, ((BaseEntry) LocalViewManager.creatorView.getProjects().getItems().get(0)).getProjectId());
+    }
+
+    @Test
+    void theStarOnAProjectTogglesItsFavorite() throws Exception {
+        Project oak = ProjectHelper.getEntry(0);
+        onEdt(() -> LocalViewManager.showProject(oak));
+        boolean before = Services2.getUserService().isFavorite(oak);
+        onEdt(() -> LocalViewManager.projectView.getStar().doClick());
+        assertTrue(Services2.getUserService().isFavorite(oak) != before);
+        assertEquals(!before, LocalViewManager.projectView.getStar().isSelected());
+        onEdt(() -> LocalViewManager.projectView.getStar().doClick());
+        assertEquals(before, Services2.getUserService().isFavorite(oak));
+        assertFalse(LocalViewManager.projectView.getStar().isSelected() != before);
+    }
+
+    private interface Action {
+        void run() throws Exception;
+    }
+
+    private static void onEdt(Action action) throws Exception {
+        Exception[] failure = new Exception[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                action.run();
+            } catch (Exception e) {
+                failure[0] = e;
+            }
+        });
+        if (failure[0] != null) {
+            throw failure[0];
+        }
+    }
+
+    private static void click(List<? extends AbstractButton> buttons) {
+        assertEquals(1, buttons.size());
+        buttons.get(0).doClick();
+    }
+
+    private static void press(List<TextLabel> labels) {
+        assertEquals(1, labels.size());
+        labels.get(0).dispatchEvent(new MouseEvent(labels.get(0), MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false));
+    }
+
+    /**
+     * The components of the type below root, with the text if one is given.
+     */
+    static <T> List<T> find(Container root, Class<T> type, String text) {
+        List<T> found = new ArrayList<>();
+        for (Component child : root.getComponents()) {
+            if (type.isInstance(child) && (text == null || text.equals(child instanceof AbstractButton
+                    ? ((AbstractButton) child).getText() : child instanceof TextLabel ? ((TextLabel) child).getText() : null))) {
+                found.add(type.cast(child));
+            }
+            if (child instanceof Container) {
+                found.addAll(find((Container) child, type, text));
+            }
+        }
+        return found;
+    }
+}
