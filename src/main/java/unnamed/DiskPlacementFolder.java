@@ -108,8 +108,7 @@ public class DiskPlacementFolder implements PlacementFolder {
         List<Placement> sorted = new ArrayList<>(placements);
         Comparator<Placement> comparator = PlacementUtil.byDate;
         if (order == SortOrder.SORT_DISTANCE) {
-            BlockPos2 player = Services2.getHistoryService().getCurrent();
-            BlockPos2 from = player == null ? new BlockPos3(0, 0, 0) : player;
+            BlockPos2 from = Services2.getHistoryService().getCurrent();
             comparator = Comparator.comparingDouble(placement -> Math.pow(placement.getCorner().getX() - from.getX(), 2)
                     + Math.pow(placement.getCorner().getY() - from.getY(), 2) + Math.pow(placement.getCorner().getZ() - from.getZ(), 2));
         }

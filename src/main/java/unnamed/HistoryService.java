@@ -28,19 +28,18 @@ public class HistoryService implements RemoteLoginManager {
     }
 
     /**
-     * The player's position while the game is connected, else null.
+     * The player's position while the game is connected, else 0, 0, 0 (the shape form fills its fields from it).
      */
-    @Nullable
+    @NotNull
     public BlockPos2 getCurrent() {
         Registry registry = Services2.getRegistry();
-        if (!loggedIn || registry == null) {
-            return null;
+        if (loggedIn && registry != null) {
+            try {
+                return ((RemoteWorldInfoManager) registry.lookup(RemoteWorldInfoManager.REGISTRY_NAME)).getPosition();
+            } catch (Exception e) {
+                Services2.getLogger().log(e);
+            }
         }
-        try {
-            return ((RemoteWorldInfoManager) registry.lookup(RemoteWorldInfoManager.REGISTRY_NAME)).getPosition();
-        } catch (Exception e) {
-            Services2.getLogger().log(e);
-            return null;
-        }
+        return new BlockPos3(0, 0, 0);
     }
 }

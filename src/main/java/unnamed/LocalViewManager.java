@@ -26,6 +26,11 @@ public final class LocalViewManager {
      */
     private static final JPanel holder = new JPanel(new BorderLayout());
     private static final Renderer router = Renderer.create(LayoutBuilder.of(holder, "[[m,[[m"));
+
+    static {
+        holder.setBackground(Theme.getPanelStyle());
+        router.setBackground(Theme.getPanelStyle());
+    }
     @Nullable
     private static BaseView current;
     /**
@@ -49,8 +54,17 @@ public final class LocalViewManager {
     public static final FavoritesView favoriteView = register(new FavoritesView());
     public static final LocalStructsView localView = register(new LocalStructsView());
     public static final PlaceView placeView = register(new PlaceView());
+    public static final PlacementsView placedView = register(new PlacementsView(ToolType.TYPE_PLACED));
+    public static final PlacementsView reportView = register(new PlacementsView(ToolType.TYPE_REPOS));
+    public static final PlacementsView commentView = register(new PlacementsView(ToolType.TYPE_REMOVE));
     public static final ScanStructureView scanView = register(new ScanStructureView());
     public static final PlaceShapeView shapeView = register(new PlaceShapeView());
+    public static final SettingsPage settingsView = register(new SettingsPage());
+    /**
+     * The privacy tab sizes the settings view through this name.
+     */
+    public static final SettingsPage downloadView = settingsView;
+    public static final TutorialScreen tutorialView = register(new TutorialScreen());
 
     private LocalViewManager() {
     }

@@ -22,11 +22,13 @@ public final class Services2 {
     private static RevisionStore fileService = new LocalStructureStore();
     @NotNull
     private static ShapeSource folderService = new AreaCorners();
-    private static ToggleState searchService;
+    @NotNull
+    private static ToggleState searchService = new RegistrationManager();
     private static ViewManagerCallback viewController;
     private static SessionHandler sessionService;
     private static AccountService accountService;
-    private static RemoteStructurePlacer placerService;
+    @NotNull
+    private static RemoteStructurePlacer placerService = new StructurePlacerClient();
     @NotNull
     private static PlacementRegistry placementService = new PlacementManager();
     @NotNull

@@ -35,12 +35,20 @@ public class ViewManager implements RemoteViewManager, ViewManagerCallback {
         });
     }
 
+    /**
+     * The scan's red corner, sent from the game.
+     */
     @Override
     public void setFirstPos(@Nullable BlockPos2 blockPos2) {
+        SwingUtilities.invokeLater(() -> LocalViewManager.scanView.setFirstPosition(blockPos2));
     }
 
+    /**
+     * The scan's green corner, sent from the game.
+     */
     @Override
     public void setSecondPos(@Nullable BlockPos2 blockPos2) {
+        SwingUtilities.invokeLater(() -> LocalViewManager.scanView.setSecondPosition(blockPos2));
     }
 
     @Override

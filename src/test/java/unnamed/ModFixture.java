@@ -36,9 +36,15 @@ final class ModFixture {
     }
 
     static synchronized void start() throws Exception {
-        if (registry != null) {
-            return;
+        if (registry == null) {
+            startBoth();
         }
+        // a test that starts the program itself replaces these
+        Services2.setRegistry(registry);
+        Services2.setAccountService(loader);
+    }
+
+    private static void startBoth() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
@@ -50,8 +56,6 @@ final class ModFixture {
         bind(new LocalSettingsService());
         bind(recorder(RemoteViewManager.class));
         bind(recorder(RemoteLoginManager.class));
-        Services2.setRegistry(registry);
-        Services2.setAccountService(loader);
         ExampleHost.loadMods();
     }
 

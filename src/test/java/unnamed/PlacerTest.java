@@ -30,8 +30,7 @@ class PlacerTest {
             }
         });
         try {
-            RemoteStructurePlacer placer = new StructurePlacerClient();
-            Services2.setPlacerService(placer);
+            RemoteStructurePlacer placer = Services2.getPlacerService();
             placer.initialize();
             placer.placeAndNotify(file, new BlockPos3(10, 64, 10), QuadrantDirection.POS_X_POS_Z, MirrorMode.NO_MIRROR, false, "tester");
         } finally {

@@ -14,10 +14,9 @@ class RegistrationTest {
         File registry = new File(Theme.getDataDir(), "ims.rg");
         Files.createDirectories(registry.getParentFile().toPath());
         Files.deleteIfExists(registry.toPath());
-        RegistrationManager check = new RegistrationManager();
-        Services2.setSearchService(check);
+        ToggleState check = Services2.getSearchService();
         check.initialize();
-        assertTrue(Services2.getSearchService().isActive());
+        assertTrue(check.isActive());
         assertTrue(Files.readString(registry.toPath()).contains('"' + Services2.getNotifier().getFullVersion() + '"'));
 
         RegistrationManager nextStart = new RegistrationManager();

@@ -10,9 +10,11 @@ import unnamed.EnvironmentLookups;
 import unnamed.LoginDispatcher;
 import unnamed.LoginEventSource;
 import unnamed.ModIdentityImpl;
+import unnamed.ModuleWrapper;
 import unnamed.Services;
 import unnamed.StartupSequence;
 import unnamed.Startup;
+import unnamed.WorldBlocks;
 
 /**
  * The mod's entry class, which the game loads. Its start connects to the desktop program, makes and starts the
@@ -26,6 +28,10 @@ public class ISMMain {
     public static final String PORT_PROPERTY = "ism.rmi.port";
 
     private static final LoginEventSource LOGIN_DISPATCHER = new LoginDispatcher();
+    /**
+     * The program reads and sets the world's blocks through it (shapes, replace, scan).
+     */
+    private static final WorldBlocks WORLD_BLOCKS = new WorldBlocks();
 
     @Mod.EventHandler
     public void start() {
@@ -39,7 +45,7 @@ public class ISMMain {
         Startup startup = new StartupSequence();
         Services.setInitializer(startup);
         startup.initializeAll();
-        new unnamed.ModuleWrapper(Services.getRegistry(), new unnamed.WorldBlocks()).initialize();
+        new ModuleWrapper(Services.getRegistry(), WORLD_BLOCKS).initialize();
         LOGIN_DISPATCHER.initialize();
     }
 

@@ -1,0 +1,87 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+
+import net.minecraft.item.Item;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Job 5: the game's shape item opens the place-shape screen at its position; each shape tab places blocks in the
+ * game world, a field out of range places nothing, and the placed message shows.
+ */
+class PlaceShapeTest {
+    private static final PlaceShapeView VIEW = LocalViewManager.shapeView;
+
+    @Test
+    void eachShapePlacesBlocksInTheGameWorld() throws Exception {
+        World world = ScanFormTest.startWithGame("shapes");
+        String[] blocks = Services2.getRatingService().getBlockNames();
+        for (int shape = 0; shape < PlaceShapeView.SHAPE_CODES.length; shape++) {
+            int x = shape == 7 ? 0 : 20 * shape;
+            Item.getByName("item_shape").onRightClick(new BlockPos(x, 64, 0));
+            String tab = Lang.get("bu." + PlaceShapeView.SHAPE_CODES[shape]);
+            ScanFormTest.onEdt(() -> ScanFormTest.click(VIEW, AbstractButton.class, tab));
+            assertEquals(Integer.toString(x), fields().get(2).getText());
+            List<NumberField> sizes = sizeFields();
+            // the material: stone (meta 1 for the cuboid, which the replace tab turns into glass)
+            int material = List.of(blocks).indexOf(shape == 7 ? "glass" : "stone");
+            int meta = shape == 0 ? 1 : 0;
+            ScanFormTest.onEdt(() -> {
+                for (NumberField size : sizes) {
+                    size.setText(Integer.toString(4 + sizes.indexOf(size)));
+                }
+                CatalogTest.find(VIEW, OptionComboBox.class, null).get(0).setSelectedIndex(material);
+                fields().get(1).setText(Integer.toString(meta));
+                // each option the shape has, ticked the other way than it starts
+                for (JCheckBox option : CatalogTest.find(VIEW, CheckBox.class, null)) {
+                    option.setSelected(!option.isSelected() && !option.getName().equals("conTurned"));
+                }
+            });
+            if (shape == 7) {
+                ScanFormTest.onEdt(() -> {
+                    CatalogTest.find(VIEW, OptionComboBox.class, null).get(2).setSelectedIndex(List.of(blocks).indexOf("stone"));
+                    sizes.get(3).setText("1");
+                });
+            }
+            // out of range: nothing is placed and the form stays
+            int before = world.getNonAirBlocks().size();
+            String first = sizes.get(0).getText();
+            ScanFormTest.onEdt(() -> sizes.get(0).setText("1001"));
+            ScanFormTest.onEdt(() -> ScanFormTest.click(VIEW, ActionButton.class, Lang.get("bu.place")));
+            assertEquals(before, world.getNonAirBlocks().size());
+            ScanFormTest.onEdt(() -> sizes.get(0).setText(first));
+
+            ScanFormTest.onEdt(() -> ScanFormTest.click(VIEW, ActionButton.class, Lang.get("bu.place")));
+            assertEquals(1, CatalogTest.find(VIEW, TextLabel.class, Lang.get("te.placedShape")).size(), tab);
+            assertTrue(VIEW.getPath().endsWith("place-shape/placed/" + new String[]{"cuboid/", "circle/", "cylinder/",
+                    "oval/", "cone/", "sphere/", "pyramid/", "replace/"}[shape]));
+            if (shape == 7) {
+                // the hollow 4 x 5 x 6 cuboid of stone (meta 1) is glass now, the blocks around it stay
+                assertEquals(before, world.getNonAirBlocks().size());
+                long glass = world.getNonAirBlocks().values().stream().filter(s -> s.getBlock().getId() == 20).count();
+                assertEquals(4 * 5 * 6 - 2 * 3 * 4, glass);
+            } else {
+                assertTrue(world.getNonAirBlocks().size() > before, tab);
+            }
+        }
+    }
+
+    /** The view's text fields: search, meta, x, y, z, then the shape's sizes. */
+    private static List<NumberField> fields() {
+        return CatalogTest.find(VIEW, NumberField.class, null);
+    }
+
+    private static List<NumberField> sizeFields() {
+        List<NumberField> sizes = fields();
+        sizes.removeIf(field -> field.getToolTipText() == null || !field.getToolTipText().startsWith(Lang.get("f.tt.enter")));
+        return sizes;
+    }
+}

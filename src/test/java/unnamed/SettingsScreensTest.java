@@ -1,0 +1,198 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JToggleButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The settings and tutorial screens, driven through the started program's main window.
+ */
+class SettingsScreensTest {
+    private static final SettingsPage settings = LocalViewManager.settingsView;
+
+    @BeforeAll
+    static void start() throws Exception {
+        if (MainWindow.getFrame() == null) {
+            Files.deleteIfExists(new File(Theme.getDataDir(), FavoriteManager.FILE_NAME).toPath());
+            try (ServerSocket socket = new ServerSocket(0)) {
+                System.setProperty(MainWindow.PORT_PROPERTY, String.valueOf(socket.getLocalPort()));
+            }
+            MainWindow.main(new String[0]);
+        }
+    }
+
+    @Test
+    void theThreeTabsShowTheStoredValuesKeepChangesAndResetToTheDefaults() throws Exception {
+        Mode.dropSurvival.setValue(1);
+        Mode.dropExplosion.setValue(1);
+        onEdt(() -> click(find(MainWindow.getFrame(), JButton.class, Lang.get("nav.VIEW_SETTINGS"))));
+        onEdt(() -> click(find(settings, JToggleButton.class, Lang.get("bu.setGen"))));
+        assertSame(settings, LocalViewManager.getCurrent());
+        List<CheckBox> boxes = find(settings, CheckBox.class, null);
+        List<OptionComboBox> combos = find(settings, OptionComboBox.class, null);
+        assertTrue(boxes.get(1).isSelected());
+        assertEquals(1, combos.get(1).getSelectedIndex());
+        onEdt(() -> {
+            boxes.get(2).doClick();
+            combos.get(0).setSelectedIndex(1);
+        });
+        SettingsStore.load();
+        assertEquals(1, Mode.flattenArea.getValue());
+        assertEquals(1, Mode.disableOption.getValue());
+        onEdt(() -> click(find(settings, ActionButton.class, Lang.get("bu.defSet"))));
+        assertFalse(boxes.get(2).isSelected() || boxes.get(1).isSelected());
+        assertEquals(0, combos.get(1).getSelectedIndex());
+        assertEquals(0, Mode.dropExplosion.getValue() + Mode.flattenArea.getValue() + Mode.disableOption.getValue());
+
+        // search tab: the sort combo keeps its own value (not the search source's)
+        SettingsStore.put("searchSource", "2");
+        SettingsStore.put("sort", "4");
+        onEdt(() -> click(find(settings, JToggleButton.class, Lang.get("bu.setSearch"))));
+        OptionComboBox sort = find(settings, SortCombo.class, null).get(0);
+        OptionComboBox source = find(settings, SearchSourceCombo.class, null).get(0);
+        assertEquals(4, sort.getSelectedIndex());
+        assertEquals(2, source.getSelectedIndex());
+        onEdt(() -> {
+            sort.setSelectedIndex(7);
+            click(find(settings, SortModeButton.class, null));
+            find(settings, IntSlider.class, null).get(0).setValue(100);
+        });
+        SettingsStore.load();
+        assertEquals(7, LocalViewManager.gridView.sort.get());
+        assertEquals(2, LocalViewManager.gridView.searchSource.get());
+        assertFalse(LocalViewManager.gridView.sortMode.isDescending());
+        assertEquals(100, Mode.resultsPerPage.getValue());
+        onEdt(() -> find(settings, ActionButton.class, Lang.get("bu.defSet")).get(0).doClick());
+        assertEquals(0, sort.getSelectedIndex() + source.getSelectedIndex() + LocalViewManager.gridView.sort.get());
+        assertTrue(LocalViewManager.gridView.sortMode.isDescending() && find(settings, DescSortModeButton.class, null).get(0).isSelected());
+        assertEquals(25, Mode.resultsPerPage.getValue());
+
+        // privacy tab: the preset combo sets the kinds, a table edit switches one kind
+        PresetStore.setPreset(Preset.PRESET_NOT_ANY.getId());
+        onEdt(() -> click(find(settings, JToggleButton.class, Lang.get("bu.setPriv"))));
+        OptionComboBox preset = find(settings, OptionComboBox.class, null).get(0);
+        List<TableTab> tables = find(settings, TableTab.class, null);
+        assertEquals(List.of(3, 4), List.of(preset.getSelectedIndex(), tables.size()));
+        int os = TrackType.TRACK_OS.getOrder();
+        int search = TrackType.TRACK_SEARCH.getOrder();
+        assertEquals(false, tables.get(2).getValueAt(os, 3));
+        onEdt(() -> preset.setSelectedIndex(2));
+        assertEquals(Preset.PRESET_MINIMAL.getId(), PresetStore.selectedPreset.getValue());
+        assertEquals(List.of(true, false), List.of(tables.get(2).getValueAt(os, 3), tables.get(1).getValueAt(search, 3)));
+        onEdt(() -> tables.get(1).setValueAt(true, search, 3));
+        SettingsStore.load();
+        assertTrue(TrackingSettings.isEnabled(TrackType.TRACK_SEARCH) && TrackingSettings.isEnabled(TrackType.TRACK_OS));
+        assertEquals(List.of(PresetStore.PRESET_CUSTOM, 0), List.of(PresetStore.selectedPreset.getValue(), preset.getSelectedIndex()));
+        PresetStore.setPreset(Preset.PRESET_NOT_ANY.getId());
+    }
+
+    @Test
+    void bothTutorialTabsShowAndTheirButtonsOpenTheLinks() throws Exception {
+        try (HitServer hits = new HitServer()) {
+            PresetStore.setPreset(Preset.PRESET_NORMAL.getId());
+            onEdt(() -> click(find(MainWindow.getFrame(), JButton.class, Lang.get("nav.VIEW_TUTORIALS"))));
+            onEdt(() -> click(find(LocalViewManager.tutorialView, JToggleButton.class, Lang.get("bu.vTuts"))));
+            List<ActionButton> buttons = find(LocalViewManager.tutorialView, ActionButton.class, Lang.get("bu.openTut"));
+            assertEquals(6, buttons.size());
+            onEdt(() -> buttons.get(1).doClick());
+            assertLinkOpened(hits, "tutorials/" + Lang.get("tutURL.plcStr") + "?", "v_tutorials");
+
+            onEdt(() -> click(find(LocalViewManager.tutorialView, JToggleButton.class, Lang.get("bu.vCrft"))));
+            assertEquals(9, find(LocalViewManager.tutorialView, InfoPanel.class, null).size());
+
+            // the dialog behind a screen's tutorial button
+            onEdt(() -> {
+                LocalViewManager.shapeView.setShape(new BlockPos3(0, 64, 0), 0);
+                LocalViewManager.showView(LocalViewManager.shapeView);
+            });
+            onEdt(() -> click(find(LocalViewManager.shapeView, ActionButton.class, Lang.get("bu.opnTut"))));
+            TutorialDialog[] dialog = new TutorialDialog[1];
+            for (int i = 0; i < 100 && dialog[0] == null; i++) {
+                Thread.sleep(50);
+                for (Window window : Window.getWindows()) {
+                    if (window instanceof TutorialDialog && window.isShowing()) {
+                        dialog[0] = (TutorialDialog) window;
+                    }
+                }
+            }
+            assertNotNull(dialog[0]);
+            onEdt(() -> click(find(dialog[0].getContentPane(), ActionButton.class, null)));
+            assertLinkOpened(hits, "tutorials/" + Lang.get("tutURL.plcShp") + "?", "v_shape");
+            onEdt(dialog[0]::dispose);
+        } finally {
+            PresetStore.setPreset(Preset.PRESET_NOT_ANY.getId());
+        }
+    }
+
+    /**
+     * The opened link was tracked (the attempt was made; without a browser nothing throws).
+     */
+    private static void assertLinkOpened(HitServer hits, String path, String source) throws InterruptedException {
+        for (Map<String, String> hit = hits.next(); ; hit = hits.next()) {
+            String dp = hit.get("dp");
+            if (dp != null && dp.startsWith(path)) {
+                assertTrue(dp.endsWith("utm_content=" + source), dp);
+                return;
+            }
+        }
+    }
+
+    private interface Action {
+        void run() throws Exception;
+    }
+
+    private static void onEdt(Action action) throws Exception {
+        Exception[] failure = new Exception[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                action.run();
+            } catch (Exception e) {
+                failure[0] = e;
+            }
+        });
+        if (failure[0] != null) {
+            throw failure[0];
+        }
+    }
+
+    private static void click(List<? extends AbstractButton> buttons) {
+        assertEquals(1, buttons.size());
+        buttons.get(0).doClick();
+    }
+
+    /**
+     * The components of the type below root, in the order they were added, with the text if one is given.
+     */
+    private static <T> List<T> find(Container root, Class<T> type, String text) {
+        List<T> found = new ArrayList<>();
+        for (Component child : root.getComponents()) {
+            if (type.isInstance(child) && (text == null || child instanceof AbstractButton && text.equals(((AbstractButton) child).getText()))) {
+                found.add(type.cast(child));
+            }
+            if (child instanceof Container) {
+                found.addAll(find((Container) child, type, text));
+            }
+        }
+        return found;
+    }
+}
