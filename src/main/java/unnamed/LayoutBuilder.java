@@ -3,13 +3,11 @@ package unnamed;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
-import java.awt.Frame;
 import java.awt.Insets;
 import java.awt.LayoutManager;
 import java.awt.Rectangle;
 
 import javax.swing.JComponent;
-import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /**
@@ -116,14 +114,6 @@ public class LayoutBuilder {
     public static LayoutBuilder layout(String spec, Component ref) { return of(spec, ref); }
 
     public static LayoutBuilder placeBeside(String spec, Component ref) { return of(spec, ref); }
-
-    /**
-     * The frame that holds the component, used as a dialog owner.
-     */
-    @NotNull
-    public static Frame frameOf(@NotNull Component component) {
-        return JOptionPane.getFrameForComponent(component);
-    }
 
     /**
      * Adds the widget to the spec's parent, which lays it out by this spec.

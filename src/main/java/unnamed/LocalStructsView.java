@@ -200,7 +200,7 @@ public class LocalStructsView extends BaseView {
 
 	public void reload() {
 		// The content is cleared first, so the page refresh repopulates an empty view.
-		clearContent();
+		build(-1);
 		table.refreshPage();
 	}
 

@@ -185,7 +185,7 @@ public class ScanStructureView extends BaseView {
             Services2.getFolderService().replaceShape(getSecondPosition(), getFirstPosition());
             String infoPrefix = PagePrefix.PRE_WORLD + "scan-structure/" + PagePrefix.DIALOG
                     + "info-update-area/";
-            AreaUpdater.showNote(LayoutBuilder.frameOf(this), Lang.translate("note.bbUpdt"), infoPrefix);
+            AreaUpdater.showNote(MainWindow.getFrame(), Lang.translate("note.bbUpdt"), infoPrefix);
             refreshSizeLabel();
         }).setTextKey("apply");
         new TextLabel(LayoutBuilder.relativeTo("V[[<>p,||p<>", applyButton)).setTextKey("updtBB");
@@ -274,7 +274,7 @@ public class ScanStructureView extends BaseView {
         dirty = redPos && greenPos;
         // On a mismatch the user can take either the stored box or the form's corners.
         if (!dirty) {
-            new InvalidAreaDialog(this, LayoutBuilder.frameOf(this), DialogSize.THREE, redPos,
+            new InvalidAreaDialog(this, MainWindow.getFrame(), DialogSize.THREE, redPos,
                     greenPos, catalogRed, catalogGreen).setTitleKey("difPos").display();
         }
         // Runs after the corner check whenever validation passed, and may open its own dialog.
@@ -290,7 +290,7 @@ public class ScanStructureView extends BaseView {
         // Sets dirty to true only when no file of that name exists. Otherwise it leaves dirty as
         // is, and InvalidFilenameDialog's buttons set it.
         if (newFile.exists()) {
-            new InvalidFilenameDialog(this, LayoutBuilder.frameOf(this), DialogSize.FOUR, newFile)
+            new InvalidFilenameDialog(this, MainWindow.getFrame(), DialogSize.FOUR, newFile)
                     .setTitleKey("alrdyExists").setVisible(true);
         } else {
             dirty = true;

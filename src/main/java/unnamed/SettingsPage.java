@@ -150,7 +150,10 @@ public class SettingsPage extends BaseView {
       LocalViewManager.tagView.getContent().refresh();
     }).withName("advSearch").setEnabled(searchSettings.getSearch() != null);
     // The width follows the sort combo's right edge plus a 20 pixel margin, so it tracks
-    // comboLength.
+    // comboLength. The bounds are read before the router lays the view out, so the panel is laid
+    // out at its full width first.
+    panel.setSize(750, 1000);
+    panel.doLayout();
     setViewSize(sortCombo.getX() + sortCombo.getWidth() + 20, 590);
   }
 
@@ -198,6 +201,8 @@ public class SettingsPage extends BaseView {
       // Four columns, where the last is TableTab's Boolean column with zero weight.
       tables[i - 1] = (new TableTab(this, LayoutBuilder.build("V[[<30>m<30>,[]<45>p<30>", headerPanel), tabStyle, i - 1)).withColumns("tab" + i,
           "head", AppInfo.SLOT_COUNTS[i - 1], 4).withWeights(0.2F, 0.4F, 0.4F, 0.0F);
+      // The table's top rows lie over the panel behind its header, so it is drawn above that panel.
+      setComponentZOrder(tables[i - 1], getComponentZOrder(layoutPanel));
       prevPanel = tables[i - 1];
       // Records each table's layout size once it is built, at the same zero-based position.
       AppInfo.SLOT_OFFSETS[i - 1] = tables[i - 1].getLayoutSize();

@@ -26,8 +26,6 @@ import org.junit.jupiter.api.Test;
  * writes the scanned area as a local structure.
  */
 class ScanFormTest {
-    private static boolean gameLoaded;
-
     @Test
     void cornersFromTheGameFillTheFormWhichWritesTheScannedStructure() throws Exception {
         Files.deleteIfExists(new File(Theme.getDataDir(), ImageService.FILE_NAME).toPath());
@@ -117,9 +115,6 @@ class ScanFormTest {
                 System.setProperty(MainWindow.PORT_PROPERTY, String.valueOf(socket.getLocalPort()));
             }
             MainWindow.main(new String[0]);
-        }
-        if (!gameLoaded) {
-            gameLoaded = true;
             ExampleHost.loadMods();
         }
         World world = new World(Files.createTempDirectory(name).toFile(), 3);

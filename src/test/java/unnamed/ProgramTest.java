@@ -1,0 +1,278 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Point;
+import java.awt.Window;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DropTargetDropEvent;
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
+
+import host.ExampleHost;
+import net.minecraft.item.Item;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The program as its start joins it (MainWindow.main), with the mod loaded by the example host on the program's
+ * registry, as the README's two commands run them.
+ */
+class ProgramTest {
+    private static final List<Throwable> uncaught = Collections.synchronizedList(new ArrayList<>());
+    private static World world;
+    private static File structures;
+
+    @BeforeAll
+    static void start() throws Exception {
+        DataFixture.database();
+        DataFixture.delete(PlacementUtil.savesDirectory());
+        DataFixture.delete(new File(Theme.getDataDir(), LocalStructureStore.DIRECTORY_NAME));
+        Files.deleteIfExists(new File(Theme.getDataDir(), FavoriteManager.FILE_NAME).toPath());
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty(MainWindow.PORT_PROPERTY, String.valueOf(socket.getLocalPort()));
+        }
+        MainWindow.main(new String[0]);
+        ExampleHost.loadMods();
+        world = new World(new File(PlacementUtil.savesDirectory(), "World1"), 42);
+        ModFixture.login(world, 0.5, 64, 0.5, 0);
+        structures = Files.createTempDirectory("structures").toFile();
+    }
+
+    @Test
+    void theProgramServesWhatTheGameNeedsAndEveryScreenOpensFromTheMainWindow() throws Exception {
+        assertTrue(List.of(Services2.getRegistry().list()).containsAll(List.of("IISMLoaderStub", "loggedManagerISM", "settings",
+                "viewManager")));
+        assertTrue(MainWindow.isOpen());
+        for (BaseView view : LocalViewManager.getViews()) {
+            onEdt(() -> nav(view.getViewType()).doClick());
+            assertSame(view, LocalViewManager.getCurrent());
+        }
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(List.of(), uncaught);
+    }
+
+    @Test
+    void theFavoritesScreenListsAStarredProjectAlsoAfterARestart() throws Exception {
+        onEdt(() -> LocalViewManager.showProject(ProjectHelper.getEntry(1)));
+        onEdt(() -> LocalViewManager.projectView.getStar().doClick());
+        onEdt(() -> nav(ViewName.VIEW_FAVORITES).doClick());
+        assertEquals(List.of(1), rowIds(LocalViewManager.favoriteView));
+
+        Services2.setUserService(new FavoriteManager());
+        Services2.getUserService().initialize();
+        onEdt(() -> nav(ViewName.VIEW_FAVORITES).doClick());
+        assertEquals(List.of(1), rowIds(LocalViewManager.favoriteView));
+    }
+
+    @Test
+    void localStructuresAreAddedPagedFilteredAndPlacedInTheGame() throws Exception {
+        File hut = schematic("hut");
+        File tower = schematic("tower");
+        File bad = new File(structures, "broken.schematic");
+        Files.writeString(bad.toPath(), "no structure");
+        onEdt(() -> nav(ViewName.VIEW_LOCAL_STRUCTURES).doClick());
+        // the file chooser
+        SwingUtilities.invokeLater(() -> CatalogTest.find(LocalViewManager.localView, ActionButton.class, Lang.get("bu.addStrs")).get(0).doClick());
+        ProjectDatabaseTest.waitFor(() -> chooser() != null);
+        onEdt(() -> {
+            chooser().setSelectedFiles(new File[]{hut, bad});
+            chooser().approveSelection();
+        });
+        ProjectDatabaseTest.waitFor(() -> window(NotAddedDialog.class) != null);
+        NotAddedDialog notAdded = (NotAddedDialog) window(NotAddedDialog.class);
+        assertTrue(CatalogTest.find(notAdded, TextLabel.class, null).get(0).getText().contains("\"broken.schematic\""));
+        onEdt(notAdded::dispose);
+        // drag and drop
+        onEdt(() -> drop(CatalogTest.find(LocalViewManager.localView, ActionButton.class, Lang.get("bu.addStrs")).get(0), tower));
+        List<String> all = titles(LocalViewManager.localView);
+        assertTrue(all.containsAll(List.of("hut", "tower")));
+
+        Mode.resultsPerPage.setValue(1);
+        onEdt(() -> nav(ViewName.VIEW_LOCAL_STRUCTURES).doClick());
+        assertEquals(all.subList(0, 1), titles(LocalViewManager.localView));
+        onEdt(() -> rows(LocalViewManager.localView).nextButton.doClick());
+        assertEquals(all.subList(1, 2), titles(LocalViewManager.localView));
+        Mode.resultsPerPage.setValue(25);
+        onEdt(() -> nav(ViewName.VIEW_LOCAL_STRUCTURES).doClick());
+        onEdt(() -> CatalogTest.find(LocalViewManager.localView, NumberField.class, null).get(0).setText("tow"));
+        assertEquals(List.of("tower"), titles(LocalViewManager.localView));
+
+        // the game's place item opens the place screen at its position; a row's button places there
+        Item.getByName("item_place").onRightClick(new BlockPos(10, 64, 10));
+        ProjectDatabaseTest.waitFor(() -> LocalViewManager.getCurrent() == LocalViewManager.placeView);
+        onEdt(() -> placeButtons().get(0).doClick());
+        ProjectDatabaseTest.waitFor(() -> world.getNonAirBlocks().containsKey(new BlockPos(10, 64, 9)));
+        ProjectDatabaseTest.waitFor(() -> placed("hut") >= 0);
+        assertEquals(new BlockPos3(10, 64, 9), Services2.getPlacementService().getPlacements().get(placed("hut")).getCorner());
+    }
+
+    @Test
+    void placementsOfTheWorldSavesAreListedRepositionedAndRemovedInTheGame() throws Exception {
+        Services2.getFileService().importFile(schematic("shed"));
+        Revision shed = Services2.getFileService().getEntries().stream().filter(r -> r.getTitle().equals("shed")).findFirst().get();
+        LocalViewManager.placeAt(shed, new BlockPos3(30, 64, 30), 0, PlacedType.PLACED);
+        ProjectDatabaseTest.waitFor(() -> placed("shed") >= 0 && world.getNonAirBlocks().containsKey(new BlockPos(30, 64, 29)));
+
+        onEdt(() -> nav(ViewName.VIEW_PLACED).doClick());
+        assertEquals(Services2.getPlacementService().getPlacements().size(), rows(LocalViewManager.placedView).getItems().size());
+        onEdt(() -> nav(ViewName.VIEW_REPOS_STR).doClick());
+        onEdt(() -> rowButton(LocalViewManager.reportView, placed("shed")).doClick());
+        assertSame(LocalViewManager.reportView, LocalViewManager.getCurrent());
+        assertEquals(new BlockPos3(30, 64, 29), LocalViewManager.reportView.getTarget().getCorner());
+        onEdt(() -> CatalogTest.find(LocalViewManager.reportView, ActionButton.class, Lang.get("bu.reposHere")).get(0).doClick());
+        // moved to the player at 0 64 0
+        ProjectDatabaseTest.waitFor(() -> world.getNonAirBlocks().containsKey(new BlockPos(0, 64, -1)));
+        assertTrue(!world.getNonAirBlocks().containsKey(new BlockPos(30, 64, 29)));
+
+        ProjectDatabaseTest.waitFor(() -> Services2.getPlacementService().getPlacements().stream().anyMatch(p -> p.getType() == PlacedType.REPOSED));
+        onEdt(() -> nav(ViewName.VIEW_REMOVE_STR).doClick());
+        int reposed = Services2.getPlacementService().getPlacements().size() - 1;
+        onEdt(() -> rowButton(LocalViewManager.commentView, reposed).doClick());
+        assertEquals(new BlockPos3(0, 64, -1), LocalViewManager.commentView.getTarget().getCorner());
+        onEdt(() -> CatalogTest.find(LocalViewManager.commentView, ActionButton.class, Lang.get("bu.remove")).get(0).doClick());
+        assertTrue(!world.getNonAirBlocks().containsKey(new BlockPos(0, 64, -1)));
+    }
+
+    @Test
+    void theGamesItemsOpenTheirScreensInTheProgram() throws Exception {
+        String[][] uses = {{"item_place", "VIEW_PLACE_STR"}, {"item_repos", "VIEW_REPOS_STR"}, {"item_remove", "VIEW_REMOVE_STR"},
+                {"item_shape", "VIEW_PLACE_SHAPE"}, {"item_explorer", "VIEW_PLACE_SHAPE"}, {"item_bounding_box", "VIEW_PLACE_SHAPE"}};
+        for (String[] use : uses) {
+            Item.getByName(use[0]).onLeftClick(new BlockPos(3, 70, 4));
+            ProjectDatabaseTest.waitFor(() -> LocalViewManager.getCurrent().getViewType().name().equals(use[1]));
+        }
+        assertEquals(new BlockPos3(3, 71, 4), LocalViewManager.getPlacePosition());
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(List.of(), uncaught);
+    }
+
+    private static File schematic(String name) throws Exception {
+        File file = new File(structures, name + ".schematic");
+        DataFixture.schematic(file, 2, 1, 2, new byte[]{1, 1, 1, 0});
+        return file;
+    }
+
+    private static JButton nav(ViewName name) {
+        List<JButton> buttons = CatalogTest.find(MainWindow.getFrame(), JButton.class, Lang.get("nav." + name.name()));
+        assertEquals(1, buttons.size());
+        return buttons.get(0);
+    }
+
+    /**
+     * The index of the structure's placement among those of the world saves, read as the screens read them.
+     */
+    private static int placed(String name) {
+        Services2.getPlacementService().initialize();
+        List<Placement> placements = Services2.getPlacementService().getPlacements();
+        for (int i = 0; i < placements.size(); i++) {
+            if (placements.get(i).getStructureName().equals(name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static Listing rows(BaseView view) {
+        return CatalogTest.find(view, Listing.class, null).get(0);
+    }
+
+    /**
+     * The repos or remove button of the row.
+     */
+    private static ActionButton rowButton(BaseView view, int row) {
+        List<ActionButton> buttons = CatalogTest.find((JComponent) rows(view).listPanel.getComponent(row), ActionButton.class, null);
+        buttons.removeIf(button -> button.getIcon() == Constants2.EMPTY_THUMBNAIL);
+        return buttons.get(0);
+    }
+
+    private static List<Integer> rowIds(BaseView view) {
+        return CatalogTest.find(view, Listing.class, null).get(0).getItems().stream().map(row -> ((BaseEntry) row).getProjectId()).toList();
+    }
+
+    private static List<String> titles(BaseView view) {
+        List<String> titles = new ArrayList<>();
+        for (EntryView row : CatalogTest.find(view, Listing.class, null).get(0).getItems()) {
+            titles.add(((BaseEntry) row).getComponents().get(0).getText());
+        }
+        return titles;
+    }
+
+    private static List<ActionButton> placeButtons() {
+        List<ActionButton> buttons = CatalogTest.find(LocalViewManager.placeView, ActionButton.class, null);
+        buttons.removeIf(button -> button.getIcon() != PmcUtils.placeIcon);
+        return buttons;
+    }
+
+    private static JFileChooser chooser() {
+        Window dialog = window(javax.swing.JDialog.class);
+        return dialog == null ? null : CatalogTest.find(dialog, JFileChooser.class, null).stream().findFirst().orElse(null);
+    }
+
+    private static Window window(Class<?> type) {
+        return Arrays.stream(Window.getWindows()).filter(w -> type.isInstance(w) && w.isShowing()).findFirst().orElse(null);
+    }
+
+    /**
+     * Drops the files on the component as the desktop's drag and drop does.
+     */
+    private static void drop(JComponent target, File... files) {
+        target.getDropTarget().drop(new DropTargetDropEvent(target.getDropTarget().getDropTargetContext(), new Point(),
+                DnDConstants.ACTION_COPY, DnDConstants.ACTION_COPY) {
+            @Override
+            public Transferable getTransferable() {
+                return new Transferable() {
+                    @Override
+                    public DataFlavor[] getTransferDataFlavors() {
+                        return new DataFlavor[]{DataFlavor.javaFileListFlavor};
+                    }
+
+                    @Override
+                    public boolean isDataFlavorSupported(DataFlavor flavor) {
+                        return flavor.equals(DataFlavor.javaFileListFlavor);
+                    }
+
+                    @Override
+                    public Object getTransferData(DataFlavor flavor) {
+                        return List.of(files);
+                    }
+                };
+            }
+        });
+    }
+
+    private interface Action {
+        void run() throws Exception;
+    }
+
+    static void onEdt(Action action) throws Exception {
+        Exception[] failure = new Exception[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                action.run();
+            } catch (Exception e) {
+                failure[0] = e;
+            }
+        });
+        if (failure[0] != null) {
+            throw failure[0];
+        }
+    }
+}
