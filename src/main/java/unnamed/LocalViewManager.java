@@ -29,7 +29,6 @@ public final class LocalViewManager {
 
     static {
         holder.setBackground(Theme.getPanelStyle());
-        router.setBackground(Theme.getPanelStyle());
     }
     @Nullable
     private static BaseView current;

@@ -57,6 +57,10 @@ public final class MainWindow extends JFrame {
             @Override
             public void componentResized(ComponentEvent e) {
                 resolution.track();
+                BaseView current = LocalViewManager.getCurrent();
+                if (current != null) {
+                    LocalViewManager.refreshPlaced(current);
+                }
             }
         });
     }

@@ -17,6 +17,7 @@ public class Renderer extends ContentPanel {
     @NotNull
     public static Renderer create(@NotNull LayoutBuilder layout) {
         Renderer renderer = new Renderer();
+        renderer.setBackground(Theme.getPanelStyle());
         layout.add(renderer);
         return renderer;
     }

@@ -64,6 +64,9 @@ class ProgramTest {
         for (BaseView view : LocalViewManager.getViews()) {
             onEdt(() -> nav(view.getViewType()).doClick());
             assertSame(view, LocalViewManager.getCurrent());
+            // a resize asks the shown screen to refresh
+            onEdt(() -> MainWindow.getFrame().setSize(MainWindow.getFrame().getWidth() % 2 == 0 ? 1201 : 1200, 800));
+            SwingUtilities.invokeAndWait(() -> { });
         }
         SwingUtilities.invokeAndWait(() -> { });
         assertEquals(List.of(), uncaught);
