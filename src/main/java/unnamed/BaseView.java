@@ -3,6 +3,9 @@ package unnamed;
 import java.awt.Component;
 import java.awt.Dimension;
 
+import javax.swing.JViewport;
+import javax.swing.SwingUtilities;
+
 /**
  * A view of the main window. initialize builds its fixed part once; each build(mode) clears what
  * the last populate added and populates again (mode -1 keeps the current mode).
@@ -76,10 +79,11 @@ public abstract class BaseView extends ContentPanel {
     public abstract int getViewIndex();
 
     /**
-     * Asks the router for this size.
+     * Asks the router for this size, at least as tall as the visible area, so vertical fills take the rest.
      */
     public void applySize(int width, int height) {
-        setPreferredSize(new Dimension(width, height));
+        Component viewport = SwingUtilities.getAncestorOfClass(JViewport.class, this);
+        setPreferredSize(new Dimension(width, Math.max(height, viewport == null ? 0 : viewport.getHeight())));
         redraw();
     }
 

@@ -16,7 +16,7 @@ import javax.swing.SwingUtilities;
  * {@code ||} centred, {@code []} after the reference, {@code ][} before it. Sizes: {@code p}
  * preferred, {@code m} fill, {@code M850} fill up to 850, {@code s} the standard control height, or
  * a number. {@code <n>} is a margin of n and {@code <>} the theme gap. Against a reference,
- * {@code [[ ]] ||} align with its edges or centre. With one reference a {@code V} or {@code H} prefix
+ * {@code [[ ]] ||} align with its edges or centre, and a leading {@code <n>} of {@code [[} moves it in. With one reference a {@code V} or {@code H} prefix
  * limits it to that axis; with two, the first governs the horizontal axis and the second the
  * vertical one. A widget constructor hands itself to {@link #add}; the parent's {@link #MANAGER}
  * then places its children in creation order.
@@ -200,6 +200,10 @@ public class LayoutBuilder {
         final char kind;
         int value;
         int lead;
+        /**
+         * The leading margins given as numbers: against a reference they move a {@code [[} widget in; the gap does not.
+         */
+        int shift;
         int trail;
 
         Axis(@NotNull String text) {
@@ -216,6 +220,7 @@ public class LayoutBuilder {
                         trail += margin;
                     } else {
                         lead += margin;
+                        shift += end == i + 1 ? 0 : margin;
                     }
                     i = end + 1;
                     continue;
@@ -254,7 +259,7 @@ public class LayoutBuilder {
             int hi;
             switch (anchor) {
                 case "[[":
-                    lo = ref == null ? lead : ref[0];
+                    lo = ref == null ? lead : ref[0] + shift;
                     hi = extent - trail;
                     break;
                 case "]]":

@@ -142,6 +142,7 @@ public final class LocalViewManager {
             router.scrollRectToVisible(new Rectangle(0, 0, 1, 1));
         }
         view.build(mode);
+        view.refresh(router.getHeight());
         router.revalidate();
         router.repaint();
         ViewTrack.track(view.getPath());

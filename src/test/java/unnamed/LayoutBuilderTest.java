@@ -40,6 +40,7 @@ class LayoutBuilderTest {
         ContentPanel horizontal = child(LayoutBuilder.of("H][m,]]<>p<>", edge), 30, 10);
         ContentPanel twoRefs = child(LayoutBuilder.of("][75,[]<10>s", edge, trailing), 1, 1);
         ContentPanel rightAligned = child(LayoutBuilder.of("]]p<>,[]p", edge), 30, 10);
+        ContentPanel indented = child(LayoutBuilder.of("V[[p,[[<30>p", edge), 30, 10);
         p.doLayout();
 
         assertEquals(new Rectangle(100, 76, 50, 20), edge.getBounds());
@@ -55,6 +56,8 @@ class LayoutBuilderTest {
         assertEquals(new Rectangle(25, 280, 75, LayoutBuilder.STANDARD_HEIGHT), twoRefs.getBounds());
         // Against a reference, ]] aligns the right edges; the margin only reserves room.
         assertEquals(new Rectangle(120, 96, 30, 10), rightAligned.getBounds());
+        // A leading margin of [[ moves it in from the reference's edge.
+        assertEquals(new Rectangle(0, 106, 30, 10), indented.getBounds());
         assertEquals(20, ((LayoutBuilder) edge.getClientProperty(LayoutBuilder.class)).getHeight());
     }
 

@@ -3,10 +3,12 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Rectangle;
 import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
+import javax.swing.SwingUtilities;
 
 import net.minecraft.item.Item;
 import net.minecraft.util.math.BlockPos;
@@ -60,7 +62,12 @@ class PlaceShapeTest {
             ScanFormTest.onEdt(() -> sizes.get(0).setText(first));
 
             ScanFormTest.onEdt(() -> ScanFormTest.click(VIEW, ActionButton.class, Lang.get("bu.place")));
-            assertEquals(1, CatalogTest.find(VIEW, TextLabel.class, Lang.get("te.placedShape")).size(), tab);
+            List<TextLabel> placed = CatalogTest.find(VIEW, TextLabel.class, Lang.get("te.placedShape"));
+            assertEquals(1, placed.size(), tab);
+            // the message lies inside the shown view
+            ScanFormTest.onEdt(() -> MainWindow.getFrame().validate());
+            Rectangle message = SwingUtilities.convertRectangle(placed.get(0).getParent(), placed.get(0).getBounds(), VIEW);
+            assertTrue(message.height > 0 && message.y + message.height <= VIEW.getHeight(), message::toString);
             assertTrue(VIEW.getPath().endsWith("place-shape/placed/" + new String[]{"cuboid/", "circle/", "cylinder/",
                     "oval/", "cone/", "sphere/", "pyramid/", "replace/"}[shape]));
             if (shape == 7) {
