@@ -100,6 +100,8 @@ public final class MainWindow extends JFrame {
         viewManager.initialize();
         registration.initialize();
         AppInfo.initSlots();
+        // From here on the list loader tells the lists screen when a list arrives.
+        Bootstrap.state.setState(ModState.INITIALIZED);
 
         SwingUtilities.invokeAndWait(() -> {
             frame = new MainWindow();
@@ -109,7 +111,6 @@ public final class MainWindow extends JFrame {
             }
             frame.setVisible(true);
         });
-        Bootstrap.state.setState(ModState.INITIALIZED);
     }
 
     private static void serve(@NotNull Registry registry, @NotNull RemoteObject remote) throws Exception {

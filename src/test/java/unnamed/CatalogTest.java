@@ -4,18 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.ProgramFixture.click;
+import static unnamed.ProgramFixture.find;
+import static unnamed.ProgramFixture.onEdt;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -34,12 +32,7 @@ class CatalogTest {
                 + ",\"entities\":[{\"nme\":\"Featured\",\"uri\":\"f/\",\"ind\":0,\"lists\":[{\"crt\":1,\"uri\":\"homes\","
                 + "\"tit\":\"Homes\",\"dsc\":\"Small homes\",\"ind\":0,\"tmbs\":[{\"img\":\"file:///none.png\",\"purl\":\"oak-house\","
                 + "\"pid\":0}],\"strs\":[{\"purl\":\"oak-house\",\"pid\":0},{\"purl\":\"castle-set\",\"pid\":1}]}]}]}");
-        if (MainWindow.getFrame() == null) {
-            try (ServerSocket socket = new ServerSocket(0)) {
-                System.setProperty(MainWindow.PORT_PROPERTY, String.valueOf(socket.getLocalPort()));
-            }
-            MainWindow.main(new String[0]);
-        }
+        ProgramFixture.start(false);
         // a program already started reads the cache again; the newer feed replaces its lists
         Services2.getFeedService().initialize();
         ProjectDatabaseTest.waitFor(() -> Services2.getFeedService().getFeed().isPresent()
@@ -48,11 +41,11 @@ class CatalogTest {
 
     @Test
     void listsOpenTheirProjectsAProjectItsCreatorAndATagItsResults() throws Exception {
-        onEdt(() -> click(find(MainWindow.getFrame(), AbstractButton.class, Lang.get("nav.VIEW_STR_LISTS"))));
+        onEdt(() -> click(MainWindow.getFrame(), AbstractButton.class, Lang.get("nav.VIEW_STR_LISTS")));
         assertSame(LocalViewManager.editorView, LocalViewManager.getCurrent());
         assertEquals(1, find(LocalViewManager.editorView, TextLabel.class, "Homes").size());
 
-        onEdt(() -> click(find(LocalViewManager.editorView, ActionButton.class, null)));
+        onEdt(() -> click(LocalViewManager.editorView, ActionButton.class, null));
         assertSame(LocalViewManager.strListsView, LocalViewManager.getCurrent());
         Listing projects = find(LocalViewManager.strListsView, Listing.class, null).get(0);
         assertEquals(2, projects.getItems().size());
@@ -87,48 +80,8 @@ class CatalogTest {
         assertFalse(LocalViewManager.projectView.getStar().isSelected() != before);
     }
 
-    private interface Action {
-        void run() throws Exception;
-    }
-
-    private static void onEdt(Action action) throws Exception {
-        Exception[] failure = new Exception[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                action.run();
-            } catch (Exception e) {
-                failure[0] = e;
-            }
-        });
-        if (failure[0] != null) {
-            throw failure[0];
-        }
-    }
-
-    private static void click(List<? extends AbstractButton> buttons) {
-        assertEquals(1, buttons.size());
-        buttons.get(0).doClick();
-    }
-
     private static void press(List<TextLabel> labels) {
         assertEquals(1, labels.size());
         labels.get(0).dispatchEvent(new MouseEvent(labels.get(0), MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false));
-    }
-
-    /**
-     * The components of the type below root, with the text if one is given.
-     */
-    static <T> List<T> find(Container root, Class<T> type, String text) {
-        List<T> found = new ArrayList<>();
-        for (Component child : root.getComponents()) {
-            if (type.isInstance(child) && (text == null || text.equals(child instanceof AbstractButton
-                    ? ((AbstractButton) child).getText() : child instanceof TextLabel ? ((TextLabel) child).getText() : null))) {
-                found.add(type.cast(child));
-            }
-            if (child instanceof Container) {
-                found.addAll(find((Container) child, type, text));
-            }
-        }
-        return found;
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.ProgramFixture.click;
+import static unnamed.ProgramFixture.find;
+import static unnamed.ProgramFixture.onEdt;
 
 import java.awt.Rectangle;
 import java.util.List;
@@ -24,48 +27,48 @@ class PlaceShapeTest {
 
     @Test
     void eachShapePlacesBlocksInTheGameWorld() throws Exception {
-        World world = ScanFormTest.startWithGame("shapes");
+        World world = ProgramFixture.startWithGame("shapes");
         String[] blocks = Services2.getRatingService().getBlockNames();
         for (int shape = 0; shape < PlaceShapeView.SHAPE_CODES.length; shape++) {
             int x = shape == 7 ? 0 : 20 * shape;
             Item.getByName("item_shape").onRightClick(new BlockPos(x, 64, 0));
             String tab = Lang.get("bu." + PlaceShapeView.SHAPE_CODES[shape]);
-            ScanFormTest.onEdt(() -> ScanFormTest.click(VIEW, AbstractButton.class, tab));
+            onEdt(() -> click(VIEW, AbstractButton.class, tab));
             assertEquals(Integer.toString(x), fields().get(2).getText());
             List<NumberField> sizes = sizeFields();
             // the material: stone (meta 1 for the cuboid, which the replace tab turns into glass)
             int material = List.of(blocks).indexOf(shape == 7 ? "glass" : "stone");
             int meta = shape == 0 ? 1 : 0;
-            ScanFormTest.onEdt(() -> {
+            onEdt(() -> {
                 for (NumberField size : sizes) {
                     size.setText(Integer.toString(4 + sizes.indexOf(size)));
                 }
-                CatalogTest.find(VIEW, OptionComboBox.class, null).get(0).setSelectedIndex(material);
+                find(VIEW, OptionComboBox.class, null).get(0).setSelectedIndex(material);
                 fields().get(1).setText(Integer.toString(meta));
                 // each option the shape has, ticked the other way than it starts
-                for (JCheckBox option : CatalogTest.find(VIEW, CheckBox.class, null)) {
+                for (JCheckBox option : find(VIEW, CheckBox.class, null)) {
                     option.setSelected(!option.isSelected() && !option.getName().equals("conTurned"));
                 }
             });
             if (shape == 7) {
-                ScanFormTest.onEdt(() -> {
-                    CatalogTest.find(VIEW, OptionComboBox.class, null).get(2).setSelectedIndex(List.of(blocks).indexOf("stone"));
+                onEdt(() -> {
+                    find(VIEW, OptionComboBox.class, null).get(2).setSelectedIndex(List.of(blocks).indexOf("stone"));
                     sizes.get(3).setText("1");
                 });
             }
             // out of range: nothing is placed and the form stays
             int before = world.getNonAirBlocks().size();
             String first = sizes.get(0).getText();
-            ScanFormTest.onEdt(() -> sizes.get(0).setText("1001"));
-            ScanFormTest.onEdt(() -> ScanFormTest.click(VIEW, ActionButton.class, Lang.get("bu.place")));
+            onEdt(() -> sizes.get(0).setText("1001"));
+            onEdt(() -> click(VIEW, ActionButton.class, Lang.get("bu.place")));
             assertEquals(before, world.getNonAirBlocks().size());
-            ScanFormTest.onEdt(() -> sizes.get(0).setText(first));
+            onEdt(() -> sizes.get(0).setText(first));
 
-            ScanFormTest.onEdt(() -> ScanFormTest.click(VIEW, ActionButton.class, Lang.get("bu.place")));
-            List<TextLabel> placed = CatalogTest.find(VIEW, TextLabel.class, Lang.get("te.placedShape"));
+            onEdt(() -> click(VIEW, ActionButton.class, Lang.get("bu.place")));
+            List<TextLabel> placed = find(VIEW, TextLabel.class, Lang.get("te.placedShape"));
             assertEquals(1, placed.size(), tab);
             // the message lies inside the shown view
-            ScanFormTest.onEdt(() -> MainWindow.getFrame().validate());
+            onEdt(() -> MainWindow.getFrame().validate());
             Rectangle message = SwingUtilities.convertRectangle(placed.get(0).getParent(), placed.get(0).getBounds(), VIEW);
             assertTrue(message.height > 0 && message.y + message.height <= VIEW.getHeight(), message::toString);
             assertTrue(VIEW.getPath().endsWith("place-shape/placed/" + new String[]{"cuboid/", "circle/", "cylinder/",
@@ -83,7 +86,7 @@ class PlaceShapeTest {
 
     /** The view's text fields: search, meta, x, y, z, then the shape's sizes. */
     private static List<NumberField> fields() {
-        return CatalogTest.find(VIEW, NumberField.class, null);
+        return find(VIEW, NumberField.class, null);
     }
 
     private static List<NumberField> sizeFields() {

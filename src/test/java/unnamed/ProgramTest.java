@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.ProgramFixture.find;
+import static unnamed.ProgramFixture.onEdt;
 
 import java.awt.Point;
 import java.awt.Window;
@@ -11,7 +13,6 @@ import java.awt.datatransfer.Transferable;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTargetDropEvent;
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +24,6 @@ import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
-import host.ExampleHost;
 import net.minecraft.item.Item;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -46,11 +46,7 @@ class ProgramTest {
         DataFixture.delete(new File(Theme.getDataDir(), LocalStructureStore.DIRECTORY_NAME));
         Files.deleteIfExists(new File(Theme.getDataDir(), FavoriteManager.FILE_NAME).toPath());
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
-        try (ServerSocket socket = new ServerSocket(0)) {
-            System.setProperty(MainWindow.PORT_PROPERTY, String.valueOf(socket.getLocalPort()));
-        }
-        MainWindow.main(new String[0]);
-        ExampleHost.loadMods();
+        ProgramFixture.start(true);
         world = new World(new File(PlacementUtil.savesDirectory(), "World1"), 42);
         ModFixture.login(world, 0.5, 64, 0.5, 0);
         structures = Files.createTempDirectory("structures").toFile();
@@ -93,7 +89,7 @@ class ProgramTest {
         Files.writeString(bad.toPath(), "no structure");
         onEdt(() -> nav(ViewName.VIEW_LOCAL_STRUCTURES).doClick());
         // the file chooser
-        SwingUtilities.invokeLater(() -> CatalogTest.find(LocalViewManager.localView, ActionButton.class, Lang.get("bu.addStrs")).get(0).doClick());
+        SwingUtilities.invokeLater(() -> find(LocalViewManager.localView, ActionButton.class, Lang.get("bu.addStrs")).get(0).doClick());
         ProjectDatabaseTest.waitFor(() -> chooser() != null);
         onEdt(() -> {
             chooser().setSelectedFiles(new File[]{hut, bad});
@@ -101,10 +97,10 @@ class ProgramTest {
         });
         ProjectDatabaseTest.waitFor(() -> window(NotAddedDialog.class) != null);
         NotAddedDialog notAdded = (NotAddedDialog) window(NotAddedDialog.class);
-        assertTrue(CatalogTest.find(notAdded, TextLabel.class, null).get(0).getText().contains("\"broken.schematic\""));
+        assertTrue(find(notAdded, TextLabel.class, null).get(0).getText().contains("\"broken.schematic\""));
         onEdt(notAdded::dispose);
         // drag and drop
-        onEdt(() -> drop(CatalogTest.find(LocalViewManager.localView, ActionButton.class, Lang.get("bu.addStrs")).get(0), tower));
+        onEdt(() -> drop(find(LocalViewManager.localView, ActionButton.class, Lang.get("bu.addStrs")).get(0), tower));
         List<String> all = titles(LocalViewManager.localView);
         assertTrue(all.containsAll(List.of("hut", "tower")));
 
@@ -115,7 +111,7 @@ class ProgramTest {
         assertEquals(all.subList(1, 2), titles(LocalViewManager.localView));
         Mode.resultsPerPage.setValue(25);
         onEdt(() -> nav(ViewName.VIEW_LOCAL_STRUCTURES).doClick());
-        onEdt(() -> CatalogTest.find(LocalViewManager.localView, NumberField.class, null).get(0).setText("tow"));
+        onEdt(() -> find(LocalViewManager.localView, NumberField.class, null).get(0).setText("tow"));
         assertEquals(List.of("tower"), titles(LocalViewManager.localView));
 
         // the game's place item opens the place screen at its position; a row's button places there
@@ -140,7 +136,7 @@ class ProgramTest {
         onEdt(() -> rowButton(LocalViewManager.reportView, placed("shed")).doClick());
         assertSame(LocalViewManager.reportView, LocalViewManager.getCurrent());
         assertEquals(new BlockPos3(30, 64, 29), LocalViewManager.reportView.getTarget().getCorner());
-        onEdt(() -> CatalogTest.find(LocalViewManager.reportView, ActionButton.class, Lang.get("bu.reposHere")).get(0).doClick());
+        onEdt(() -> find(LocalViewManager.reportView, ActionButton.class, Lang.get("bu.reposHere")).get(0).doClick());
         // moved to the player at 0 64 0
         ProjectDatabaseTest.waitFor(() -> world.getNonAirBlocks().containsKey(new BlockPos(0, 64, -1)));
         assertTrue(!world.getNonAirBlocks().containsKey(new BlockPos(30, 64, 29)));
@@ -150,7 +146,7 @@ class ProgramTest {
         int reposed = Services2.getPlacementService().getPlacements().size() - 1;
         onEdt(() -> rowButton(LocalViewManager.commentView, reposed).doClick());
         assertEquals(new BlockPos3(0, 64, -1), LocalViewManager.commentView.getTarget().getCorner());
-        onEdt(() -> CatalogTest.find(LocalViewManager.commentView, ActionButton.class, Lang.get("bu.remove")).get(0).doClick());
+        onEdt(() -> find(LocalViewManager.commentView, ActionButton.class, Lang.get("bu.remove")).get(0).doClick());
         assertTrue(!world.getNonAirBlocks().containsKey(new BlockPos(0, 64, -1)));
     }
 
@@ -174,7 +170,7 @@ class ProgramTest {
     }
 
     private static JButton nav(ViewName name) {
-        List<JButton> buttons = CatalogTest.find(MainWindow.getFrame(), JButton.class, Lang.get("nav." + name.name()));
+        List<JButton> buttons = find(MainWindow.getFrame(), JButton.class, Lang.get("nav." + name.name()));
         assertEquals(1, buttons.size());
         return buttons.get(0);
     }
@@ -194,39 +190,39 @@ class ProgramTest {
     }
 
     private static Listing rows(BaseView view) {
-        return CatalogTest.find(view, Listing.class, null).get(0);
+        return find(view, Listing.class, null).get(0);
     }
 
     /**
      * The repos or remove button of the row.
      */
     private static ActionButton rowButton(BaseView view, int row) {
-        List<ActionButton> buttons = CatalogTest.find((JComponent) rows(view).listPanel.getComponent(row), ActionButton.class, null);
+        List<ActionButton> buttons = find((JComponent) rows(view).listPanel.getComponent(row), ActionButton.class, null);
         buttons.removeIf(button -> button.getIcon() == Constants2.EMPTY_THUMBNAIL);
         return buttons.get(0);
     }
 
     private static List<Integer> rowIds(BaseView view) {
-        return CatalogTest.find(view, Listing.class, null).get(0).getItems().stream().map(row -> ((BaseEntry) row).getProjectId()).toList();
+        return find(view, Listing.class, null).get(0).getItems().stream().map(row -> ((BaseEntry) row).getProjectId()).toList();
     }
 
     private static List<String> titles(BaseView view) {
         List<String> titles = new ArrayList<>();
-        for (EntryView row : CatalogTest.find(view, Listing.class, null).get(0).getItems()) {
+        for (EntryView row : find(view, Listing.class, null).get(0).getItems()) {
             titles.add(((BaseEntry) row).getComponents().get(0).getText());
         }
         return titles;
     }
 
     private static List<ActionButton> placeButtons() {
-        List<ActionButton> buttons = CatalogTest.find(LocalViewManager.placeView, ActionButton.class, null);
+        List<ActionButton> buttons = find(LocalViewManager.placeView, ActionButton.class, null);
         buttons.removeIf(button -> button.getIcon() != PmcUtils.placeIcon);
         return buttons;
     }
 
     private static JFileChooser chooser() {
         Window dialog = window(javax.swing.JDialog.class);
-        return dialog == null ? null : CatalogTest.find(dialog, JFileChooser.class, null).stream().findFirst().orElse(null);
+        return dialog == null ? null : find(dialog, JFileChooser.class, null).stream().findFirst().orElse(null);
     }
 
     private static Window window(Class<?> type) {
@@ -259,23 +255,5 @@ class ProgramTest {
                 };
             }
         });
-    }
-
-    private interface Action {
-        void run() throws Exception;
-    }
-
-    static void onEdt(Action action) throws Exception {
-        Exception[] failure = new Exception[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                action.run();
-            } catch (Exception e) {
-                failure[0] = e;
-            }
-        });
-        if (failure[0] != null) {
-            throw failure[0];
-        }
     }
 }

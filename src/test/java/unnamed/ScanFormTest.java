@@ -3,11 +3,12 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.ProgramFixture.click;
+import static unnamed.ProgramFixture.find;
+import static unnamed.ProgramFixture.onEdt;
 
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -15,7 +16,6 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
-import host.ExampleHost;
 import net.minecraft.block.Block;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -31,7 +31,7 @@ class ScanFormTest {
         Files.deleteIfExists(new File(Theme.getDataDir(), ImageService.FILE_NAME).toPath());
         File file = Services2.getFileService().resolveFile("tower");
         Files.deleteIfExists(file.toPath());
-        World world = startWithGame("scan");
+        World world = ProgramFixture.startWithGame("scan");
         Services2.getImageService().initialize();
         for (int n = 0; n < 12; n++) {
             world.func_175656_a(new BlockPos(10 + n % 2, 64 + n / 6, 10 + n / 2 % 3), Block.getBlockById(n < 10 ? 1 : 4).getStateFromMeta(0));
@@ -50,13 +50,13 @@ class ScanFormTest {
         for (String name : new String[]{"Anna", "Ben"}) {
             onEdt(() -> click(edit, ActionButton.class, Lang.get("bu.add")));
             AddCreatorDialog add = waitForDialog(AddCreatorDialog.class);
-            onEdt(() -> CatalogTest.find(add, NumberField.class, null).get(0).setText(name));
+            onEdt(() -> find(add, NumberField.class, null).get(0).setText(name));
             onEdt(() -> click(add, ActionButton.class, Lang.get("bu.add")));
         }
         assertEquals(List.of("Anna", "Ben"), List.of(Services2.getImageService().getCreatorNames()));
         onEdt(() -> {
             scan.presetBox.setSelectedIndex(0);
-            CatalogTest.find(edit, NumberField.class, null).get(0).setText("Anne");
+            find(edit, NumberField.class, null).get(0).setText("Anne");
             click(edit, ActionButton.class, Lang.get("bu.apply"));
             scan.presetBox.setSelectedIndex(1);
             click(edit, ActionButton.class, Lang.get("bu.rmv"));
@@ -66,12 +66,12 @@ class ScanFormTest {
         assertEquals(List.of("", "Anne"), List.of(Services2.getImageService().getCreatorChoices()));
 
         // an empty name, no creator, no genre or a flat area keeps the form from saving
-        OptionComboBox genre = CatalogTest.find(scan, OptionComboBox.class, null).get(1);
-        NumberField source = CatalogTest.find(scan, NumberField.class, null).stream()
+        OptionComboBox genre = find(scan, OptionComboBox.class, null).get(1);
+        NumberField source = find(scan, NumberField.class, null).stream()
                 .filter(f -> Lang.get("f.tt.snme").equals(f.getToolTipText())).findFirst().get();
-        Action[] steps = {() -> source.setText("Tower"), () -> scan.nameField.setText("tower"),
+        ProgramFixture.Action[] steps = {() -> source.setText("Tower"), () -> scan.nameField.setText("tower"),
                 () -> scan.creatorBox.setSelectedIndex(1), () -> genre.setSelectedIndex(2)};
-        for (Action step : steps) {
+        for (ProgramFixture.Action step : steps) {
             onEdt(() -> {
                 step.run();
                 click(scan, ActionButton.class, Lang.get("bu.scanStr"));
@@ -104,46 +104,6 @@ class ScanFormTest {
 
     private static List<Integer> coordinates(BlockPos2 pos) {
         return List.of(pos.getX(), pos.getY(), pos.getZ());
-    }
-
-    /**
-     * The program started by its own start, with the mod loaded as the game loads it, and a player in a new world.
-     */
-    static World startWithGame(String name) throws Exception {
-        if (MainWindow.getFrame() == null) {
-            try (ServerSocket socket = new ServerSocket(0)) {
-                System.setProperty(MainWindow.PORT_PROPERTY, String.valueOf(socket.getLocalPort()));
-            }
-            MainWindow.main(new String[0]);
-            ExampleHost.loadMods();
-        }
-        World world = new World(Files.createTempDirectory(name).toFile(), 3);
-        ModFixture.login(world, 0, 64, 0, 0);
-        return world;
-    }
-
-    interface Action {
-        void run() throws Exception;
-    }
-
-    static void onEdt(Action action) throws Exception {
-        Exception[] failure = new Exception[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                action.run();
-            } catch (Exception e) {
-                failure[0] = e;
-            }
-        });
-        if (failure[0] != null) {
-            throw failure[0];
-        }
-    }
-
-    static void click(Container root, Class<? extends AbstractButton> type, String text) {
-        List<? extends AbstractButton> buttons = CatalogTest.find(root, type, text);
-        assertEquals(1, buttons.size(), text);
-        buttons.get(0).doClick();
     }
 
     static <T extends Window> T waitForDialog(Class<T> type) throws Exception {

@@ -5,21 +5,18 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.ProgramFixture.click;
+import static unnamed.ProgramFixture.find;
+import static unnamed.ProgramFixture.onEdt;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JToggleButton;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -32,21 +29,16 @@ class SettingsScreensTest {
 
     @BeforeAll
     static void start() throws Exception {
-        if (MainWindow.getFrame() == null) {
-            Files.deleteIfExists(new File(Theme.getDataDir(), FavoriteManager.FILE_NAME).toPath());
-            try (ServerSocket socket = new ServerSocket(0)) {
-                System.setProperty(MainWindow.PORT_PROPERTY, String.valueOf(socket.getLocalPort()));
-            }
-            MainWindow.main(new String[0]);
-        }
+        Files.deleteIfExists(new File(Theme.getDataDir(), FavoriteManager.FILE_NAME).toPath());
+        ProgramFixture.start(false);
     }
 
     @Test
     void theThreeTabsShowTheStoredValuesKeepChangesAndResetToTheDefaults() throws Exception {
         Mode.dropSurvival.setValue(1);
         Mode.dropExplosion.setValue(1);
-        onEdt(() -> click(find(MainWindow.getFrame(), JButton.class, Lang.get("nav.VIEW_SETTINGS"))));
-        onEdt(() -> click(find(settings, JToggleButton.class, Lang.get("bu.setGen"))));
+        onEdt(() -> click(MainWindow.getFrame(), JButton.class, Lang.get("nav.VIEW_SETTINGS")));
+        onEdt(() -> click(settings, JToggleButton.class, Lang.get("bu.setGen")));
         assertSame(settings, LocalViewManager.getCurrent());
         List<CheckBox> boxes = find(settings, CheckBox.class, null);
         List<OptionComboBox> combos = find(settings, OptionComboBox.class, null);
@@ -59,7 +51,7 @@ class SettingsScreensTest {
         SettingsStore.load();
         assertEquals(1, Mode.flattenArea.getValue());
         assertEquals(1, Mode.disableOption.getValue());
-        onEdt(() -> click(find(settings, ActionButton.class, Lang.get("bu.defSet"))));
+        onEdt(() -> click(settings, ActionButton.class, Lang.get("bu.defSet")));
         assertFalse(boxes.get(2).isSelected() || boxes.get(1).isSelected());
         assertEquals(0, combos.get(1).getSelectedIndex());
         assertEquals(0, Mode.dropExplosion.getValue() + Mode.flattenArea.getValue() + Mode.disableOption.getValue());
@@ -67,14 +59,14 @@ class SettingsScreensTest {
         // search tab: the sort combo keeps its own value (not the search source's)
         SettingsStore.put("searchSource", "2");
         SettingsStore.put("sort", "4");
-        onEdt(() -> click(find(settings, JToggleButton.class, Lang.get("bu.setSearch"))));
+        onEdt(() -> click(settings, JToggleButton.class, Lang.get("bu.setSearch")));
         OptionComboBox sort = find(settings, SortCombo.class, null).get(0);
         OptionComboBox source = find(settings, SearchSourceCombo.class, null).get(0);
         assertEquals(4, sort.getSelectedIndex());
         assertEquals(2, source.getSelectedIndex());
         onEdt(() -> {
             sort.setSelectedIndex(7);
-            click(find(settings, SortModeButton.class, null));
+            click(settings, SortModeButton.class, null);
             find(settings, IntSlider.class, null).get(0).setValue(100);
         });
         SettingsStore.load();
@@ -89,7 +81,7 @@ class SettingsScreensTest {
 
         // privacy tab: the preset combo sets the kinds, a table edit switches one kind
         PresetStore.setPreset(Preset.PRESET_NOT_ANY.getId());
-        onEdt(() -> click(find(settings, JToggleButton.class, Lang.get("bu.setPriv"))));
+        onEdt(() -> click(settings, JToggleButton.class, Lang.get("bu.setPriv")));
         OptionComboBox preset = find(settings, OptionComboBox.class, null).get(0);
         List<TableTab> tables = find(settings, TableTab.class, null);
         assertEquals(List.of(3, 4), List.of(preset.getSelectedIndex(), tables.size()));
@@ -110,14 +102,14 @@ class SettingsScreensTest {
     void bothTutorialTabsShowAndTheirButtonsOpenTheLinks() throws Exception {
         try (HitServer hits = new HitServer()) {
             PresetStore.setPreset(Preset.PRESET_NORMAL.getId());
-            onEdt(() -> click(find(MainWindow.getFrame(), JButton.class, Lang.get("nav.VIEW_TUTORIALS"))));
-            onEdt(() -> click(find(LocalViewManager.tutorialView, JToggleButton.class, Lang.get("bu.vTuts"))));
+            onEdt(() -> click(MainWindow.getFrame(), JButton.class, Lang.get("nav.VIEW_TUTORIALS")));
+            onEdt(() -> click(LocalViewManager.tutorialView, JToggleButton.class, Lang.get("bu.vTuts")));
             List<ActionButton> buttons = find(LocalViewManager.tutorialView, ActionButton.class, Lang.get("bu.openTut"));
             assertEquals(6, buttons.size());
             onEdt(() -> buttons.get(1).doClick());
             assertLinkOpened(hits, "tutorials/" + Lang.get("tutURL.plcStr") + "?", "v_tutorials");
 
-            onEdt(() -> click(find(LocalViewManager.tutorialView, JToggleButton.class, Lang.get("bu.vCrft"))));
+            onEdt(() -> click(LocalViewManager.tutorialView, JToggleButton.class, Lang.get("bu.vCrft")));
             assertEquals(9, find(LocalViewManager.tutorialView, InfoPanel.class, null).size());
 
             // the dialog behind a screen's tutorial button
@@ -125,7 +117,7 @@ class SettingsScreensTest {
                 LocalViewManager.shapeView.setShape(new BlockPos3(0, 64, 0), 0);
                 LocalViewManager.showView(LocalViewManager.shapeView);
             });
-            onEdt(() -> click(find(LocalViewManager.shapeView, ActionButton.class, Lang.get("bu.opnTut"))));
+            onEdt(() -> click(LocalViewManager.shapeView, ActionButton.class, Lang.get("bu.opnTut")));
             TutorialDialog[] dialog = new TutorialDialog[1];
             for (int i = 0; i < 100 && dialog[0] == null; i++) {
                 Thread.sleep(50);
@@ -136,7 +128,7 @@ class SettingsScreensTest {
                 }
             }
             assertNotNull(dialog[0]);
-            onEdt(() -> click(find(dialog[0].getContentPane(), ActionButton.class, null)));
+            onEdt(() -> click(dialog[0].getContentPane(), ActionButton.class, null));
             assertLinkOpened(hits, "tutorials/" + Lang.get("tutURL.plcShp") + "?", "v_shape");
             onEdt(dialog[0]::dispose);
         } finally {
@@ -155,44 +147,5 @@ class SettingsScreensTest {
                 return;
             }
         }
-    }
-
-    private interface Action {
-        void run() throws Exception;
-    }
-
-    private static void onEdt(Action action) throws Exception {
-        Exception[] failure = new Exception[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                action.run();
-            } catch (Exception e) {
-                failure[0] = e;
-            }
-        });
-        if (failure[0] != null) {
-            throw failure[0];
-        }
-    }
-
-    private static void click(List<? extends AbstractButton> buttons) {
-        assertEquals(1, buttons.size());
-        buttons.get(0).doClick();
-    }
-
-    /**
-     * The components of the type below root, in the order they were added, with the text if one is given.
-     */
-    private static <T> List<T> find(Container root, Class<T> type, String text) {
-        List<T> found = new ArrayList<>();
-        for (Component child : root.getComponents()) {
-            if (type.isInstance(child) && (text == null || child instanceof AbstractButton && text.equals(((AbstractButton) child).getText()))) {
-                found.add(type.cast(child));
-            }
-            if (child instanceof Container) {
-                found.addAll(find((Container) child, type, text));
-            }
-        }
-        return found;
     }
 }
