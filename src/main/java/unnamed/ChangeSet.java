@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -14,7 +15,10 @@ import javax.swing.border.Border;
  * input checks. validateAll marks what fails; isValid only answers.
  */
 public class ChangeSet {
-    private final List<FieldRule> fieldRules = new ArrayList<>();
+    /**
+     * One rule a field: a later rule for a field replaces its earlier one.
+     */
+    private final Map<NumberField, FieldRule> fieldRules = new LinkedHashMap<>();
     private final List<ComboRule> comboRules = new ArrayList<>();
     private final List<InputCheck> checks = new ArrayList<>();
     /**
@@ -32,7 +36,9 @@ public class ChangeSet {
      * placeholder.
      */
     public void constrain(@NotNull NameUtil rule, boolean required, @NotNull NumberField... fields) {
-        fieldRules.add(new FieldRule(rule, required, fields));
+        for (NumberField field : fields) {
+            fieldRules.put(field, new FieldRule(rule, required));
+        }
     }
 
     public void register(NameUtil rule, NumberField... fields) { constrain(rule, true, fields); }
@@ -59,15 +65,15 @@ public class ChangeSet {
 
     private boolean check(boolean show) {
         boolean valid = true;
-        for (FieldRule rule : fieldRules) {
-            for (NumberField field : rule.fields) {
-                String text = field.getText();
-                boolean empty = text.isEmpty() || text.equals(field.getDefaultText());
-                boolean ok = !rule.required && empty || !empty && rule.rule.isValid(text);
-                valid &= ok;
-                if (show) {
-                    mark(field, ok, rule.rule.getMessage());
-                }
+        for (Map.Entry<NumberField, FieldRule> entry : fieldRules.entrySet()) {
+            NumberField field = entry.getKey();
+            FieldRule rule = entry.getValue();
+            String text = field.getText();
+            boolean empty = text.isEmpty() || text.equals(field.getDefaultText());
+            boolean ok = !rule.required && empty || !empty && rule.rule.isValid(text);
+            valid &= ok;
+            if (show) {
+                mark(field, ok, rule.rule.getMessage());
             }
         }
         for (ComboRule rule : comboRules) {
@@ -104,13 +110,10 @@ public class ChangeSet {
         @NotNull
         final NameUtil rule;
         final boolean required;
-        @NotNull
-        final NumberField[] fields;
 
-        FieldRule(@NotNull NameUtil rule, boolean required, @NotNull NumberField[] fields) {
+        FieldRule(@NotNull NameUtil rule, boolean required) {
             this.rule = rule;
             this.required = required;
-            this.fields = fields;
         }
     }
 

@@ -24,7 +24,7 @@ public final class Constants {
      * The unit printed after a creator's number for sort states 0 to 7.
      */
     @NotNull
-    public static final String[] LABEL_KEYS = {"i.prjs", "i.prjs", "i.sqm", "i.dls", "i.vws", "i.fav", "i.dia", "i.com"};
+    public static final String[] LABEL_KEYS = {"i.blk", "i.blk", "i.sqm", "i.dls", "i.vws", "i.fav", "i.dia", "i.com"};
 
     private Constants() {
         // empty

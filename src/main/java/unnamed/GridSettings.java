@@ -30,6 +30,7 @@ public class GridSettings {
     public final SortMode sortMode = new SortMode();
     @Nullable
     private String search;
+    private boolean tagSearch;
 
     /**
      * Restores the defaults.
@@ -43,7 +44,7 @@ public class GridSettings {
     }
 
     /**
-     * The query of the last search, or null before any.
+     * The query of the last search (a tag search included), or null before any.
      */
     @Nullable
     public String getSearch() {
@@ -51,11 +52,11 @@ public class GridSettings {
     }
 
     /**
-     * Searches the query in the preset's kind of projects and shows the results in the view.
+     * Searches the query, as the last search did (by text or by tag), in the preset's kind of projects and shows
+     * the results in the view.
      */
     public void runSearch(@NotNull SearchResultsView view, @Nullable String query, @NotNull SearchPreset preset) {
-        search = query == null ? "" : query;
-        show(view, search, preset, false);
+        show(view, query == null ? "" : query, preset, tagSearch);
     }
 
     /**
@@ -70,6 +71,8 @@ public class GridSettings {
     }
 
     private void show(@NotNull SearchResultsView view, @NotNull String query, @NotNull SearchPreset preset, boolean tagSearch) {
+        search = query;
+        this.tagSearch = tagSearch;
         long start = System.currentTimeMillis();
         List<Integer> pids = find(query, preset, tagSearch);
         view.setResults(query, pids);

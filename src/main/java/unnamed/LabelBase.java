@@ -6,6 +6,7 @@ import java.awt.Insets;
 
 import javax.swing.BorderFactory;
 import javax.swing.JTextArea;
+import javax.swing.text.DefaultCaret;
 
 /**
  * Read-only text shown on a panel. It is a text component, so matches can be highlighted.
@@ -18,6 +19,8 @@ public abstract class LabelBase extends JTextArea {
         setBorder(BorderFactory.createEmptyBorder());
         setLineWrap(true);
         setWrapStyleWord(true);
+        // A new text does not move the caret, so it does not scroll the view to the label.
+        ((DefaultCaret) getCaret()).setUpdatePolicy(DefaultCaret.NEVER_UPDATE);
     }
 
     /**

@@ -222,8 +222,8 @@ public final class LocalViewManager {
     }
 
     /**
-     * Adds the placement to the world save's placed.json: the structure fills corner (x, y, z - length + 1) to the
-     * width and length.
+     * Adds the placement to the world save's placed.json: in every direction the structure fills corner
+     * (x, y, z - width + 1) to its depth along X and its width along Z.
      */
     private static void record(@NotNull Revision revision, @NotNull BlockPos2 center, int rotation, @NotNull PlacedType type) {
         WorldInfoClient world = new WorldInfoClient();
@@ -231,7 +231,7 @@ public final class LocalViewManager {
         Dimensions size = revision.getDimensions();
         PlacementFolder folder = Services2.getPlacementService().getOrCreate(world.getWorldSave());
         folder.add(new LocalPlacementImpl(folder, type, revision, rotation,
-                center.offset(0, 0, 1 - size.getDepth()), size.getWidth(), size.getDepth()));
+                center.offset(0, 0, 1 - size.getWidth()), size.getDepth(), size.getWidth()));
         Services2.getFileService().reloadStore();
         SwingUtilities.invokeLater(() -> {
             if (current != null) {

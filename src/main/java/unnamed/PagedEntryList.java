@@ -14,26 +14,26 @@ public abstract class PagedEntryList extends Listing {
 	 @Override
 	 public void refreshPage() {
 		  List<Revision> revisions = Services2.getFileService().getEntries();
-		  this.previousButton.setEnabled(this.page != 0);
-		  this.nextButton.setEnabled((this.page + 1) * this.pageSize < revisions.size());
 		  LinkedList entries = new LinkedList();
-		  int i = 0;
+		  int matches = 0;
 
-		  // Scanning starts at raw index page*pageSize. It runs until pageSize matches are found
-		  // or the list ends, skipping filtered-out revisions.
-		  while (this.page * this.pageSize + i < revisions.size() && entries.size() < this.pageSize) {
-				int index = this.page * this.pageSize + i;
+		  // Only the revisions the filter lets through count: the page shows matches page*pageSize
+		  // on, up to pageSize of them.
+		  for (int index = 0; index < revisions.size(); ++index) {
 				if (this.filter == null || this.filter.get(index) == 1) {
-					 entries.add(new ItemEntry((Revision) revisions.get(index)));
+					 if (matches >= this.page * this.pageSize && entries.size() < this.pageSize) {
+						  entries.add(new ItemEntry((Revision) revisions.get(index)));
+					 }
+					 ++matches;
 				}
-
-				++i;
 		  }
 
+		  this.previousButton.setEnabled(this.page != 0);
+		  this.nextButton.setEnabled((this.page + 1) * this.pageSize < matches);
 		  this.showEntries(entries, 0);
-		  // The page count uses the unfiltered size. E.g. 25 revisions at 10 per page give 3, and
-		  // an empty list gives 0.
-		  this.pageLabel.withText(Lang.get("te.page", this.page + 1, (int) Math.ceil((double) revisions.size() / (double) this.pageSize)));
+		  // The page count uses the matching revisions. E.g. 25 matches at 10 per page give 3, and
+		  // none give 0.
+		  this.pageLabel.withText(Lang.get("te.page", this.page + 1, (int) Math.ceil((double) matches / (double) this.pageSize)));
 		  this.listPanel.relayout();
 		  // Deferred so the scroll happens after the relayout is processed.
 		  SwingUtilities.invokeLater(this.listPanel::scrollToTop);

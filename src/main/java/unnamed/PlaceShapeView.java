@@ -452,7 +452,7 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
       OptionComboBox replaceCombo = new OptionComboBox(LayoutBuilder.relativeTo("V[[<>p<135>,||30", replaceSearchField)).setItems(Services2.getRatingService().getBlockNames());
       replaceCombo.bindSearchField(replaceSearchField, true);
       NumberField replaceMetaField = this.createLabeledField(LayoutBuilder.relativeTo("V]]120<>,[]30<>", replaceSearchField), "repMeta");
-      this.fieldGroup.constrain(IntRange.of(0, 15), true, new NumberField[]{this.metaField});
+      this.fieldGroup.constrain(IntRange.of(0, 15), true, new NumberField[]{replaceMetaField});
       return event -> {
          if (!this.fieldGroup.isValid()) {
             return;

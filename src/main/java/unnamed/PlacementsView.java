@@ -121,7 +121,7 @@ public class PlacementsView extends BaseView implements ListStyle {
             throw new StructureException(ErrorType.NO_MATCHING_STRUCTURE, "no local structure " + placement.getStructureName());
         }
         BlockPos2 player = Services2.getHistoryService().getCurrent();
-        if (player == null) {
+        if (Services2.getHistoryService().isLoggedOut()) {
             throw new StructureException(ErrorType.PROGRAMMING_ERROR, "the game is not connected");
         }
         remove(placement);

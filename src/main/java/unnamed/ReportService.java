@@ -7,9 +7,9 @@ import java.io.IOException;
 import java.util.zip.GZIPOutputStream;
 
 /**
- * Writes the scan area, read from the game world, to a .schematic file (gzip NBT: Width along world Z, Length
- * along world X, Blocks/Data indexed ((y * Length) + z) * Width + x), which {@link SchematicFiles} reads back with
- * the same size. The scan form's details go in as string tags.
+ * Writes the scan area, read from the game world, to a .schematic file (gzip NBT: Width along world X, Length
+ * along world Z, Blocks/Data indexed ((y * Length) + z) * Width + x, the order the world's blocks are read in).
+ * The scan form's details go in as string tags.
  */
 public class ReportService {
     public void save(@NotNull ShapeInfo info, @NotNull Dimensions size, @NotNull StructureOffsetImpl offset,
@@ -22,20 +22,14 @@ public class ReportService {
         BlockPos2 corner = new BlockPos3(Math.min(first.getX(), second.getX()), Math.min(first.getY(), second.getY()),
                 Math.min(first.getZ(), second.getZ()));
         int[] world = StatsService.findBlocks().readBlocks(corner, size);
-        int length = size.getWidth();
+        int width = size.getWidth();
         int height = size.getHeight();
-        int width = size.getDepth();
+        int length = size.getDepth();
         byte[] blocks = new byte[world.length];
         byte[] data = new byte[world.length];
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < length; x++) {
-                for (int z = 0; z < width; z++) {
-                    int state = world[(y * width + z) * length + x];
-                    int index = (y * length + x) * width + z;
-                    blocks[index] = (byte) (state >> 4);
-                    data[index] = (byte) (state & 15);
-                }
-            }
+        for (int index = 0; index < world.length; index++) {
+            blocks[index] = (byte) (world[index] >> 4);
+            data[index] = (byte) (world[index] & 15);
         }
         File parent = file.getAbsoluteFile().getParentFile();
         if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {

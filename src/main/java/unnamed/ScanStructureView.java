@@ -48,8 +48,8 @@ public class ScanStructureView extends BaseView {
     private int scanState;
     /**
      * Outcome flag shared with the dialogs. True means the corners match and the file may be
-     * written. confirmPositions returns it right after opening any dialog, and the dialogs set it
-     * again from their buttons.
+     * written. confirmPositions returns false when it opens the corners dialog, whose choice
+     * holds for the next press; the file dialog sets it from its buttons.
      */
     boolean dirty;
 
@@ -159,6 +159,7 @@ public class ScanStructureView extends BaseView {
             Services2.getReportService().save(info, Services2.getFolderService().getBounds(), offset, newFile);
             Services2.getFileService().select(newFile);
             Services2.getFileService().refresh();
+            LocalViewManager.showViewAt(this, MODE_SCANNED);
         } catch (Exception ex) {
             Services2.getLogger().log(ex);
         }
@@ -272,12 +273,14 @@ public class ScanStructureView extends BaseView {
         boolean greenPos = catalogGreen.getX() == greenX.intValue() && catalogGreen.getY() == greenY.intValue() &&
                 catalogGreen.getZ() == greenZ.intValue();
         dirty = redPos && greenPos;
-        // On a mismatch the user can take either the stored box or the form's corners.
+        // On a mismatch the user can take either the stored box or the form's corners, and
+        // scans again.
         if (!dirty) {
             new InvalidAreaDialog(this, MainWindow.getFrame(), DialogSize.THREE, redPos,
                     greenPos, catalogRed, catalogGreen).setTitleKey("difPos").display();
+            return false;
         }
-        // Runs after the corner check whenever validation passed, and may open its own dialog.
+        // Runs after the corners matched, and may open its own dialog.
         confirmOverwrite();
         return dirty;
     }

@@ -7,12 +7,14 @@ import static unnamed.ProgramFixture.find;
 import static unnamed.ProgramFixture.onEdt;
 
 import java.awt.Rectangle;
+import java.util.Comparator;
 import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.SwingUtilities;
 
+import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -29,6 +31,7 @@ class PlaceShapeTest {
     void eachShapePlacesBlocksInTheGameWorld() throws Exception {
         World world = ProgramFixture.startWithGame("shapes");
         String[] blocks = Services2.getRatingService().getBlockNames();
+        BlockPos inside = null;
         for (int shape = 0; shape < PlaceShapeView.SHAPE_CODES.length; shape++) {
             int x = shape == 7 ? 0 : 20 * shape;
             Item.getByName("item_shape").onRightClick(new BlockPos(x, 64, 0));
@@ -36,15 +39,14 @@ class PlaceShapeTest {
             onEdt(() -> click(VIEW, AbstractButton.class, tab));
             assertEquals(Integer.toString(x), fields().get(2).getText());
             List<NumberField> sizes = sizeFields();
-            // the material: stone (meta 1 for the cuboid, which the replace tab turns into glass)
+            // the material: stone (the replace tab turns the cuboid's into glass)
             int material = List.of(blocks).indexOf(shape == 7 ? "glass" : "stone");
-            int meta = shape == 0 ? 1 : 0;
             onEdt(() -> {
                 for (NumberField size : sizes) {
                     size.setText(Integer.toString(4 + sizes.indexOf(size)));
                 }
                 find(VIEW, OptionComboBox.class, null).get(0).setSelectedIndex(material);
-                fields().get(1).setText(Integer.toString(meta));
+                fields().get(1).setText("0");
                 // each option the shape has, ticked the other way than it starts
                 for (JCheckBox option : find(VIEW, CheckBox.class, null)) {
                     option.setSelected(!option.isSelected() && !option.getName().equals("conTurned"));
@@ -53,8 +55,14 @@ class PlaceShapeTest {
             if (shape == 7) {
                 onEdt(() -> {
                     find(VIEW, OptionComboBox.class, null).get(2).setSelectedIndex(List.of(blocks).indexOf("stone"));
-                    sizes.get(3).setText("1");
+                    sizes.get(3).setText("0");
                 });
+                // stone of meta 1 inside the hollow cuboid (the only shape below x 10), which a replace of meta 0 leaves
+                BlockPos corner = world.getNonAirBlocks().keySet().stream().filter(p -> p.func_177958_n() < 10)
+                        .min(Comparator.comparingInt(BlockPos::func_177958_n).thenComparingInt(BlockPos::func_177956_o)
+                                .thenComparingInt(BlockPos::func_177952_p)).get();
+                inside = new BlockPos(corner.func_177958_n() + 1, corner.func_177956_o() + 1, corner.func_177952_p() + 1);
+                world.func_175656_a(inside, Block.getBlockById(1).getStateFromMeta(1));
             }
             // out of range: nothing is placed and the form stays
             int before = world.getNonAirBlocks().size();
@@ -74,10 +82,11 @@ class PlaceShapeTest {
             assertTrue(VIEW.getPath().endsWith("place-shape/placed/" + new String[]{"cuboid/", "circle/", "cylinder/",
                     "oval/", "cone/", "sphere/", "pyramid/", "replace/"}[shape]));
             if (shape == 7) {
-                // the hollow 4 x 5 x 6 cuboid of stone (meta 1) is glass now, the blocks around it stay
+                // the hollow 4 x 5 x 6 cuboid of stone (meta 0) is glass now, the blocks around it stay
                 assertEquals(before, world.getNonAirBlocks().size());
                 long glass = world.getNonAirBlocks().values().stream().filter(s -> s.getBlock().getId() == 20).count();
                 assertEquals(4 * 5 * 6 - 2 * 3 * 4, glass);
+                assertEquals(Block.getBlockById(1).getStateFromMeta(1), world.getBlockState(inside));
             } else {
                 assertTrue(world.getNonAirBlocks().size() > before, tab);
             }

@@ -17,7 +17,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -109,10 +111,12 @@ class ProgramTest {
         assertEquals(all.subList(0, 1), titles(LocalViewManager.localView));
         onEdt(() -> rows(LocalViewManager.localView).nextButton.doClick());
         assertEquals(all.subList(1, 2), titles(LocalViewManager.localView));
-        Mode.resultsPerPage.setValue(25);
-        onEdt(() -> nav(ViewName.VIEW_LOCAL_STRUCTURES).doClick());
+        // pages count only the rows the filter lets through
         onEdt(() -> find(LocalViewManager.localView, NumberField.class, null).get(0).setText("tow"));
         assertEquals(List.of("tower"), titles(LocalViewManager.localView));
+        assertEquals(Lang.get("te.page", 1, 1), rows(LocalViewManager.localView).pageLabel.getText());
+        assertTrue(!rows(LocalViewManager.localView).nextButton.isEnabled());
+        Mode.resultsPerPage.setValue(25);
 
         // the game's place item opens the place screen at its position; a row's button places there
         Item.getByName("item_place").onRightClick(new BlockPos(10, 64, 10));
@@ -125,10 +129,14 @@ class ProgramTest {
 
     @Test
     void placementsOfTheWorldSavesAreListedRepositionedAndRemovedInTheGame() throws Exception {
-        Services2.getFileService().importFile(schematic("shed"));
+        // Width 3 along X, Length 2 along Z
+        File file = new File(structures, "shed.schematic");
+        DataFixture.schematic(file, 3, 1, 2, new byte[]{1, 1, 1, 1, 1, 1});
+        Services2.getFileService().importFile(file);
         Revision shed = Services2.getFileService().getEntries().stream().filter(r -> r.getTitle().equals("shed")).findFirst().get();
+        Set<BlockPos> before = Set.copyOf(world.getNonAirBlocks().keySet());
         LocalViewManager.placeAt(shed, new BlockPos3(30, 64, 30), 0, PlacedType.PLACED);
-        ProjectDatabaseTest.waitFor(() -> placed("shed") >= 0 && world.getNonAirBlocks().containsKey(new BlockPos(30, 64, 29)));
+        ProjectDatabaseTest.waitFor(() -> placed("shed") >= 0 && world.getNonAirBlocks().containsKey(new BlockPos(32, 64, 29)));
 
         onEdt(() -> nav(ViewName.VIEW_PLACED).doClick());
         assertEquals(Services2.getPlacementService().getPlacements().size(), rows(LocalViewManager.placedView).getItems().size());
@@ -138,8 +146,12 @@ class ProgramTest {
         assertEquals(new BlockPos3(30, 64, 29), LocalViewManager.reportView.getTarget().getCorner());
         onEdt(() -> find(LocalViewManager.reportView, ActionButton.class, Lang.get("bu.reposHere")).get(0).doClick());
         // moved to the player at 0 64 0
-        ProjectDatabaseTest.waitFor(() -> world.getNonAirBlocks().containsKey(new BlockPos(0, 64, -1)));
-        assertTrue(!world.getNonAirBlocks().containsKey(new BlockPos(30, 64, 29)));
+        ProjectDatabaseTest.waitFor(() -> world.getNonAirBlocks().size() == before.size() + 6);
+        Set<BlockPos> moved = new HashSet<>(before);
+        for (int n = 0; n < 6; n++) {
+            moved.add(new BlockPos(n % 3, 64, n / 3 - 1));
+        }
+        assertEquals(moved, world.getNonAirBlocks().keySet());
 
         ProjectDatabaseTest.waitFor(() -> Services2.getPlacementService().getPlacements().stream().anyMatch(p -> p.getType() == PlacedType.REPOSED));
         onEdt(() -> nav(ViewName.VIEW_REMOVE_STR).doClick());
@@ -147,7 +159,7 @@ class ProgramTest {
         onEdt(() -> rowButton(LocalViewManager.commentView, reposed).doClick());
         assertEquals(new BlockPos3(0, 64, -1), LocalViewManager.commentView.getTarget().getCorner());
         onEdt(() -> find(LocalViewManager.commentView, ActionButton.class, Lang.get("bu.remove")).get(0).doClick());
-        assertTrue(!world.getNonAirBlocks().containsKey(new BlockPos(0, 64, -1)));
+        assertEquals(before, world.getNonAirBlocks().keySet());
     }
 
     @Test

@@ -11,12 +11,15 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import org.junit.jupiter.api.Test;
@@ -66,11 +69,7 @@ class ScanFormTest {
         assertEquals(List.of("", "Anne"), List.of(Services2.getImageService().getCreatorChoices()));
 
         // an empty name, no creator, no genre or a flat area keeps the form from saving
-        OptionComboBox genre = find(scan, OptionComboBox.class, null).get(1);
-        NumberField source = find(scan, NumberField.class, null).stream()
-                .filter(f -> Lang.get("f.tt.snme").equals(f.getToolTipText())).findFirst().get();
-        ProgramFixture.Action[] steps = {() -> source.setText("Tower"), () -> scan.nameField.setText("tower"),
-                () -> scan.creatorBox.setSelectedIndex(1), () -> genre.setSelectedIndex(2)};
+        ProgramFixture.Action[] steps = fillSteps(scan);
         for (ProgramFixture.Action step : steps) {
             onEdt(() -> {
                 step.run();
@@ -87,19 +86,46 @@ class ScanFormTest {
         assertTrue(file.exists());
         assertTrue(Services2.getFileService().getEntries().stream().anyMatch(r -> r.getTitle().equals("tower")));
         PlacedStructure scanned = SchematicFiles.load(file);
-        assertEquals(new DimensionsImpl(2, 2, 3), scanned.getDimensions());
+        // read back as the place item reads it: Length 3 along Z, Height 2, Width 2 along X
+        assertEquals(new DimensionsImpl(3, 2, 2), scanned.getDimensions());
         assertEquals(12, scanned.getBlockCount());
+        // placed back facing South at the scan's corner, every block is where it was
+        Map<BlockPos, IBlockState> area = new HashMap<>(world.getNonAirBlocks());
+        world.getNonAirBlocks().clear();
+        RemoteStructurePlacer placer = Services2.getPlacerService();
+        placer.initialize();
+        placer.placeAndNotify(file, new BlockPos3(10, 64, 12), QuadrantDirection.POS_X_POS_Z, MirrorMode.NO_MIRROR, false, "tower");
+        assertEquals(area, world.getNonAirBlocks());
 
-        // a typed corner that differs from the area, and the existing file, open their dialogs
+        // a typed corner that differs from the area opens its dialog and writes nothing; after the choice the next
+        // press writes the chosen box over the existing file once that dialog allows it
         long written = file.lastModified();
+        onEdt(() -> click(scan, ActionButton.class, Lang.get("bu.scanNew")));
+        for (ProgramFixture.Action step : fillSteps(scan)) {
+            onEdt(step::run);
+        }
         onEdt(() -> scan.greenX.setText("12"));
-        SwingUtilities.invokeLater(() -> click(scan, ActionButton.class, Lang.get("bu.scanStr")));
-        InvalidAreaDialog area = waitForDialog(InvalidAreaDialog.class);
-        onEdt(() -> click(area, ActionButton.class, Lang.get("bu.corners")));
-        InvalidFilenameDialog exists = waitForDialog(InvalidFilenameDialog.class);
-        onEdt(() -> click(exists, ActionButton.class, Lang.get("bu.cnl")));
+        onEdt(() -> click(scan, ActionButton.class, Lang.get("bu.scanStr")));
+        InvalidAreaDialog corners = waitForDialog(InvalidAreaDialog.class);
+        onEdt(() -> click(corners, ActionButton.class, Lang.get("bu.corners")));
         assertEquals(List.of(12, 65, 12), coordinates(Services2.getFolderService().getSelected()));
         assertEquals(written, file.lastModified());
+        SwingUtilities.invokeLater(() -> click(scan, ActionButton.class, Lang.get("bu.scanStr")));
+        InvalidFilenameDialog exists = waitForDialog(InvalidFilenameDialog.class);
+        onEdt(() -> click(exists, ActionButton.class, Lang.get("bu.rpl")));
+        onEdt(() -> { });
+        assertEquals(new DimensionsImpl(3, 2, 3), SchematicFiles.load(file).getDimensions());
+    }
+
+    /**
+     * The form's required entries, filled one a step.
+     */
+    private static ProgramFixture.Action[] fillSteps(ScanStructureView scan) {
+        OptionComboBox genre = find(scan, OptionComboBox.class, null).get(1);
+        NumberField source = find(scan, NumberField.class, null).stream()
+                .filter(f -> Lang.get("f.tt.snme").equals(f.getToolTipText())).findFirst().get();
+        return new ProgramFixture.Action[]{() -> source.setText("Tower"), () -> scan.nameField.setText("tower"),
+                () -> scan.creatorBox.setSelectedIndex(1), () -> genre.setSelectedIndex(2)};
     }
 
     private static List<Integer> coordinates(BlockPos2 pos) {
