@@ -13,16 +13,9 @@ public class CreatorView extends BaseView {
     private static final int TOP = 350;
     @Nullable
     private LocalProject creator;
-    @Nullable
-    private Listing projects;
 
     void setCreator(@NotNull LocalProject creator) {
         this.creator = creator;
-    }
-
-    @Nullable
-    Listing getProjects() {
-        return projects;
     }
 
     @Override
@@ -44,7 +37,7 @@ public class CreatorView extends BaseView {
         GridPanel band = new GridPanel(LayoutBuilder.of("V[[<>m<>,[]<15>100", rows), Theme.getAccentColor());
         Widgets.openCreatorButton(LayoutBuilder.of(band, "[[<30>p,[[<20>p"), creator, ExtensionId.EXT_DETAIL_VIEW_CRE);
 
-        projects = new Listing(LayoutBuilder.of("V||<>m<>,[]<15>p", band), LocalViewManager.getRouter(), Mode.RESULTS, true) {
+        Listing projects = new Listing(LayoutBuilder.of("V||<>m<>,[]<15>p", band), LocalViewManager.getRouter(), Mode.RESULTS, true) {
             @Override
             public void updateSize(int width, int height) {
                 applySize(Math.max(width, 700), height + TOP + 60);

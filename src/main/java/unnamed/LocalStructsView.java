@@ -199,7 +199,7 @@ public class LocalStructsView extends BaseView {
 	}
 
 	public void reload() {
-		// The content is cleared first, so the page refresh repopulates an empty view.
+		// The content is built anew in its mode, and the page refresh fills the new table.
 		build(-1);
 		table.refreshPage();
 	}

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 
 /**
- * A structure file with its size, offset and the number of its blocks that are not air.
+ * A structure file with its size and the number of its blocks that are not air.
  */
 public class PlacedStructure implements SerializableSchematic {
     private static final long serialVersionUID = 1L;
@@ -12,14 +12,11 @@ public class PlacedStructure implements SerializableSchematic {
     private final File file;
     @NotNull
     private final Dimensions dimensions;
-    @NotNull
-    private final StructureOffset offset;
     private final int blockCount;
 
     public PlacedStructure(@NotNull File file, @NotNull Dimensions dimensions, @NotNull StructureOffset offset, int blockCount) {
         this.file = file;
         this.dimensions = dimensions;
-        this.offset = offset;
         this.blockCount = blockCount;
     }
 
@@ -32,11 +29,6 @@ public class PlacedStructure implements SerializableSchematic {
     @NotNull
     public Dimensions getDimensions() {
         return dimensions;
-    }
-
-    @NotNull
-    public StructureOffset getOffset() {
-        return offset;
     }
 
     @Override

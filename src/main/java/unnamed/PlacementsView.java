@@ -33,11 +33,6 @@ public class PlacementsView extends BaseView implements ListStyle {
         this.target = target;
     }
 
-    @Nullable
-    public Placement getTarget() {
-        return target;
-    }
-
     @Override
     protected void populate(int mode) {
         ContentPanel title = Widgets.titledBox(this, Lang.get("te." + TITLE_KEYS[type.ordinal()]));

@@ -19,16 +19,6 @@ public class ProjectView extends BaseView {
         this.project = project;
     }
 
-    @Nullable
-    Project getProject() {
-        return project;
-    }
-
-    @Nullable
-    ToggleButton getStar() {
-        return star == null ? null : star.widget;
-    }
-
     @Override
     protected void populate(int mode) {
         if (star != null) {

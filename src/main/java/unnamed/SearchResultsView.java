@@ -26,11 +26,6 @@ public class SearchResultsView extends BaseView {
         this.results = pids;
     }
 
-    @NotNull
-    List<Integer> getResults() {
-        return results;
-    }
-
     /**
      * The listing of the results.
      */

@@ -86,16 +86,8 @@ public final class Services2 {
         return fileService;
     }
 
-    public static void setFileService(RevisionStore fileService) {
-        Services2.fileService = fileService;
-    }
-
     public static ShapeSource getFolderService() {
         return folderService;
-    }
-
-    public static void setFolderService(ShapeSource folderService) {
-        Services2.folderService = folderService;
     }
 
     public static ToggleState getSearchService() {
@@ -142,16 +134,8 @@ public final class Services2 {
         return placementService;
     }
 
-    public static void setPlacementService(PlacementRegistry placementService) {
-        Services2.placementService = placementService;
-    }
-
     public static FeedProvider getFeedService() {
         return feedService;
-    }
-
-    public static void setFeedService(FeedProvider feedService) {
-        Services2.feedService = feedService;
     }
 
     public static PageService getPageService() {

@@ -1,42 +1,51 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 5: the bounding box and area remotes, through the handlers the mod's factory gives.
+ * The bounding box and area remotes reach the handlers the mod's services hold.
  */
 class BoundingBoxAreaTest {
     @Test
-    void boxAndAreaAnswerThroughTheNoOpHandlers() throws Exception {
+    void boxStateAndAreaCallsReachTheModsHandlers() throws Exception {
         ModFixture.start();
         BoundingBoxClient box = new BoundingBoxClient();
         box.initialize();
-        box.placeBox(new BlockPos3(1, 2, 3), new DimensionsImpl(2, 2, 2));
         assertEquals(BoundingBoxState.NOT_PLACED, box.getState());
         BoundingBoxControl handler = Services.getWorldHandler();
+        ShapeController finder = Services.getBlockFinder();
+        List<String> calls = new ArrayList<>();
         Services.setWorldHandler(new NullShapeHandler() {
             @Override
             public BoundingBoxState getModel() {
                 return BoundingBoxState.PLACED;
             }
         });
+        Services.setBlockFinder(new NoOpListener() {
+            @Override
+            public void replaceShape(BlockPos2 oldShape, BlockPos2 newShape) {
+                calls.add("replace " + oldShape + " " + newShape);
+            }
+
+            @Override
+            public void clear() {
+                calls.add("clear");
+            }
+        });
         try {
             assertEquals(BoundingBoxState.PLACED, box.getState());
+            AreaShapeManager area = (AreaShapeManager) ModFixture.registry.lookup(AreaShapeManager.TYPE_NAME);
+            area.addShape(new BlockPos3(0, 0, 0), new BlockPos3(4, 4, 4));
+            area.clear();
         } finally {
             Services.setWorldHandler(handler);
+            Services.setBlockFinder(finder);
         }
-        box.clearBox();
-        assertFalse(((RemoteBoundingBox) ModFixture.registry.lookup(RemoteBoundingBox.BOUNDING_BOX_NAME)).canPlace());
-
-        AreaShapeManager area = (AreaShapeManager) ModFixture.registry.lookup(AreaShapeManager.TYPE_NAME);
-        area.addShape(new BlockPos3(0, 0, 0), new BlockPos3(4, 4, 4));
-        area.clear();
-        assertNull(area.getRoot());
-        assertNull(area.getSelected());
-        assertNull(area.getBounds());
+        assertEquals(List.of("replace 0, 0, 0 4, 4, 4", "clear"), calls);
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 import static unnamed.ProgramFixture.click;
 import static unnamed.ProgramFixture.find;
 import static unnamed.ProgramFixture.onEdt;
@@ -53,31 +52,17 @@ class CatalogTest {
         onEdt(() -> projects.getItems().stream().map(BaseEntry.class::cast).filter(row -> row.getProjectId() == 0)
                 .findFirst().get().button.doClick());
         assertSame(LocalViewManager.projectView, LocalViewManager.getCurrent());
-        assertEquals("Oak House", LocalViewManager.projectView.getProject().getTitle());
+        assertFalse(find(LocalViewManager.projectView, TextLabel.class, "Oak House").isEmpty());
 
         onEdt(() -> press(find(LocalViewManager.projectView, TextLabel.class, "house")));
         assertSame(LocalViewManager.tagView, LocalViewManager.getCurrent());
-        assertEquals(List.of(0), LocalViewManager.tagView.getResults());
-        assertEquals(1, LocalViewManager.tagView.getContent().getItems().size());
+        assertEquals(List.of(0), LocalViewManager.tagView.getContent().getItems().stream().map(row -> ((BaseEntry) row).getProjectId()).toList());
 
         onEdt(() -> LocalViewManager.showProject(ProjectHelper.getEntry(1)));
         onEdt(() -> press(find(LocalViewManager.projectView, TextLabel.class, "Ben Stone")));
         assertSame(LocalViewManager.creatorView, LocalViewManager.getCurrent());
-        assertEquals(1, LocalViewManager.creatorView.getProjects().getItems().size());
-        assertEquals(1, ((BaseEntry) LocalViewManager.creatorView.getProjects().getItems().get(0)).getProjectId());
-    }
-
-    @Test
-    void theStarOnAProjectTogglesItsFavorite() throws Exception {
-        Project oak = ProjectHelper.getEntry(0);
-        onEdt(() -> LocalViewManager.showProject(oak));
-        boolean before = Services2.getUserService().isFavorite(oak);
-        onEdt(() -> LocalViewManager.projectView.getStar().doClick());
-        assertTrue(Services2.getUserService().isFavorite(oak) != before);
-        assertEquals(!before, LocalViewManager.projectView.getStar().isSelected());
-        onEdt(() -> LocalViewManager.projectView.getStar().doClick());
-        assertEquals(before, Services2.getUserService().isFavorite(oak));
-        assertFalse(LocalViewManager.projectView.getStar().isSelected() != before);
+        List<EntryView> rows = find(LocalViewManager.creatorView, Listing.class, null).get(0).getItems();
+        assertEquals(List.of(1), rows.stream().map(row -> ((BaseEntry) row).getProjectId()).toList());
     }
 
     private static void press(List<TextLabel> labels) {

@@ -35,9 +35,10 @@ final class DataFixture {
     }
 
     /**
-     * A gzip NBT .schematic of the given size (x along Width), data all 0.
+     * A gzip NBT .schematic of the given size: block ids and meta values in file order (x along Width fastest, then z
+     * along Length, then y).
      */
-    static void schematic(File file, int width, int height, int length, byte[] blocks) throws IOException {
+    static void schematic(File file, int width, int height, int length, byte[] blocks, byte[] data) throws IOException {
         try (DataOutputStream out = new DataOutputStream(new GZIPOutputStream(new FileOutputStream(file)))) {
             out.writeByte(10);
             out.writeUTF("Schematic");
@@ -50,7 +51,7 @@ final class DataFixture {
                 out.writeByte(7);
                 out.writeUTF(name);
                 out.writeInt(blocks.length);
-                out.write(name.equals("Blocks") ? blocks : new byte[blocks.length]);
+                out.write(name.equals("Blocks") ? blocks : data);
             }
             out.writeByte(0);
         }

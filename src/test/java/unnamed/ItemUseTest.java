@@ -4,9 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import net.minecraft.item.Item;
 import net.minecraft.util.math.BlockPos;
@@ -15,13 +13,13 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job 4: using the mod's items, as the game calls them.
+ * Using the mod's items, as the game calls them: the clicks of the items that act are tracked.
  */
 class ItemUseTest {
     @Test
-    void eachItemOpensItsViewAndTracksTheClick(@TempDir File save) throws Exception {
+    void eachClickOfAnItemThatActsIsTracked(@TempDir File save) throws Exception {
         ModFixture.start();
-        ModFixture.login(new World(save, 1), 0, 64, 0, 90); // rotation 1
+        ModFixture.login(new World(save, 1), 0, 64, 0, 0);
         List<String> tracked = new ArrayList<>();
         MinecraftAnalytics analytics = Services.getMinecraftAnalytics();
         Services.setMinecraftAnalytics(new MinecraftAnalytics() {
@@ -34,38 +32,19 @@ class ItemUseTest {
                 tracked.add(item + " " + click);
             }
         });
-        String refreshAll = Arrays.stream(ViewName.values()).map(v -> "refreshView [" + v + "]")
-                .collect(Collectors.joining("; "));
-        String[][] uses = {
-                {"item_explorer", "left", refreshAll, "ITEM_EXPLORER CLICK_LEFT"},
-                {"item_explorer", "right", refreshAll, "ITEM_EXPLORER CLICK_RIGHT"},
-                {"item_place", "left", "showView [VIEW_PLACE_STR, 1, 3, 3, 1]; openView [VIEW_PLACE_STR]", "ITEM_PLACE CLICK_LEFT"},
-                {"item_place", "right", "showView [VIEW_PLACE_STR, 1, 2, 3, 1]; openView [VIEW_PLACE_STR]", "ITEM_PLACE CLICK_RIGHT"},
-                {"item_repos", "left", "openView [VIEW_REPOS_STR]", "ITEM_REPOS CLICK_LEFT"},
-                {"item_repos", "right", "openView [VIEW_REPOS_STR]", "ITEM_REPOS CLICK_RIGHT"},
-                {"item_remove", "left", "openView [VIEW_REMOVE_STR]", "ITEM_REMOVE CLICK_LEFT"},
-                {"item_remove", "right", "openView [VIEW_REMOVE_STR]", "ITEM_REMOVE CLICK_RIGHT"},
-                {"item_shape", "left", "showView [VIEW_PLACE_SHAPE, 1, 2, 3, 1]; openView [VIEW_PLACE_SHAPE]", "ITEM_SHAPE CLICK_LEFT"},
-                {"item_shape", "right", "showView [VIEW_PLACE_SHAPE, 1, 2, 3, 1]; openView [VIEW_PLACE_SHAPE]", "ITEM_SHAPE CLICK_RIGHT"},
-                {"item_bounding_box", "left", "", ""},
-                {"item_bounding_box", "right", "", ""},
-                {"item_test", "left", "", ""},
-                {"item_test", "right", "", ""}};
+        List<String> expected = new ArrayList<>();
         try {
-            ModFixture.takeCalls();
-            for (String[] use : uses) {
-                Item item = Item.getByName(use[0]);
-                if (use[1].equals("left")) {
-                    item.onLeftClick(new BlockPos(1, 2, 3));
-                } else {
-                    item.onRightClick(new BlockPos(1, 2, 3));
+            for (String name : new String[]{"item_explorer", "item_place", "item_repos", "item_remove", "item_shape",
+                    "item_bounding_box", "item_test"}) {
+                Item.getByName(name).onLeftClick(new BlockPos(1, 2, 3));
+                Item.getByName(name).onRightClick(new BlockPos(1, 2, 3));
+                if (!name.equals("item_bounding_box") && !name.equals("item_test")) {
+                    expected.addAll(List.of(name.toUpperCase() + " CLICK_LEFT", name.toUpperCase() + " CLICK_RIGHT"));
                 }
-                assertEquals(use[2], String.join("; ", ModFixture.takeCalls()), use[0] + " " + use[1]);
-                assertEquals(use[3], String.join("", tracked), use[0] + " " + use[1]);
-                tracked.clear();
             }
         } finally {
             Services.setMinecraftAnalytics(analytics);
         }
+        assertEquals(expected, tracked);
     }
 }

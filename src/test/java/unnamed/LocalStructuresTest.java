@@ -24,7 +24,7 @@ class LocalStructuresTest {
         blocks[0] = 1;
         blocks[5] = 4;
         blocks[23] = 98;
-        DataFixture.schematic(source, 2, 3, 4, blocks);
+        DataFixture.schematic(source, 2, 3, 4, blocks, new byte[blocks.length]);
 
         store.importFile(source);
         Revision tower = store.getEntries().get(0);

@@ -1,9 +1,5 @@
 package unnamed;
 
-import java.io.DataOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.rmi.registry.LocateRegistry;
@@ -12,7 +8,6 @@ import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.zip.GZIPOutputStream;
 
 import host.ExampleHost;
 import net.minecraft.entity.player.EntityPlayer;
@@ -96,31 +91,5 @@ final class ModFixture {
         EntityPlayer player = new EntityPlayer(world, x, y, z, yaw);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
-    }
-
-    /** Writes a .schematic file: block ids and meta values in file order (x fastest, then z, then y). */
-    static File schematic(File dir, int width, int height, int length, byte[] blocks, byte[] data) throws IOException {
-        File file = new File(dir, "test.schematic");
-        try (DataOutputStream out = new DataOutputStream(new GZIPOutputStream(new FileOutputStream(file)))) {
-            out.writeByte(10);
-            out.writeUTF("Schematic");
-            entry(out, "Width", new ShortTag((short) width));
-            entry(out, "Height", new ShortTag((short) height));
-            entry(out, "Length", new ShortTag((short) length));
-            entry(out, "Materials", new StringTag("Alpha"));
-            entry(out, "Blocks", new ArrayTag((byte) 7, blocks));
-            entry(out, "Data", new ArrayTag((byte) 7, data));
-            entry(out, "WEOffsetX", new NumberTag((byte) 3, -1));
-            entry(out, "Entities", new NbtList());
-            entry(out, "TileEntities", new NbtList());
-            out.writeByte(0);
-        }
-        return file;
-    }
-
-    private static void entry(DataOutputStream out, String name, Tag tag) throws IOException {
-        out.writeByte(tag.getId());
-        out.writeUTF(name);
-        tag.write(out);
     }
 }

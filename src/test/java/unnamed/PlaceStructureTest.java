@@ -35,7 +35,8 @@ class PlaceStructureTest {
         ModFixture.start();
         byte[] data = new byte[12];
         data[6] = 14;
-        file = ModFixture.schematic(dir, 3, 2, 2, new byte[]{1, 0, 3, 5, 0, 0, 35, 0, 0, 0, 0, 0}, data);
+        file = new File(dir, "test.schematic");
+        DataFixture.schematic(file, 3, 2, 2, new byte[]{1, 0, 3, 5, 0, 0, 35, 0, 0, 0, 0, 0}, data);
     }
 
     private static PlaceStructureRemote placer() throws Exception {

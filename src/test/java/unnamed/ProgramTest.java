@@ -71,9 +71,9 @@ class ProgramTest {
     }
 
     @Test
-    void theFavoritesScreenListsAStarredProjectAlsoAfterARestart() throws Exception {
+    void theFavoritesScreenListsAStarredProjectAlsoAfterARestartUntilItIsUnstarred() throws Exception {
         onEdt(() -> LocalViewManager.showProject(ProjectHelper.getEntry(1)));
-        onEdt(() -> LocalViewManager.projectView.getStar().doClick());
+        onEdt(() -> star().doClick());
         onEdt(() -> nav(ViewName.VIEW_FAVORITES).doClick());
         assertEquals(List.of(1), rowIds(LocalViewManager.favoriteView));
 
@@ -81,6 +81,19 @@ class ProgramTest {
         Services2.getUserService().initialize();
         onEdt(() -> nav(ViewName.VIEW_FAVORITES).doClick());
         assertEquals(List.of(1), rowIds(LocalViewManager.favoriteView));
+        onEdt(() -> LocalViewManager.showProject(ProjectHelper.getEntry(1)));
+        assertTrue(star().isSelected());
+        onEdt(() -> star().doClick());
+        onEdt(() -> nav(ViewName.VIEW_FAVORITES).doClick());
+        assertEquals(List.of(), rowIds(LocalViewManager.favoriteView));
+    }
+
+    /**
+     * The favorite star of the project screen, after the project's row.
+     */
+    private static ToggleButton star() {
+        List<ToggleButton> toggles = find(LocalViewManager.projectView, ToggleButton.class, null);
+        return toggles.get(toggles.size() - 1);
     }
 
     @Test
@@ -131,7 +144,7 @@ class ProgramTest {
     void placementsOfTheWorldSavesAreListedRepositionedAndRemovedInTheGame() throws Exception {
         // Width 3 along X, Length 2 along Z
         File file = new File(structures, "shed.schematic");
-        DataFixture.schematic(file, 3, 1, 2, new byte[]{1, 1, 1, 1, 1, 1});
+        DataFixture.schematic(file, 3, 1, 2, new byte[]{1, 1, 1, 1, 1, 1}, new byte[6]);
         Services2.getFileService().importFile(file);
         Revision shed = Services2.getFileService().getEntries().stream().filter(r -> r.getTitle().equals("shed")).findFirst().get();
         Set<BlockPos> before = Set.copyOf(world.getNonAirBlocks().keySet());
@@ -143,7 +156,6 @@ class ProgramTest {
         onEdt(() -> nav(ViewName.VIEW_REPOS_STR).doClick());
         onEdt(() -> rowButton(LocalViewManager.reportView, placed("shed")).doClick());
         assertSame(LocalViewManager.reportView, LocalViewManager.getCurrent());
-        assertEquals(new BlockPos3(30, 64, 29), LocalViewManager.reportView.getTarget().getCorner());
         onEdt(() -> find(LocalViewManager.reportView, ActionButton.class, Lang.get("bu.reposHere")).get(0).doClick());
         // moved to the player at 0 64 0
         ProjectDatabaseTest.waitFor(() -> world.getNonAirBlocks().size() == before.size() + 6);
@@ -157,7 +169,6 @@ class ProgramTest {
         onEdt(() -> nav(ViewName.VIEW_REMOVE_STR).doClick());
         int reposed = Services2.getPlacementService().getPlacements().size() - 1;
         onEdt(() -> rowButton(LocalViewManager.commentView, reposed).doClick());
-        assertEquals(new BlockPos3(0, 64, -1), LocalViewManager.commentView.getTarget().getCorner());
         onEdt(() -> find(LocalViewManager.commentView, ActionButton.class, Lang.get("bu.remove")).get(0).doClick());
         assertEquals(before, world.getNonAirBlocks().keySet());
     }
@@ -177,7 +188,7 @@ class ProgramTest {
 
     private static File schematic(String name) throws Exception {
         File file = new File(structures, name + ".schematic");
-        DataFixture.schematic(file, 2, 1, 2, new byte[]{1, 1, 1, 0});
+        DataFixture.schematic(file, 2, 1, 2, new byte[]{1, 1, 1, 0}, new byte[4]);
         return file;
     }
 

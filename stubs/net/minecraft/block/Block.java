@@ -45,10 +45,6 @@ public class Block {
         return id;
     }
 
-    public String getName() {
-        return name;
-    }
-
     private static final class State implements IBlockState {
         private final Block block;
         private final int meta;

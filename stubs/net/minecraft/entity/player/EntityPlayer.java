@@ -14,7 +14,7 @@ public class EntityPlayer {
     public double posX;
     public double posY;
     public double posZ;
-    private World world;
+    private final World world;
 
     public EntityPlayer(World world, double x, double y, double z, float yaw) {
         this.world = world;
@@ -32,9 +32,5 @@ public class EntityPlayer {
     /** getEntityWorld */
     public World func_130014_f_() {
         return world;
-    }
-
-    public void setWorld(World world) {
-        this.world = world;
     }
 }
