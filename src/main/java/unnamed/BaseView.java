@@ -92,12 +92,13 @@ public abstract class BaseView extends ContentPanel {
     public void resizeView(int width, int height) { applySize(width, height); }
 
     /**
-     * Sizes the view to the width and to the bottom of its last component.
+     * Sizes the view to the width and to the bottom of its last component, plus the margin its
+     * spec asks for below it, at least the row spacing.
      */
     public void setContent(@NotNull Component last, int width) {
         setSize(width, Math.max(getHeight(), getPreferredSize().height));
         doLayout();
-        applySize(width, last.getY() + last.getHeight() + Theme.getRowSpacing());
+        applySize(width, last.getY() + last.getHeight() + Math.max(LayoutBuilder.bottomMargin(last), Theme.getRowSpacing()));
     }
 
     public void showContent(Component last, int width) { setContent(last, width); }

@@ -131,6 +131,14 @@ public class LayoutBuilder {
     }
 
     /**
+     * The margin the widget's spec asks for below it, 0 without a spec.
+     */
+    static int bottomMargin(@NotNull Component widget) {
+        LayoutBuilder spec = widget instanceof JComponent ? (LayoutBuilder) ((JComponent) widget).getClientProperty(LayoutBuilder.class) : null;
+        return spec == null ? 0 : spec.vertical.trail;
+    }
+
+    /**
      * Computes the children's bounds at the parent's current size. When required is given, it
      * receives the size the parent needs: the largest extent plus trailing margins, fills counted
      * as empty. When apply is set, each child is given its bounds at once, so a later child sees

@@ -7,6 +7,8 @@ import static unnamed.ProgramFixture.click;
 import static unnamed.ProgramFixture.find;
 import static unnamed.ProgramFixture.onEdt;
 
+import java.awt.Component;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
@@ -44,6 +46,12 @@ class ScanFormTest {
         Services.getViewManager().setFirstPos(new BlockPos3(10, 64, 10));
         Services.getViewManager().setSecondPos(new BlockPos3(11, 64, 12));
         onEdt(() -> { });
+        // Cancel and Scan lie below the offsets panel, clear of it
+        Component offsets = find(scan, NumberField.class, null).stream().filter(f -> "0".equals(f.getDefaultText())).findFirst().get().getParent();
+        for (String key : new String[]{"bu.cancel", "bu.scanStr"}) {
+            Rectangle button = find(scan, ActionButton.class, Lang.get(key)).get(0).getBounds();
+            assertTrue(button.y > offsets.getY() + offsets.getHeight(), key + " at " + button + ", offsets at " + offsets.getBounds());
+        }
         assertEquals(List.of("10", "64", "10", "11", "64", "12"), List.of(scan.redX.getText(), scan.redY.getText(),
                 scan.redZ.getText(), scan.greenX.getText(), scan.greenY.getText(), scan.greenZ.getText()));
 
