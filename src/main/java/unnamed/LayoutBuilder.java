@@ -134,8 +134,16 @@ public class LayoutBuilder {
      * The margin the widget's spec asks for below it, 0 without a spec.
      */
     static int bottomMargin(@NotNull Component widget) {
-        LayoutBuilder spec = widget instanceof JComponent ? (LayoutBuilder) ((JComponent) widget).getClientProperty(LayoutBuilder.class) : null;
+        LayoutBuilder spec = specOf(widget);
         return spec == null ? 0 : spec.vertical.trail;
+    }
+
+    /**
+     * The spec the widget was added with, or null.
+     */
+    @Nullable
+    private static LayoutBuilder specOf(@NotNull Component widget) {
+        return widget instanceof JComponent ? (LayoutBuilder) ((JComponent) widget).getClientProperty(LayoutBuilder.class) : null;
     }
 
     /**
@@ -152,7 +160,7 @@ public class LayoutBuilder {
         Rectangle[] bounds = new Rectangle[children.length];
         for (int i = 0; i < children.length; i++) {
             Component child = children[i];
-            LayoutBuilder spec = child instanceof JComponent ? (LayoutBuilder) ((JComponent) child).getClientProperty(LayoutBuilder.class) : null;
+            LayoutBuilder spec = specOf(child);
             if (spec == null) {
                 // Children without a spec keep the bounds they were given.
                 bounds[i] = child.getBounds();
