@@ -93,10 +93,15 @@ public abstract class BaseView extends ContentPanel {
 
     /**
      * Sizes the view to the width and to the bottom of its last component, plus the margin its
-     * spec asks for below it, at least the row spacing.
+     * spec asks for below it, at least the row spacing. The children are laid out before the pass
+     * whose bounds it reads, as a child's size may follow its own children's.
      */
     public void setContent(@NotNull Component last, int width) {
         setSize(width, Math.max(getHeight(), getPreferredSize().height));
+        doLayout();
+        for (Component child : getComponents()) {
+            child.doLayout();
+        }
         doLayout();
         applySize(width, last.getY() + last.getHeight() + Math.max(LayoutBuilder.bottomMargin(last), Theme.getRowSpacing()));
     }

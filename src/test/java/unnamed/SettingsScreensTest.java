@@ -85,6 +85,12 @@ class SettingsScreensTest {
         OptionComboBox preset = find(settings, OptionComboBox.class, null).get(0);
         List<TableTab> tables = find(settings, TableTab.class, null);
         assertEquals(List.of(3, 4), List.of(preset.getSelectedIndex(), tables.size()));
+        // the view, once laid out after the show, holds the last table
+        onEdt(() -> {
+            settings.doLayout();
+            assertTrue(tables.get(3).getY() + tables.get(3).getHeight() <= settings.getPreferredSize().height,
+                    tables.get(3).getBounds() + " below " + settings.getPreferredSize());
+        });
         int os = TrackType.TRACK_OS.getOrder();
         int search = TrackType.TRACK_SEARCH.getOrder();
         assertEquals(false, tables.get(2).getValueAt(os, 3));
