@@ -47,6 +47,13 @@ public final class MainWindow extends JFrame {
         side.add(navigation, BorderLayout.NORTH);
         JScrollPane scroll = new JScrollPane(LocalViewManager.getRouter().getParent());
         scroll.getVerticalScrollBar().setUnitIncrement(16);
+        // The tab bars take their y from the scroll position when laid out, so a scroll lays the shown view out.
+        scroll.getViewport().addChangeListener(e -> {
+            BaseView current = LocalViewManager.getCurrent();
+            if (current != null) {
+                current.doLayout();
+            }
+        });
         getContentPane().add(side, BorderLayout.WEST);
         getContentPane().add(scroll, BorderLayout.CENTER);
         setSize(new Dimension(1200, 800));

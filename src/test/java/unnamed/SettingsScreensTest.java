@@ -9,6 +9,7 @@ import static unnamed.ProgramFixture.click;
 import static unnamed.ProgramFixture.find;
 import static unnamed.ProgramFixture.onEdt;
 
+import java.awt.Point;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
@@ -16,7 +17,10 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JButton;
+import javax.swing.JScrollPane;
 import javax.swing.JToggleButton;
+import javax.swing.JViewport;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -91,6 +95,14 @@ class SettingsScreensTest {
             assertTrue(tables.get(3).getY() + tables.get(3).getHeight() <= settings.getPreferredSize().height,
                     tables.get(3).getBounds() + " below " + settings.getPreferredSize());
         });
+        // the tab bar follows the main window's scroll, and goes back to its place when scrolled up
+        SettingsTabs bar = find(settings, SettingsTabs.class, null).get(0);
+        JViewport viewport = find(MainWindow.getFrame(), JScrollPane.class, null).get(0).getViewport();
+        int barY = bar.getY();
+        onEdt(() -> viewport.setViewPosition(new Point(0, 200)));
+        assertEquals(200, SwingUtilities.convertPoint(bar, 0, 0, viewport.getView()).y);
+        onEdt(() -> viewport.setViewPosition(new Point(0, 0)));
+        assertEquals(barY, bar.getY());
         int os = TrackType.TRACK_OS.getOrder();
         int search = TrackType.TRACK_SEARCH.getOrder();
         assertEquals(false, tables.get(2).getValueAt(os, 3));
