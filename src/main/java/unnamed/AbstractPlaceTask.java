@@ -233,6 +233,8 @@ public abstract class AbstractPlaceTask implements PlaceStructureRemote {
 		currentBlocks = 0;
 		currentLights = 0;
 		currentChunks = 0;
+		maxEntities = 0;
+		currentEntities = 0;
 		states = new CopyOnWriteArraySet<>();
 		backupFile = new File(".");
 		stopwatch = new Stopwatch();

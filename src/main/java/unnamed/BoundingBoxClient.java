@@ -18,8 +18,9 @@ public class BoundingBoxClient implements BoundingBoxManager {
       remoteBox = (RemoteBoundingBox) Services2.getRegistry()
           .lookup(RemoteBoundingBox.BOUNDING_BOX_NAME);
     } catch (RemoteException | NotBoundException e) {
-      // A failed lookup is only logged, and remoteBox then stays null for later calls.
+      // A failed lookup is logged and then rethrown as an unchecked exception.
       Services.getLogger().log(e);
+      throw new IllegalStateException(e);
     }
   }
 
@@ -28,8 +29,9 @@ public class BoundingBoxClient implements BoundingBoxManager {
     try {
       remoteBox.placeBox(pos, size);
     } catch (RemoteException e) {
-      // The remote failure is logged and swallowed, so placeBox returns normally to the caller.
+      // The remote failure is logged and then rethrown as an unchecked exception.
       Services.getLogger().log(e);
+      throw new IllegalStateException(e);
     }
   }
 
@@ -39,6 +41,7 @@ public class BoundingBoxClient implements BoundingBoxManager {
       remoteBox.clearBox();
     } catch (RemoteException e) {
       Services.getLogger().log(e);
+      throw new IllegalStateException(e);
     }
   }
 

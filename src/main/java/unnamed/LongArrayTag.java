@@ -74,7 +74,7 @@ public class LongArrayTag extends ListTag
 		// the array is allocated, so length 3 adds 192 more.
 		sizeTracker.accountBytes(192L);
 		final int length = input.readInt();
-		sizeTracker.accountBytes(64 * length);
+		sizeTracker.accountBytes(64L * length);
 		values = new long[length];
 		for (int i = 0; i < length; i++)
 		{

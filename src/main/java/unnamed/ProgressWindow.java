@@ -24,8 +24,8 @@ public class ProgressWindow extends ProgressFrame {
 	public void update(PlaceProgressView view) {
 		if (bar != null) {
 			// Shows placed blocks against the total for the current run.
-			bar.setValue(view.getCurrentBlocks());
 			bar.setMaximum(view.getMaxBlocks());
+			bar.setValue(view.getCurrentBlocks());
 		}
 	}
 }

@@ -14,6 +14,7 @@ public class RemoteSettingsClient implements SettingsClient {
             mSettings = (RemoteSettings) Services.getRegistry().lookup(RemoteSettings.SETTINGS_NAME);
         } catch (RemoteException | NotBoundException exc) {
             Services.getLogger().logError(exc);
+            throw new IllegalStateException(exc);
         }
     }
 

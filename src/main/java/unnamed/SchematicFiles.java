@@ -44,7 +44,13 @@ public final class SchematicFiles {
 
 	@NotNull
 	private static DataInputStream openStream(@NotNull File file) throws IOException {
-		return new DataInputStream(new GZIPInputStream(new FileInputStream(file)));
+		FileInputStream input = new FileInputStream(file);
+		try {
+			return new DataInputStream(new GZIPInputStream(input));
+		} catch (IOException e) {
+			input.close();
+			throw e;
+		}
 	}
 
 	@NotNull

@@ -9,8 +9,8 @@ import java.rmi.RemoteException;
  */
 public class StructurePlacerClient implements RemoteStructurePlacer {
 	private PlaceStructureRemote placer;
-	private boolean placing = false;
-	private boolean failed = false;
+	private volatile boolean placing = false;
+	private volatile boolean failed = false;
 
 	/**
 	 * Builds the summary passed to the reporter, e.g. "x: 1, y: 64, z: -3, rot: <dir uid>, <mirror
@@ -35,11 +35,12 @@ public class StructurePlacerClient implements RemoteStructurePlacer {
 	@Override
 	public void initialize() {
 		try {
-			// Prepared before the lookup. A lookup failure is only logged and leaves placer null.
+			// Prepared before the lookup. A lookup failure is logged and rethrown as an unchecked exception.
 			Services2.getAccountService().prepare();
 			placer = (PlaceStructureRemote) Services2.getRegistry().lookup(PlaceStructureRemote.PLACE_NAME);
 		} catch (RemoteException | NotBoundException e) {
 			Services2.getLogger().log(e);
+			throw new IllegalStateException(e);
 		}
 	}
 
@@ -60,6 +61,7 @@ public class StructurePlacerClient implements RemoteStructurePlacer {
 			failed = true;
 			placing = false;
 			Services2.getLogger().log(e);
+			throw e instanceof StructureException ? (StructureException) e : new StructureException(ErrorType.PROGRAMMING_ERROR, "place " + file, e);
 		} finally {
 			placing = false;
 		}

@@ -17,9 +17,9 @@ public class WorldInfoClient implements WorldInfoManager {
       Services2.getAccountService().prepare();
       remoteInfo = (RemoteWorldInfoManager) Services2.getRegistry().lookup(RemoteWorldInfoManager.REGISTRY_NAME);
     } catch (RemoteException | NotBoundException e) {
-      // A failed lookup is only logged, so remoteInfo stays null and later calls throw
-      // NullPointerException instead.
+      // A failed lookup is logged and turned into an IllegalStateException, like every remote failure here.
       Services.getLogger().log(e);
+      throw new IllegalStateException(e);
     }
   }
 

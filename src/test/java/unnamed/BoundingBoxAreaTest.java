@@ -1,7 +1,9 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.rmi.registry.LocateRegistry;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,5 +49,18 @@ class BoundingBoxAreaTest {
             Services.setBlockFinder(finder);
         }
         assertEquals(List.of("replace 0, 0, 0 4, 4, 4", "clear"), calls);
+    }
+
+    @Test
+    void clientsFailToStartWhileTheModHasNotBoundTheirRemotes() throws Exception {
+        ModFixture.start();
+        Services2.setRegistry(LocateRegistry.createRegistry(0));
+        try {
+            assertThrows(IllegalStateException.class, new BoundingBoxClient()::initialize);
+            assertThrows(IllegalStateException.class, new WorldInfoClient()::initialize);
+            assertThrows(IllegalStateException.class, new StructurePlacerClient()::initialize);
+        } finally {
+            ModFixture.start();
+        }
     }
 }

@@ -125,6 +125,12 @@ class PlaceStructureTest {
             assertThrows(StructureException.class,
                     () -> placer().place(bad, CENTER, QuadrantDirection.POS_X_POS_Z, MirrorMode.NO_MIRROR, false));
         }
+        // the program's placer passes the failure on, so the placement is neither reported nor recorded
+        ModFixture.start();
+        StructurePlacerClient client = new StructurePlacerClient();
+        client.initialize();
+        assertThrows(StructureException.class,
+                () -> client.placeAndNotify(empty, CENTER, QuadrantDirection.POS_X_POS_Z, MirrorMode.NO_MIRROR, false, "empty"));
     }
 
     @Test
