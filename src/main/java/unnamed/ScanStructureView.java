@@ -88,6 +88,7 @@ public class ScanStructureView extends BaseView {
         // Nothing is built while search is unavailable. getPagePath then points at the
         // ATTR_ILLEGAL help page.
         if(!Services2.getSearchService().isActive()) {
+            refreshTask = () -> { };
             return;
         }
         Widgets.addTutorialButton(this, "scnStr", ViewId.VIEW_SCAN_STR);
@@ -98,8 +99,7 @@ public class ScanStructureView extends BaseView {
             Services2.getImageService().reset();
             TextLabel scannedLabel = new TextLabel(LayoutBuilder.inside(this, "||p,||p")).setTextKey("scanned");
             new ActionButton(LayoutBuilder.relativeTo("[[<>p,[]s", scannedLabel)).onClick(e -> LocalViewManager.showViewAt(this, MODE_DEFAULT)).setTextKey("scanNew");
-            // onLayout runs refreshTask without a null check, so each branch that builds content
-            // sets it.
+            // refresh runs refreshTask without a null check, so each branch sets it.
             refreshTask = () -> resizeView(400, 130);
             return;
         }

@@ -12,7 +12,9 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -123,6 +125,25 @@ class ScanFormTest {
         onEdt(() -> click(exists, ActionButton.class, Lang.get("bu.rpl")));
         onEdt(() -> { });
         assertEquals(new DimensionsImpl(3, 2, 3), SchematicFiles.load(file).getDimensions());
+    }
+
+    @Test
+    void withoutSearchTheScreenBuildsNothingAndRefreshesWithoutFailing() throws Exception {
+        List<Throwable> uncaught = Collections.synchronizedList(new ArrayList<>());
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        ToggleState search = Services2.getSearchService();
+        Services2.setSearchService(new ToggleState() {
+            public boolean isActive() { return false; }
+            public void initialize() { }
+        });
+        try {
+            ScanStructureView view = new ScanStructureView();
+            onEdt(() -> { view.build(0); view.refresh(0); });
+            onEdt(() -> { });
+        } finally {
+            Services2.setSearchService(search);
+        }
+        assertEquals(List.of(), uncaught);
     }
 
     /**
