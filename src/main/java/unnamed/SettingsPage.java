@@ -18,6 +18,9 @@ public class SettingsPage extends BaseView {
 
   private int mode = 0;
 
+  // The results-per-page slider of the last search tab built, which the setting's one listener moves.
+  private IntSlider resultsSlider;
+
   private static final String[] methodNames = new String[] {
       "setGen",
       "setSearch",
@@ -136,7 +139,10 @@ public class SettingsPage extends BaseView {
     // Two-way binding: moving the slider writes the setting, and setting changes, such as the
     // reset below, move the slider.
     resSlider.addChangeListener(e -> Mode.resultsPerPage.setValue(resSlider.getValue()), true);
-    Mode.resultsPerPage.addListener(i -> resSlider.updateValue(i.getValue()));
+    if (resultsSlider == null) {
+      Mode.resultsPerPage.addListener(i -> resultsSlider.updateValue(i.getValue()));
+    }
+    resultsSlider = resSlider;
     (new TextLabel(LayoutBuilder.build("V[[p,||p", resSlider))).withName("resPP");
     // Resets both the grid search settings and the results-per-page value.
     new ActionButton(LayoutBuilder.build("V[[p<>,[]<35>30<>", resSlider)).withAction(e -> {
