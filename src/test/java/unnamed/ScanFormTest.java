@@ -130,6 +130,7 @@ class ScanFormTest {
     @Test
     void withoutSearchTheScreenBuildsNothingAndRefreshesWithoutFailing() throws Exception {
         List<Throwable> uncaught = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
         ToggleState search = Services2.getSearchService();
         Services2.setSearchService(new ToggleState() {
@@ -142,6 +143,7 @@ class ScanFormTest {
             onEdt(() -> { });
         } finally {
             Services2.setSearchService(search);
+            Thread.setDefaultUncaughtExceptionHandler(handler);
         }
         assertEquals(List.of(), uncaught);
     }
