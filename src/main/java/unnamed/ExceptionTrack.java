@@ -11,9 +11,10 @@ public class ExceptionTrack extends TrackingBase<ExceptionRequest> {
         super(new ExceptionRequest(), isError ? TrackType.TRACK_ERROR : TrackType.TRACK_EXCEPTION);
         this.isError = isError;
 
-        // Location is the top stack frame as class.method:line, for example "a.B.run:42".
-        StackTraceElement firstStack = throwable.getStackTrace()[0];
-        String errorDescription = firstStack.getClassName() + '.' + firstStack.getMethodName() + ':' + firstStack.getLineNumber();
+        // Location is the top stack frame as class.method:line, for example "a.B.run:42", or empty
+        // when the trace has no frame.
+        StackTraceElement[] stack = throwable.getStackTrace();
+        String errorDescription = stack.length == 0 ? "" : stack[0].getClassName() + '.' + stack[0].getMethodName() + ':' + stack[0].getLineNumber();
         // Throwable.toString() gives the class name, plus ": message" when a message is present.
         String errorMessage = throwable.toString();
 

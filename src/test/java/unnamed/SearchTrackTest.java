@@ -26,4 +26,15 @@ class SearchTrackTest {
             assertEquals("250", view.get("cm1"));
         }
     }
+
+    @Test
+    void anErrorWithoutStackFramesIsStillTracked() throws Exception {
+        try (HitServer server = new HitServer()) {
+            PresetStore.setPreset(Preset.PRESET_NORMAL.getId());
+            StructureException error = new StructureException(ErrorType.PROGRAMMING_ERROR, "lost");
+            error.setStackTrace(new StackTraceElement[0]);
+            ErrorReporter.report(error);
+            assertEquals(error + " at ", server.next().get("exd"));
+        }
+    }
 }
