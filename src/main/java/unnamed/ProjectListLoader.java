@@ -71,6 +71,8 @@ public class ProjectListLoader implements FeedProvider {
             if (remoteObject.isPresent()) {
                 applyList(new UpdateFeedImpl(remoteObject.get()));
                 FileUtils.writeFile(this.listFile, remoteObject.get().toText());
+            } else {
+                reportFailure();
             }
         } catch (Exception e) {
             Services2.getLogger().log(e);
@@ -80,8 +82,8 @@ public class ProjectListLoader implements FeedProvider {
 
     private Optional<CompoundTag> readCachedFile( ) {
         if (this.listFile.exists()) {
-            try {
-                return Optional.of((CompoundTag) new JsonParser().parse(new BufferedReader(new FileReader(this.listFile))));
+            try (BufferedReader reader = new BufferedReader(new FileReader(this.listFile))) {
+                return Optional.of((CompoundTag) new JsonParser().parse(reader));
             } catch (JsonParseException | IOException e) {
                 Services2.getLogger().log(e);
                 try {

@@ -169,9 +169,9 @@ public class ProjectListing implements ProjectItem {
     private void refreshIcon( ) {
         final Optional<String> url;
         // Thumbnails take precedence; project images are used only when there are no thumbnails.
-        // Random.nextInt(0) throws, so when thumbnails are empty, projects must not be.
+        // Random.nextInt(0) throws, so a listing without either has no image url.
         if (this.thumbnails.isEmpty()) {
-            url = pickProjectImage();
+            url = this.projects.isEmpty() ? Optional.empty() : pickProjectImage();
         } else {
             url = pickThumbnailImage();
         }
@@ -233,6 +233,7 @@ public class ProjectListing implements ProjectItem {
                 g.drawImage(UPDATED_TAG_IMAGE, 0, 0, null);
             }
         }
+        g.dispose();
         return ImageUtils.toIcon((Image) tnale);
     }
 
@@ -272,14 +273,14 @@ public class ProjectListing implements ProjectItem {
     public int getRating( ) {
         if (this.cachedProjectHash == -1) {
             // The array order follows HashSet iteration, so sumTotal sees the ids in unspecified
-            // order.
+            // order. sumTotal rejects an empty array, so a listing without projects counts 0.
             final int[] pids = new int[this.projects.size()];
             int x = 0;
             for (final CountProvider project : this.projects) {
                 pids[x] = project.getCount();
                 x++;
             }
-            this.cachedProjectHash = ProjectHelper.sumTotal(pids);
+            this.cachedProjectHash = pids.length == 0 ? 0 : ProjectHelper.sumTotal(pids);
         }
         return this.cachedProjectHash;
     }

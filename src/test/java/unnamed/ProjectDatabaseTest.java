@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -80,6 +81,24 @@ class ProjectDatabaseTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    void listLoaderWithoutCacheReportsAFailedDownload() throws Exception {
+        DataFixture.database();
+        new ProjectListLoader(new File(Theme.getDataDir(), "none.json"), new URL("http://127.0.0.1:1/none")).initialize();
+        waitFor(() -> {
+            ProgramFixture.onEdt(() -> LocalViewManager.showView(LocalViewManager.editorView));
+            return !ProgramFixture.find(LocalViewManager.editorView, TextLabel.class, Lang.get("te.listsFail")).isEmpty();
+        });
+    }
+
+    @Test
+    void aListWithoutThumbnailsAndProjectsCountsNoBlocksAndGetsTheEmptyIcon() throws Exception {
+        String json = "{\"crt\":1,\"uri\":\"none\",\"tit\":\"None\",\"dsc\":\"\",\"ind\":0,\"tmbs\":[],\"strs\":[]}";
+        ProjectListing list = new ProjectListing("f/", (CompoundTag) new JsonParser().parse(json));
+        assertEquals(0, list.getRating());
+        assertSame(Constants2.EMPTY_THUMBNAIL, list.getIcon(false));
     }
 
     private static String feed(long updated) {
