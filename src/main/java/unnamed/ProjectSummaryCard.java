@@ -94,8 +94,8 @@ public class ProjectSummaryCard extends BaseEntry {
         statusLabel.setLineWrap(false);
         // The singular key is used only for exactly one.
         final String levelString = Lang.translate("i.lvl") + ' ' + this.project.getLevel() + '\t' + NumberFormatter.format(this.project.getSubCount()) + ' ' + (this.project.getSubCount() == 1 ? Lang.translate("i.sub") : Lang.translate("i.subs"));
-        new TextLabel(LayoutBuilder.build("[]<20>m,[]<15>p", this.button, statusLabel)).withText(levelString);
-        statusLabel.setLineWrap(false);
+        final TextLabel levelLabel = new TextLabel(LayoutBuilder.build("[]<20>m,[]<15>p", this.button, statusLabel)).withText(levelString);
+        levelLabel.setLineWrap(false);
 
         BaseEntry.addMoreButtonBelow(imgPane, this.buildContextMenu(imgPane));
     }

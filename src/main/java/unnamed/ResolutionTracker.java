@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class ResolutionTracker {
     private final AtomicBoolean sentFlag = new AtomicBoolean(false);
     private Dimension lastSize;
-    private long startTime;
+    private volatile long startTime;
 
     @NotNull
     public static TrackEvent createEvent(@NotNull Dimension dimension) {
@@ -49,8 +49,11 @@ public class ResolutionTracker {
                 ResolutionTracker.createEvent(lastSize).send();
             } finally {
                 // Cleared in finally so the next track() can start a new thread even if sending
-                // throws.
+                // throws. A call made after the loop ended found the flag still set, so it starts
+                // the next thread here.
                 sentFlag.set(false);
+                if (System.currentTimeMillis() - startTime < 7500L)
+                    track();
             }
 
         })).start();

@@ -8,6 +8,7 @@ import java.awt.image.BufferedImage;
 import java.util.Optional;
 
 import javax.swing.ImageIcon;
+import javax.swing.SwingUtilities;
 
 /**
  * Shared icons and widget factories. Not instantiable.
@@ -439,7 +440,7 @@ public final class Widgets {
 		// arrives, and for good if none is found.
 		new Thread(() ->
 				PmcUtils.loadScreenshot(projectID.getId())
-						.ifPresent(image -> btn.setIcon(ImageUtils.toIcon(image)))).start();
+						.ifPresent(image -> SwingUtilities.invokeLater(() -> btn.setIcon(ImageUtils.toIcon(image))))).start();
 
 		return btn;
 	}
