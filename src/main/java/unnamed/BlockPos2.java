@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import org.json.simple.JSONArray;
+
 /**
  * A block position in the world.
  */
@@ -24,11 +26,11 @@ public interface BlockPos2 extends Serializable {
     }
 
     /**
-     * The stored form, [x, y, z]; {@link BlockPos3#BlockPos3(JsonArray)} reads it back.
+     * The stored form, [x, y, z]; {@link BlockPos3#BlockPos3(JSONArray)} reads it back.
      */
     @NotNull
-    default JsonArray serialize() {
-        JsonArray array = new JsonArray();
+    default JSONArray serialize() {
+        JSONArray array = new JSONArray();
         array.add(getX());
         array.add(getY());
         array.add(getZ());

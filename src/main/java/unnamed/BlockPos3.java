@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Objects;
 
+import org.json.simple.JSONArray;
+
 public class BlockPos3 implements BlockPos2 {
     private static final long serialVersionUID = 1L;
 
@@ -15,7 +17,7 @@ public class BlockPos3 implements BlockPos2 {
         this.z = z;
     }
 
-    public BlockPos3(@NotNull JsonArray stored) {
+    public BlockPos3(@NotNull JSONArray stored) {
         this(((Number) stored.get(0)).intValue(), ((Number) stored.get(1)).intValue(), ((Number) stored.get(2)).intValue());
     }
 

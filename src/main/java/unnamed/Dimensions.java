@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import org.json.simple.JSONObject;
+
 /**
  * The size of a box. Width runs along the first axis (X of the size, the .schematic Length), height along
  * Y and depth along the third axis (Z of the size, the .schematic Width); length is the depth.
@@ -38,11 +40,11 @@ public interface Dimensions extends Serializable {
     }
 
     /**
-     * The stored form; {@link DimensionsImpl#DimensionsImpl(CompoundTag)} reads it back.
+     * The stored form; {@link DimensionsImpl#DimensionsImpl(JSONObject)} reads it back.
      */
     @NotNull
-    default CompoundTag toTag() {
-        CompoundTag tag = new CompoundTag();
+    default JSONObject toTag() {
+        JSONObject tag = new JSONObject();
         tag.put("x", getWidth());
         tag.put("y", getHeight());
         tag.put("z", getDepth());

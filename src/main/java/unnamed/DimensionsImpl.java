@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.simple.JSONObject;
+
 public class DimensionsImpl implements Dimensions {
     private static final long serialVersionUID = 1L;
 
@@ -13,7 +15,7 @@ public class DimensionsImpl implements Dimensions {
         this.z = z;
     }
 
-    public DimensionsImpl(@NotNull CompoundTag stored) {
+    public DimensionsImpl(@NotNull JSONObject stored) {
         this(((Number) stored.get("x")).intValue(), ((Number) stored.get("y")).intValue(), ((Number) stored.get("z")).intValue());
     }
 

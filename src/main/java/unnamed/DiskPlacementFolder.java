@@ -9,6 +9,11 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
+
 /**
  * The placements of one world save, kept in its placed.json: {@code {"ver": 1, "seed": <world seed>,
  * "plcs": [<placement>...]}}. A placement is a local one when its source is SRC_LOCAL_STR, else a project one.
@@ -30,7 +35,7 @@ public class DiskPlacementFolder implements PlacementFolder {
     @NotNull
     private final List<Placement> placements = new ArrayList<>();
     @NotNull
-    private final List<CompoundTag> unreadable = new ArrayList<>();
+    private final List<JSONObject> unreadable = new ArrayList<>();
 
     /**
      * Reads the save's placed.json; FileNotFoundException if it is missing or cannot be read.
@@ -38,18 +43,18 @@ public class DiskPlacementFolder implements PlacementFolder {
     public DiskPlacementFolder(@NotNull File directory) throws FileNotFoundException {
         this.directory = directory;
         File file = new File(directory, FILE_NAME);
-        CompoundTag root;
+        JSONObject root;
         try (Reader reader = new FileReader(file)) {
-            root = (CompoundTag) new JsonParser().parse(reader);
+            root = (JSONObject) new JSONParser().parse(reader);
         } catch (FileNotFoundException e) {
             throw e;
-        } catch (IOException | JsonParseException | ClassCastException e) {
+        } catch (IOException | ParseException | ClassCastException e) {
             throw (FileNotFoundException) new FileNotFoundException("unreadable " + file).initCause(e);
         }
         this.seed = ((Number) root.get(SEED)).longValue();
         ErrorCollector errors = new ErrorCollector("placements of " + directory);
-        for (Object o : (JsonArray) root.get(LIST)) {
-            CompoundTag tag = (CompoundTag) o;
+        for (Object o : (JSONArray) root.get(LIST)) {
+            JSONObject tag = (JSONObject) o;
             try {
                 if (PlacedSource.fromId(JsonFields.getInt(tag, PlacementField.SOURCE)) == PlacedSource.SRC_LOCAL_STR) {
                     placements.add(new LocalPlacementImpl(this, tag));
@@ -76,16 +81,16 @@ public class DiskPlacementFolder implements PlacementFolder {
 
     @Override
     public synchronized void notifyChanged() {
-        CompoundTag root = new CompoundTag();
+        JSONObject root = new JSONObject();
         RecordWriter.put(root, PlacementField.VERSION, VERSION);
         root.put(SEED, seed);
-        JsonArray list = new JsonArray();
+        JSONArray list = new JSONArray();
         for (Placement placement : placements) {
             list.add(((Keyed) placement).toTag());
         }
         list.addAll(unreadable);
         root.put(LIST, list);
-        FileUtils.writeFile(new File(directory, FILE_NAME), root.toText());
+        FileUtils.writeFile(new File(directory, FILE_NAME), root.toJSONString());
     }
 
     @Override

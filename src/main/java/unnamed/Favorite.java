@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Objects;
 
+import org.json.simple.JSONObject;
+
 /**
  * Identified by both url and pid. equals and hashCode use the same two fields.
  */
@@ -20,7 +22,7 @@ public class Favorite implements FavoriteItem {
      * The stored pid is only a starting point. resolveProjectId may return a different pid, or
      * throw if the url matches no project.
      */
-    public Favorite(@NotNull CompoundTag tag) throws StructureException {
+    public Favorite(@NotNull JSONObject tag) throws StructureException {
         this.projectUrl = JsonFields.getString(tag, FavoriteField.PROJECT_URL);
         this.pid = ProjectHelper.resolveProjectId(projectUrl, JsonFields.getInt(tag, FavoriteField.PID));
     }
@@ -62,8 +64,8 @@ public class Favorite implements FavoriteItem {
 
     @Override
     @NotNull
-    public CompoundTag toTag() {
-        final CompoundTag tag = new CompoundTag();
+    public JSONObject toTag() {
+        final JSONObject tag = new JSONObject();
         RecordWriter.put(tag, FavoriteField.PID, this.pid);
         RecordWriter.put(tag, FavoriteField.PROJECT_URL, this.projectUrl);
         return tag;

@@ -6,6 +6,9 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+
 /**
  * Favorites are keyed by project url, so there is one entry per url whatever its pid.
  */
@@ -70,12 +73,12 @@ public class FavoriteManager implements FavoriteRegistry, Persistent, Container2
     }
 
     @Override
-    public void writeVersion(@NotNull CompoundTag tag) {
+    public void writeVersion(@NotNull JSONObject tag) {
         RecordWriter.put(tag, FavoritesKey.VERSION, VERSION_VALUE);
     }
 
     @Override
-    public void readVersion(@NotNull CompoundTag tag) {
+    public void readVersion(@NotNull JSONObject tag) {
         final String version = JsonFields.getString(tag, FavoritesKey.VERSION);
         // Only version "1" is accepted. Anything else aborts reading with
         // IllegalArgumentException.
@@ -85,13 +88,13 @@ public class FavoriteManager implements FavoriteRegistry, Persistent, Container2
     }
 
     @Override
-    public void loadFavorites(@NotNull JsonArray list) {
+    public void loadFavorites(@NotNull JSONArray list) {
         // Replaces any earlier map. Entries whose url no longer resolves are logged and skipped.
-        // An element that is not a CompoundTag throws ClassCastException and stops the load.
+        // An element that is not a JSONObject throws ClassCastException and stops the load.
         this.favorites = new HashMap<>(list.size() + 2);
         for (Object o: list) {
             try {
-                FavoriteItem item = new Favorite((CompoundTag) o);
+                FavoriteItem item = new Favorite((JSONObject) o);
                 this.favorites.put(item.getProjectUrl(), item);
             } catch (StructureException e) {
                 Services2.getLogger().log(e);

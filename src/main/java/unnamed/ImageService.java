@@ -5,6 +5,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
+
 /**
  * The creator presets of the scan form, kept in creator_presets.json in the data directory
  * ({@code [{"nme": name, "lnk": link}, ...]}). Listeners hear every change.
@@ -30,11 +35,11 @@ public class ImageService implements Initializable {
         Optional<String> text = file.exists() ? FileUtils.read(file) : Optional.empty();
         if (text.isPresent()) {
             try {
-                for (Object o : (JsonArray) new JsonParser().parse(text.get())) {
-                    CompoundTag tag = (CompoundTag) o;
+                for (Object o : (JSONArray) new JSONParser().parse(text.get())) {
+                    JSONObject tag = (JSONObject) o;
                     creators.add(new CreatorInfo((String) tag.get("nme"), (String) tag.get("lnk")));
                 }
-            } catch (JsonParseException | ClassCastException e) {
+            } catch (ParseException | ClassCastException e) {
                 Services2.getLogger().log(e);
             }
         }
@@ -100,9 +105,9 @@ public class ImageService implements Initializable {
     }
 
     private void changed() {
-        JsonArray list = new JsonArray();
+        JSONArray list = new JSONArray();
         for (CreatorInfo creator : creators) {
-            CompoundTag tag = new CompoundTag();
+            JSONObject tag = new JSONObject();
             tag.put("nme", creator.getName());
             tag.put("lnk", creator.getLink());
             list.add(tag);

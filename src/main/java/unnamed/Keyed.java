@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.json.simple.JSONObject;
+
 /**
  * Something stored as a JSON object.
  */
 public interface Keyed {
     @NotNull
-    CompoundTag toTag();
+    JSONObject toTag();
 }

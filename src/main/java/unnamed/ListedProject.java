@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Objects;
 
+import org.json.simple.JSONObject;
+
 /**
  * Equality, hashing and getCount all use only the resolved pid. A HashSet of these therefore holds
  * one entry per id, however that id was reached.
@@ -13,7 +15,7 @@ public class ListedProject implements CountProvider {
         this.pid = pid;
     }
 
-    public ListedProject(@NotNull CompoundTag br) throws StructureException {
+    public ListedProject(@NotNull JSONObject br) throws StructureException {
         final String url = JsonFields.getString(br, ProjectKey.PROJECT_URL);
         final int pid = JsonFields.getInt(br, ProjectKey.PID);
         // The id is resolved from both the project URL field and the raw pid field, so both keys

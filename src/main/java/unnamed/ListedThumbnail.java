@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Objects;
 
+import org.json.simple.JSONObject;
+
 /**
  * Equality covers both the image URL and the pid. The same image listed under two pids gives two
  * set entries.
@@ -16,7 +18,7 @@ public class ListedThumbnail implements NamedEntry {
         this.pid = pid;
     }
 
-    public ListedThumbnail(@NotNull CompoundTag br) throws StructureException {
+    public ListedThumbnail(@NotNull JSONObject br) throws StructureException {
         this.imageUrl = JsonFields.getString(br, ThumbnailKey.IMAGE_URL);
         final String url = JsonFields.getString(br, ThumbnailKey.PROJECT_URL);
         final int pid = JsonFields.getInt(br, ThumbnailKey.PID);

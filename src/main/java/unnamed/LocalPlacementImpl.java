@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Date;
 
+import org.json.simple.JSONObject;
+
 public class LocalPlacementImpl extends PlacementBase implements LocalPlacement
 {
 	/**
@@ -19,7 +21,7 @@ public class LocalPlacementImpl extends PlacementBase implements LocalPlacement
 		super( folder, action, PlacedSource.SRC_LOCAL_STR, revision.getTitle(), revision, corner, rot, dimX, dimZ );
 	}
 
-	public LocalPlacementImpl( @NotNull PlacementFolder folder, @NotNull CompoundTag tag )
+	public LocalPlacementImpl( @NotNull PlacementFolder folder, @NotNull JSONObject tag )
 	{
 		// The source comes from the stored record, not fixed to SRC_LOCAL_STR.
 		super( folder, tag );

@@ -5,6 +5,11 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
 
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
+
 /**
  * A JSON file holding a version entry and a list of items. The hooks check the version and take the list.
  */
@@ -18,11 +23,11 @@ public interface Persistent {
     @NotNull
     File getFile();
 
-    void writeVersion(@NotNull CompoundTag tag);
+    void writeVersion(@NotNull JSONObject tag);
 
-    void readVersion(@NotNull CompoundTag tag);
+    void readVersion(@NotNull JSONObject tag);
 
-    void loadFavorites(@NotNull JsonArray list);
+    void loadFavorites(@NotNull JSONArray list);
 
     /**
      * Reads the file; a file that cannot be read or parsed, or has another version, is refused with
@@ -30,11 +35,11 @@ public interface Persistent {
      */
     default void readFavorites() {
         try (Reader reader = new FileReader(getFile())) {
-            CompoundTag root = (CompoundTag) new JsonParser().parse(reader);
+            JSONObject root = (JSONObject) new JSONParser().parse(reader);
             readVersion(root);
-            JsonArray list = (JsonArray) root.get(LIST_KEY);
-            loadFavorites(list == null ? new JsonArray() : list);
-        } catch (IOException | JsonParseException | ClassCastException e) {
+            JSONArray list = (JSONArray) root.get(LIST_KEY);
+            loadFavorites(list == null ? new JSONArray() : list);
+        } catch (IOException | ParseException | ClassCastException e) {
             throw new IllegalArgumentException("cannot read " + getFile(), e);
         }
     }
@@ -43,13 +48,13 @@ public interface Persistent {
      * Writes the version and every item of the container.
      */
     default void saveFavorites() {
-        CompoundTag root = new CompoundTag();
+        JSONObject root = new JSONObject();
         writeVersion(root);
-        JsonArray list = new JsonArray();
+        JSONArray list = new JSONArray();
         for (Keyed item : ((Container2<?>) this).getFavoriteItems()) {
             list.add(item.toTag());
         }
         root.put(LIST_KEY, list);
-        FileUtils.writeFile(getFile(), root.toText());
+        FileUtils.writeFile(getFile(), root.toJSONString());
     }
 }

@@ -6,6 +6,8 @@ import java.nio.file.Files;
 import java.util.Date;
 import java.util.Optional;
 
+import org.json.simple.JSONObject;
+
 /**
  * Shared state of all placements, plus reading and writing it as a tag.
  */
@@ -85,7 +87,7 @@ public class PlacementBase implements Placement, Keyed
 	 * backUpPath is restored as stored, not regenerated. Unknown source or type ids throw
 	 * IllegalArgumentException.
 	 */
-	protected PlacementBase( @NotNull PlacementFolder folder, @NotNull CompoundTag tag )
+	protected PlacementBase( @NotNull PlacementFolder folder, @NotNull JSONObject tag )
 	{
 		this.directory = folder;
 		this.corner = new BlockPos3( JsonFields.getPos( tag, PlacementField.CORNER ) );
@@ -106,11 +108,11 @@ public class PlacementBase implements Placement, Keyed
 
 	@Override
 	@NotNull
-	public CompoundTag toTag()
+	public JSONObject toTag()
 	{
 		// Keys must match those read by the tag constructor. The far corner and VERSION are not
 		// written here.
-		CompoundTag tag = new CompoundTag();
+		JSONObject tag = new JSONObject();
 		RecordWriter.put( tag, PlacementField.PATH_BACK_UP, this.backUpPath );
 		RecordWriter.put( tag, PlacementField.STRUCTURE_NAME, this.structureName );
 		RecordWriter.put( tag, PlacementField.CORNER, this.corner.serialize() );

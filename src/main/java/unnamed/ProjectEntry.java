@@ -6,6 +6,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+
 public class ProjectEntry implements StructureGroup {
 	@NeverNull
 	private final HashSet<ProjectItem> lists;
@@ -22,17 +25,17 @@ public class ProjectEntry implements StructureGroup {
 		this.index = index;
 	}
 
-	public ProjectEntry(@NeverNull CompoundTag jsonData) {
+	public ProjectEntry(@NeverNull JSONObject jsonData) {
 		this.name = JsonFields.getString(jsonData, ProjectField.NAME);
 		this.uri = JsonFields.getString(jsonData, ProjectField.URI);
 		this.index = JsonFields.getInt(jsonData, ProjectField.INDEX);
 
-		final JsonArray listsJson = JsonFields.getArray(jsonData, ProjectField.LISTS);
+		final JSONArray listsJson = JsonFields.getArray(jsonData, ProjectField.LISTS);
 		this.lists = new HashSet<>(listsJson.size());
 		final ErrorCollector errorCollector = new ErrorCollector("project lists");
 		for (final Object project : listsJson) {
 			try {
-				final ProjectListing projectItem = new ProjectListing(this.uri, (CompoundTag) project);
+				final ProjectListing projectItem = new ProjectListing(this.uri, (JSONObject) project);
 				this.lists.add(projectItem);
 			} catch (final StructureException exc) {
 				errorCollector.add(exc);

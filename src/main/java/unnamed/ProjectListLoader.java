@@ -11,6 +11,10 @@ import java.nio.file.Files;
 import java.util.Date;
 import java.util.Optional;
 
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
+
 public class ProjectListLoader implements FeedProvider {
     private File listFile;
     private URL listUrl;
@@ -47,17 +51,17 @@ public class ProjectListLoader implements FeedProvider {
         // without waiting for the network. The remote copy is then fetched and applied and written
         // only if it is newer.
         if (this.listFile.exists()) {
-            final Optional<CompoundTag> cachedObject = readCachedFile();
+            final Optional<JSONObject> cachedObject = readCachedFile();
             if (cachedObject.isPresent()) {
                 final Thread t = new Thread(() -> {
                     applyList(new UpdateFeedImpl(cachedObject.get()));
                 });
                 t.start();
             }
-            final Optional<CompoundTag> remoteObject = this.fetchRemoteLists();
+            final Optional<JSONObject> remoteObject = this.fetchRemoteLists();
             if (isRemoteNewer(cachedObject, remoteObject) && remoteObject.isPresent()) {
                 applyList(new UpdateFeedImpl(remoteObject.get()));
-                FileUtils.writeFile(this.listFile, remoteObject.get().toText());
+                FileUtils.writeFile(this.listFile, remoteObject.get().toJSONString());
             }
         } else {
             // Without a cache file only the remote copy is used; failure here sets status 1.
@@ -67,10 +71,10 @@ public class ProjectListLoader implements FeedProvider {
 
     private void loadFallback( ) {
         try {
-            final Optional<CompoundTag> remoteObject = this.fetchRemoteLists();
+            final Optional<JSONObject> remoteObject = this.fetchRemoteLists();
             if (remoteObject.isPresent()) {
                 applyList(new UpdateFeedImpl(remoteObject.get()));
-                FileUtils.writeFile(this.listFile, remoteObject.get().toText());
+                FileUtils.writeFile(this.listFile, remoteObject.get().toJSONString());
             } else {
                 reportFailure();
             }
@@ -80,11 +84,11 @@ public class ProjectListLoader implements FeedProvider {
         }
     }
 
-    private Optional<CompoundTag> readCachedFile( ) {
+    private Optional<JSONObject> readCachedFile( ) {
         if (this.listFile.exists()) {
             try (BufferedReader reader = new BufferedReader(new FileReader(this.listFile))) {
-                return Optional.of((CompoundTag) new JsonParser().parse(reader));
-            } catch (JsonParseException | IOException e) {
+                return Optional.of((JSONObject) new JSONParser().parse(reader));
+            } catch (ParseException | IOException e) {
                 Services2.getLogger().log(e);
                 try {
                     // An unreadable cache is deleted, so the next start goes straight to the
@@ -102,7 +106,7 @@ public class ProjectListLoader implements FeedProvider {
      * A missing cache lets any remote copy win. Otherwise the remote must be strictly newer; equal
      * timestamps keep the cache.
      */
-    private static boolean isRemoteNewer(@NotNull Optional<CompoundTag> cachedOptional, @NotNull Optional<CompoundTag> remoteOptional) {
+    private static boolean isRemoteNewer(@NotNull Optional<JSONObject> cachedOptional, @NotNull Optional<JSONObject> remoteOptional) {
         if (cachedOptional.isPresent() && remoteOptional.isPresent()) {
             final Date cachedUpdated = JsonFields.getDate(cachedOptional.get(), FeedField.UPDATED);
             return JsonFields.getDate(remoteOptional.get(), FeedField.UPDATED).getTime() > cachedUpdated.getTime();
@@ -111,8 +115,8 @@ public class ProjectListLoader implements FeedProvider {
     }
 
     @NotNull
-    private Optional<CompoundTag> fetchRemoteLists() {
-        return PmcUtils.fetchFromUrl(this.listUrl, inputStream -> Optional.of((CompoundTag) new JsonParser().parse(new InputStreamReader(inputStream))), Optional.empty());
+    private Optional<JSONObject> fetchRemoteLists() {
+        return PmcUtils.fetchFromUrl(this.listUrl, inputStream -> Optional.of((JSONObject) new JSONParser().parse(new InputStreamReader(inputStream))), Optional.empty());
     }
 
     /**

@@ -16,6 +16,9 @@ import java.util.Set;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+
 public class ProjectListing implements ProjectItem {
     /**
      * 10 * 24 * 60 * 60 * 1000 = 864,000,000 ms. This is the window for both the new tag and the
@@ -81,7 +84,7 @@ public class ProjectListing implements ProjectItem {
         this.index = index;
     }
 
-    public ProjectListing(@NotNull String sUri, @NotNull CompoundTag br) throws StructureException {
+    public ProjectListing(@NotNull String sUri, @NotNull JSONObject br) throws StructureException {
         // The creation date is read first because the update date is checked against it.
         this.created = JsonFields.getDate(br, ListingKey.CREATED);
 
@@ -108,11 +111,11 @@ public class ProjectListing implements ProjectItem {
         // The listing keeps the entries that parsed, and all failures are reported together.
         final ErrorCollector errors = new ErrorCollector("missing project");
 
-        final JsonArray thumbnailsJson = JsonFields.getArray(br, ListingKey.THUMBNAILS);
+        final JSONArray thumbnailsJson = JsonFields.getArray(br, ListingKey.THUMBNAILS);
         this.thumbnails = new HashSet<>(thumbnailsJson.size());
         this.addThumbnails(thumbnailsJson, errors);
 
-        final JsonArray projectsJson = JsonFields.getArray(br, ListingKey.PROJECTS);
+        final JSONArray projectsJson = JsonFields.getArray(br, ListingKey.PROJECTS);
         this.projects = new HashSet<>(projectsJson.size());
         this.addProjects(projectsJson, errors);
 
@@ -121,11 +124,11 @@ public class ProjectListing implements ProjectItem {
         }
     }
 
-    private void addThumbnails(@NotNull JsonArray thumbnailsJson, @NotNull ErrorCollector errors) {
+    private void addThumbnails(@NotNull JSONArray thumbnailsJson, @NotNull ErrorCollector errors) {
         for (final Object o : thumbnailsJson) {
             try {
-                // Each array element must be a CompoundTag; only StructureException is collected.
-                ListedThumbnail thumbnail = new ListedThumbnail((CompoundTag) o);
+                // Each array element must be a JSONObject; only StructureException is collected.
+                ListedThumbnail thumbnail = new ListedThumbnail((JSONObject) o);
                 this.thumbnails.add(thumbnail);
             } catch (StructureException e) {
                 errors.add(e);
@@ -133,10 +136,10 @@ public class ProjectListing implements ProjectItem {
         }
     }
 
-    private void addProjects(@NotNull JsonArray projectsJson, @NotNull ErrorCollector errors) {
+    private void addProjects(@NotNull JSONArray projectsJson, @NotNull ErrorCollector errors) {
         for (final Object o : projectsJson) {
             try {
-                ListedProject project = new ListedProject((CompoundTag) o);
+                ListedProject project = new ListedProject((JSONObject) o);
                 this.projects.add(project);
             } catch (StructureException e) {
                 errors.add(e);

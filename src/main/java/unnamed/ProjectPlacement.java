@@ -4,6 +4,8 @@ import java.util.Date;
 import java.util.Objects;
 import java.util.Optional;
 
+import org.json.simple.JSONObject;
+
 public class ProjectPlacement extends PlacementBase implements InternalPlacement
 {
 
@@ -28,7 +30,7 @@ public class ProjectPlacement extends PlacementBase implements InternalPlacement
 		this.pid = structure.getProjectInfo().getPid();
 	}
 
-	public ProjectPlacement( @NotNull PlacementFolder folder, @NotNull CompoundTag tag ) throws StructureException
+	public ProjectPlacement( @NotNull PlacementFolder folder, @NotNull JSONObject tag ) throws StructureException
 	{
 		super( folder, tag );
 		this.projectUrl = JsonFields.getString( tag, ProjectField2.PROJECT_URL );
@@ -121,10 +123,10 @@ public class ProjectPlacement extends PlacementBase implements InternalPlacement
 
 	@Override
 	@NotNull
-	public CompoundTag toTag()
+	public JSONObject toTag()
 	{
 		// Adds only the url. pid is recomputed from it when loading.
-		CompoundTag tag = super.toTag();
+		JSONObject tag = super.toTag();
 		RecordWriter.put( tag, ProjectField2.PROJECT_URL, this.projectUrl );
 		return tag;
 	}

@@ -7,6 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
+
 public class RegistrationManager implements ToggleState {
     private String regElem;
     private String regElemMc;
@@ -126,7 +131,7 @@ public class RegistrationManager implements ToggleState {
         if (strOpt.isPresent()) {
             try {
                 String jsonString = strOpt.get();
-                JsonArray regArray = (JsonArray) ((CompoundTag) new JsonParser().parse(jsonString)).get("reg");
+                JSONArray regArray = (JSONArray) ((JSONObject) new JSONParser().parse(jsonString)).get("reg");
                 if (regArray == null) {
                     return false;
                 }
@@ -138,7 +143,7 @@ public class RegistrationManager implements ToggleState {
                         return true;
                     }
                 }
-            } catch (JsonParseException exc) {
+            } catch (ParseException exc) {
                 Services2.getLogger().logError(exc);
                 return true;
             }
@@ -194,9 +199,9 @@ public class RegistrationManager implements ToggleState {
     }
 
     public void writeRegistry() {
-        CompoundTag jsonObj = new CompoundTag();
+        JSONObject jsonObj = new JSONObject();
         jsonObj.put("vers", "1");
-        JsonArray regArray = new JsonArray();
+        JSONArray regArray = new JSONArray();
         if (reg != null) {
             regArray.addAll(reg);
         }
@@ -204,7 +209,7 @@ public class RegistrationManager implements ToggleState {
             regArray.add(regElem);
         }
         jsonObj.put("reg", regArray);
-        FileUtils.write(regFile, jsonObj.serialize(), true);
+        FileUtils.write(regFile, jsonObj.toJSONString(), true);
     }
 
     @Override

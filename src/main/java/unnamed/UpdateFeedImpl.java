@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+
 public class UpdateFeedImpl implements UpdateFeed {
 
 	@NeverNull
@@ -11,12 +14,12 @@ public class UpdateFeedImpl implements UpdateFeed {
 	@NeverNull
 	private Date updated;
 
-	public UpdateFeedImpl(@NeverNull CompoundTag feedData) {
+	public UpdateFeedImpl(@NeverNull JSONObject feedData) {
 		this.updated = JsonFields.getDate(feedData, FeedField.UPDATED);
-		final JsonArray structures = (JsonArray) feedData.get("entities");
+		final JSONArray structures = (JSONArray) feedData.get("entities");
 		this.entries = new ArrayList<>(structures.size());
 		for (final Object element : structures) {
-			this.entries.add(new ProjectEntry((CompoundTag) element));
+			this.entries.add(new ProjectEntry((JSONObject) element));
 		}
 	}
 

@@ -7,6 +7,9 @@ import java.nio.file.Files;
 import java.util.Date;
 import java.util.List;
 
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
 import org.junit.jupiter.api.Test;
 
 class PlacementsTest {
@@ -25,11 +28,11 @@ class PlacementsTest {
         first.add(new ProjectPlacement(first, PlacedType.REPOSED, "Gate", gate, new BlockPos3(9, 64, 9), 1, 5, 3, castle, new Date(1000)));
         // a third record whose project is missing from the database
         File placed = new File(world1, DiskPlacementFolder.FILE_NAME);
-        CompoundTag root = (CompoundTag) new JsonParser().parse(Files.readString(placed.toPath()));
-        CompoundTag gone = ((Keyed) first.getPlacements().get(1)).toTag();
+        JSONObject root = (JSONObject) new JSONParser().parse(Files.readString(placed.toPath()));
+        JSONObject gone = ((Keyed) first.getPlacements().get(1)).toTag();
         gone.put("prj", "gone");
-        ((JsonArray) root.get("plcs")).add(gone);
-        Files.writeString(placed.toPath(), root.toText());
+        ((JSONArray) root.get("plcs")).add(gone);
+        Files.writeString(placed.toPath(), root.toJSONString());
 
         PlacementRegistry placements = Services2.getPlacementService();
         placements.initialize();

@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import com.sun.net.httpserver.HttpServer;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
 import org.junit.jupiter.api.Test;
 
 class ProjectDatabaseTest {
@@ -96,7 +98,7 @@ class ProjectDatabaseTest {
     @Test
     void aListWithoutThumbnailsAndProjectsCountsNoBlocksAndGetsTheEmptyIcon() throws Exception {
         String json = "{\"crt\":1,\"uri\":\"none\",\"tit\":\"None\",\"dsc\":\"\",\"ind\":0,\"tmbs\":[],\"strs\":[]}";
-        ProjectListing list = new ProjectListing("f/", (CompoundTag) new JsonParser().parse(json));
+        ProjectListing list = new ProjectListing("f/", (JSONObject) new JSONParser().parse(json));
         assertEquals(0, list.getRating());
         assertSame(Constants2.EMPTY_THUMBNAIL, list.getIcon(false));
     }
