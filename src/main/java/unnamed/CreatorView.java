@@ -52,7 +52,7 @@ public class CreatorView extends BaseView {
         projects.setFooterLayout(LayoutBuilder.of(this, "||p,]]p<25>"));
         projects.pageSize = Mode.resultsPerPage.getValue();
         int[] pids = creator.getSlots();
-        StructureStatus status = new StructureStatus(pids.length, Integer.toBinaryString(ProjectHelper.getSlotCount()).length());
+        MaskedIntArray status = new MaskedIntArray(pids.length, Integer.toBinaryString(ProjectHelper.getSlotCount()).length());
         for (int i = 0; i < pids.length; i++) {
             status.setEntry(i, pids[i]);
         }

@@ -34,7 +34,7 @@ public class FavoritesView extends BaseView {
 		Collection< FavoriteItem > favorites = Services2.getUserService().getFavoriteValues();
 
 		// Same sizing as the list view: entry count, plus the bit width of the slot count.
-		StructureStatus status = new StructureStatus(
+		MaskedIntArray status = new MaskedIntArray(
 				favorites.size(), Integer.toBinaryString(ProjectHelper.getSlotCount()).length());
 
 		int counter = 0;

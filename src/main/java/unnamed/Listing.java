@@ -22,7 +22,7 @@ public abstract class Listing extends JPanel {
      * 1 for each id that matches the filter, 0 for the others; null while there is no filter.
      */
     @Nullable
-    protected StructureStatus filter;
+    protected MaskedIntArray filter;
     protected ActionButton previousButton;
     protected ActionButton nextButton;
     protected TextLabel pageLabel;
@@ -36,7 +36,7 @@ public abstract class Listing extends JPanel {
     @NotNull
     private final ProjectGridLayout grid;
     @Nullable
-    private StructureStatus ids;
+    private MaskedIntArray ids;
     @Nullable
     private String query;
     private boolean filterEnabled = true;
@@ -62,7 +62,7 @@ public abstract class Listing extends JPanel {
      * Shows the ids, filtered where filter holds 1 (or all with a null filter), from the first
      * page.
      */
-    public void load(@NotNull StructureStatus ids, @Nullable StructureStatus filter) {
+    public void load(@NotNull MaskedIntArray ids, @Nullable MaskedIntArray filter) {
         this.ids = ids;
         this.filter = filter;
         this.page = 0;
@@ -170,9 +170,9 @@ public abstract class Listing extends JPanel {
      * true only if some id fails to match.
      */
     public boolean applyFilter(@NotNull String term) {
-        StructureStatus previous = filter;
+        MaskedIntArray previous = filter;
         int count = ids == null ? 0 : ids.size();
-        filter = new StructureStatus(count, 1);
+        filter = new MaskedIntArray(count, 1);
         String search = term.toLowerCase(Locale.ROOT);
         boolean excluded = false;
         for (int i = 0; i < count; i++) {

@@ -42,9 +42,9 @@ public abstract class PagedEntryList extends Listing {
 	 @Override
 	 public boolean applyFilter(@NotNull String term) {
 		  boolean previousFilterExists = this.filter != null;
-		  StructureStatus previousStatus = this.filter;
+		  MaskedIntArray previousStatus = this.filter;
 		  List<Revision> revisions = Services2.getFileService().getEntries();
-		  this.filter = new StructureStatus(revisions.size(), 1);
+		  this.filter = new MaskedIntArray(revisions.size(), 1);
 		  String searchTerm = term.toLowerCase();
 		  int i = 0;
 

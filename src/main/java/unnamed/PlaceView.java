@@ -25,7 +25,7 @@ public class PlaceView extends BaseView implements ListStyle {
         table.setFooter(LayoutBuilder.of(this, "||p,]]p<25>"));
         Widgets.addFilter(this, table);
         revisions = Services2.getFileService().getEntries();
-        StructureStatus ids = new StructureStatus(revisions.size(), Integer.toBinaryString(revisions.size()).length());
+        MaskedIntArray ids = new MaskedIntArray(revisions.size(), Integer.toBinaryString(revisions.size()).length());
         for (int i = 0; i < revisions.size(); i++) {
             ids.setEntry(i, i);
         }

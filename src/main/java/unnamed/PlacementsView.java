@@ -59,7 +59,7 @@ public class PlacementsView extends BaseView implements ListStyle {
         PlacementRegistry registry = Services2.getPlacementService();
         registry.initialize();
         placements = registry.getPlacements();
-        StructureStatus ids = new StructureStatus(placements.size(), Integer.toBinaryString(placements.size()).length());
+        MaskedIntArray ids = new MaskedIntArray(placements.size(), Integer.toBinaryString(placements.size()).length());
         for (int i = 0; i < placements.size(); i++) {
             ids.setEntry(i, i);
         }

@@ -35,7 +35,7 @@ public class SearchResultsView extends BaseView {
 
     @Override
     protected void populate(int mode) {
-        StructureStatus status = new StructureStatus(results.size(), Integer.toBinaryString(ProjectHelper.getSlotCount()).length());
+        MaskedIntArray status = new MaskedIntArray(results.size(), Integer.toBinaryString(ProjectHelper.getSlotCount()).length());
         for (int i = 0; i < results.size(); i++) {
             status.setEntry(i, results.get(i));
         }

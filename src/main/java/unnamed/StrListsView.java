@@ -47,7 +47,7 @@ public class StrListsView extends BaseView {
         Collection<Integer> strids = model.getListIds();
         // Second argument is the bit width of the slot count: a slot count of 5 is "101", giving
         // 3. A count of 0 still gives 1.
-        StructureStatus status = new StructureStatus(
+        MaskedIntArray status = new MaskedIntArray(
             strids.size(), Integer.toBinaryString(ProjectHelper.getSlotCount()).length());
 
         // Entries are numbered 0 to size-1 in the collection's iteration order, so the row order

@@ -5,11 +5,11 @@ import java.util.Arrays;
 /**
  * A fixed-length list of small unsigned numbers, each kept in bitsPerEntry bits.
  */
-public class StructureStatus {
+public class MaskedIntArray {
     private final int[] entries;
     private final int mask;
 
-    public StructureStatus(int count, int bitsPerEntry) {
+    public MaskedIntArray(int count, int bitsPerEntry) {
         this.entries = new int[count];
         this.mask = bitsPerEntry >= 32 ? -1 : (1 << bitsPerEntry) - 1;
     }
@@ -30,7 +30,7 @@ public class StructureStatus {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof StructureStatus && Arrays.equals(entries, ((StructureStatus) o).entries);
+        return o instanceof MaskedIntArray && Arrays.equals(entries, ((MaskedIntArray) o).entries);
     }
 
     @Override
