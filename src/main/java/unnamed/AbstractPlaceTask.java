@@ -39,7 +39,7 @@ public abstract class AbstractPlaceTask implements PlaceStructureRemote {
 
 	@Override
 	@NotNull
-	public final PlaceResult<PlaceTimings, File> place(@NotNull File file, @NotNull BlockPos2 center, @NotNull QuadrantDirection angle, @NotNull MirrorMode mode, boolean placeAir)
+	public final Pair<PlaceTimings, File> place(@NotNull File file, @NotNull BlockPos2 center, @NotNull QuadrantDirection angle, @NotNull MirrorMode mode, boolean placeAir)
 			throws StructureException {
 		if (!runLock.tryAcquire())
 			throw new IllegalStateException();
@@ -56,11 +56,11 @@ public abstract class AbstractPlaceTask implements PlaceStructureRemote {
 			if (placeMode == PlaceMode.PLACE_COMPACT) {
 				PlaceTimings timings = placeCompact(placeAir);
 				states.add(PlaceState.FINISHED);
-				return new PlaceResult<>(timings, backupFile);
+				return new Pair<>(timings, backupFile);
 			} else if (placeMode == PlaceMode.PLACE_EXTENDED) {
 				PlaceTimings timings = placeExtended(placeAir);
 				states.add(PlaceState.FINISHED);
-				return new PlaceResult<>(timings, backupFile);
+				return new Pair<>(timings, backupFile);
 			}
 			throw new IllegalStateException();
 		} finally {

@@ -11,13 +11,13 @@ public final class BlockStateKeys {
     private static final Function<String, String>           stripBlockWrapper = s -> s.replace("Block{", "").replace("}", "");
     private static final Function<String, String>           stripClosing      = s -> s.replace("]", "");
 
-    private static final Function<String, PlaceResult<String, String>> splitNameProps =
+    private static final Function<String, Pair<String, String>> splitNameProps =
             s -> {
                 String[] str = s.split("\\[");
                 if (str.length == 2) {
-                    return new PlaceResult<>(str[0], str[1]);
+                    return new Pair<>(str[0], str[1]);
                 } else {
-                    return new PlaceResult<>(str[0], "");
+                    return new Pair<>(str[0], "");
                 }
             };
     private static final Function<String, String>           normalizeBase     = composeFunctions(removeWaterlogged, cleanEmptyProps, stripBlockWrapper, stripClosing);
@@ -42,7 +42,7 @@ public final class BlockStateKeys {
 
     @NeverNull
     public static String normalize(@NeverNull String key) {
-        PlaceResult<String, String> pair = splitNameProps.apply(normalizeBase.apply(key));
+        Pair<String, String> pair = splitNameProps.apply(normalizeBase.apply(key));
         String properties = joinProps.apply(sortProps.apply(splitProps.apply(pair.getSecond())));
         return pair.getFirst() + '[' + properties + ']';
     }

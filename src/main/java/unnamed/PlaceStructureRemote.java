@@ -13,7 +13,7 @@ public interface PlaceStructureRemote extends RemoteObject {
 	 * The second element of the result is the backup file.
 	 */
 	@NotNull
-	PlaceResult<PlaceTimings, File> place(@NotNull File file, @NotNull BlockPos2 center, @NotNull QuadrantDirection angle, @NotNull MirrorMode mode, boolean placeAir) throws
+	Pair<PlaceTimings, File> place(@NotNull File file, @NotNull BlockPos2 center, @NotNull QuadrantDirection angle, @NotNull MirrorMode mode, boolean placeAir) throws
 			StructureException, RemoteException, IllegalStateException;
 
 	@NotNull

@@ -53,7 +53,7 @@ public class StructurePlacerClient implements RemoteStructurePlacer {
 		showProgressWindow();
 		try {
 			// Blocks until the remote placement ends.
-			final PlaceResult<PlaceTimings, File> result = placer.place(file, center, dir, mirror, placeAir);
+			final Pair<PlaceTimings, File> result = placer.place(file, center, dir, mirror, placeAir);
 			System.out.println("backup file: " + result.getSecond());
 			placing = false;
 			PlacementReporter.report(result.getFirst(), nickname, describe(center, dir, mirror, placeAir));

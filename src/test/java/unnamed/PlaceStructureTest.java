@@ -57,7 +57,7 @@ class PlaceStructureTest {
 
     private static void assertPlaced(QuadrantDirection dir, MirrorMode mirror, String... expected) throws Exception {
         World world = world();
-        PlaceResult<PlaceTimings, File> result = placer().place(file, CENTER, dir, mirror, false);
+        Pair<PlaceTimings, File> result = placer().place(file, CENTER, dir, mirror, false);
         assertEquals(12, result.getFirst().getBlocksQuantity());
         assertEquals(new File("."), result.getSecond());
         Arrays.sort(expected);
@@ -102,7 +102,7 @@ class PlaceStructureTest {
             }
         });
         PlaceStructureRemote placer = placer();
-        FutureTask<PlaceResult<PlaceTimings, File>> run = new FutureTask<>(
+        FutureTask<Pair<PlaceTimings, File>> run = new FutureTask<>(
                 () -> placer.place(file, CENTER, QuadrantDirection.POS_X_POS_Z, MirrorMode.NO_MIRROR, true));
         new Thread(run).start();
         assertTrue(placing.await(10, TimeUnit.SECONDS));

@@ -5,13 +5,13 @@ import java.io.Serializable;
 /**
  * A pair of values.
  */
-public class PlaceResult<A, B> implements Serializable {
+public class Pair<A, B> implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private final A first;
     private final B second;
 
-    public PlaceResult(A first, B second) {
+    public Pair(A first, B second) {
         this.first = first;
         this.second = second;
     }
