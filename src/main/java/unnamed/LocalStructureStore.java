@@ -46,7 +46,7 @@ public class LocalStructureStore implements RevisionStore {
         if (!name.toLowerCase().endsWith(SchematicFiles.EXTENSION)) {
             throw new StructureException(ErrorType.CONVERT_DEFAULT, "not a " + SchematicFiles.EXTENSION + " file: " + file);
         }
-        PlacedStructure structure = SchematicFiles.load(file);
+        SchematicInfo structure = SchematicFiles.load(file);
         String title = name.substring(0, name.length() - SchematicFiles.EXTENSION.length());
         File target = resolveFile(title);
         for (int n = 1; target.exists(); n++) {

@@ -16,7 +16,7 @@ public final class SchematicFiles {
 	public static final String EXTENSION = ".schematic";
 
 	@NotNull
-	public static PlacedStructure load(@NotNull File file) throws StructureException {
+	public static SchematicInfo load(@NotNull File file) throws StructureException {
 		Dimensions dim;
 		StructureOffset offset;
 		int totalBlocks;
@@ -32,7 +32,7 @@ public final class SchematicFiles {
 		} catch (IOException e) {
 			throw new StructureException(ErrorType.COMPOUND, "getNBT from file: " + file.getAbsolutePath(), e);
 		}
-		return new PlacedStructure(file, dim, offset, totalBlocks);
+		return new SchematicInfo(file, dim, offset, totalBlocks);
 	}
 
 	@NotNull

@@ -95,7 +95,7 @@ class ScanFormTest {
         onEdt(() -> click(scan, ActionButton.class, Lang.get("bu.scanStr")));
         assertTrue(file.exists());
         assertTrue(Services2.getFileService().getEntries().stream().anyMatch(r -> r.getTitle().equals("tower")));
-        PlacedStructure scanned = SchematicFiles.load(file);
+        SchematicInfo scanned = SchematicFiles.load(file);
         // read back as the place item reads it: Length 3 along Z, Height 2, Width 2 along X
         assertEquals(new DimensionsImpl(3, 2, 2), scanned.getDimensions());
         assertEquals(12, scanned.getBlockCount());

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * A structure file with its size and the number of its blocks that are not air.
  */
-public class PlacedStructure implements SerializableSchematic {
+public class SchematicInfo implements SerializableSchematic {
     private static final long serialVersionUID = 1L;
 
     @NotNull
@@ -14,7 +14,7 @@ public class PlacedStructure implements SerializableSchematic {
     private final Dimensions dimensions;
     private final int blockCount;
 
-    public PlacedStructure(@NotNull File file, @NotNull Dimensions dimensions, @NotNull StructureOffset offset, int blockCount) {
+    public SchematicInfo(@NotNull File file, @NotNull Dimensions dimensions, @NotNull StructureOffset offset, int blockCount) {
         this.file = file;
         this.dimensions = dimensions;
         this.blockCount = blockCount;
