@@ -39,7 +39,7 @@ public final class Services {
     @NotNull
     private static AreaShapeManager inputHandler = new ForwardingListener();
     @NotNull
-    private static PlacementStateAdapter renderer = new PlacementStateAdapter();
+    private static BoundingBoxAdapter renderer = new BoundingBoxAdapter();
     private static PlaceStructureRemote overlayRenderer;
     private static HotkeyHandler hotkeyHandler;
     private static RemoveStructureRemote dialogManager;
@@ -129,11 +129,11 @@ public final class Services {
         Services.itemSource = itemSource;
     }
 
-    public static PlacementStateAdapter getRenderer() {
+    public static BoundingBoxAdapter getRenderer() {
         return renderer;
     }
 
-    public static void setRenderer(PlacementStateAdapter renderer) {
+    public static void setRenderer(BoundingBoxAdapter renderer) {
         Services.renderer = renderer;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Delegates all calls to the global world handler.
  */
-public class PlacementStateAdapter implements RemoteBoundingBox {
+public class BoundingBoxAdapter implements RemoteBoundingBox {
 
    @Override
    public void placeBox(@NotNull BlockPos2 startBlock, @NotNull Dimensions bounds) throws IllegalStateException {
