@@ -3,7 +3,7 @@ package unnamed;
 public final class MirrorTransformFactory {
 	public static PosTransform createPosXPosZ(@NeverNull BlockPos2 offset, @NeverNull Dimensions size) {
 		final BlockPos3 translate = new BlockPos3(offset.getX(), offset.getY(), offset.getZ() - size.getWidth());
-		return new ShiftedTransform(translate, size);
+		return new PosXPosZTransform(translate, size);
 	}
 
 	public static PosTransform createIdentity(@NeverNull BlockPos2 offset, @NeverNull Dimensions size) {

@@ -3,7 +3,7 @@ package unnamed;
 import net.minecraft.util.math.BlockPos;
 
 /**
- * Places like {@link ShiftedTransform}, in the same box, with X and Z running the other way.
+ * Places like {@link PosXPosZTransform}, in the same box, with X and Z running the other way.
  */
 final class NegXNegZTransform extends AbstractMirrorTransform {
 	NegXNegZTransform(BlockPos2 offset, Dimensions size) {

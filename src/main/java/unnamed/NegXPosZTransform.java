@@ -3,7 +3,7 @@ package unnamed;
 import net.minecraft.util.math.BlockPos;
 
 /**
- * Places like {@link ShiftedTransform}, in the same box, with X running the other way.
+ * Places like {@link PosXPosZTransform}, in the same box, with X running the other way.
  */
 final class NegXPosZTransform extends AbstractMirrorTransform {
 	NegXPosZTransform(BlockPos2 offset, Dimensions size) {

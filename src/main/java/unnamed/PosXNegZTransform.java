@@ -3,7 +3,7 @@ package unnamed;
 import net.minecraft.util.math.BlockPos;
 
 /**
- * Places like {@link ShiftedTransform}, in the same box, with Z running the other way.
+ * Places like {@link PosXPosZTransform}, in the same box, with Z running the other way.
  */
 final class PosXNegZTransform extends AbstractMirrorTransform {
 	PosXNegZTransform(BlockPos2 offset, Dimensions size) {

@@ -2,8 +2,8 @@ package unnamed;
 
 import net.minecraft.util.math.BlockPos;
 
-final class ShiftedTransform extends AbstractMirrorTransform {
-	ShiftedTransform(BlockPos2 offset, Dimensions size) {
+final class PosXPosZTransform extends AbstractMirrorTransform {
+	PosXPosZTransform(BlockPos2 offset, Dimensions size) {
 		super(offset, size);
 	}
 	
