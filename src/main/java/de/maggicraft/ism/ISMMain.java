@@ -2,6 +2,7 @@ package de.maggicraft.ism;
 
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
 
 import net.minecraftforge.fml.common.Mod;
 import unnamed.BlockStateSource;
@@ -36,7 +37,7 @@ public class ISMMain {
     @Mod.EventHandler
     public void start() {
         try {
-            Services.setRegistry(LocateRegistry.getRegistry(Integer.getInteger(PORT_PROPERTY, 1099)));
+            Services.setRegistry(LocateRegistry.getRegistry(Integer.getInteger(PORT_PROPERTY, Registry.REGISTRY_PORT)));
         } catch (RemoteException e) {
             Services.getLogger().log(e);
         }
