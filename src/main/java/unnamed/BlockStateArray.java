@@ -28,7 +28,7 @@ public class BlockStateArray implements BlockStateGrid {
 
 	@Override
 	@NeverNull
-	public IBlockState getState(final int posX, final int posZ) {
-		return mStates[posX << 4 | posZ];
+	public IBlockState getState(final int blockId, final int meta) {
+		return mStates[blockId << 4 | meta];
 	}
 }

@@ -4,5 +4,5 @@ import net.minecraft.block.state.IBlockState;
 
 public interface BlockStateGrid {
 
-    @NeverNull IBlockState getState(int x, int z);
+    @NeverNull IBlockState getState(int blockId, int meta);
 }
