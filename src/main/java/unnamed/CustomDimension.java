@@ -15,8 +15,8 @@ public enum CustomDimension implements DimensionKey {
 
     private final int id;
 
-    CustomDimension(int m) {
-        this.id = m;
+    CustomDimension(int id) {
+        this.id = id;
     }
 
     @NotNull
