@@ -26,7 +26,7 @@ public interface BlockPos2 extends Serializable {
     }
 
     /**
-     * The stored form, [x, y, z]; {@link BlockPos3#BlockPos3(JSONArray)} reads it back.
+     * The stored form, [x, y, z]; {@link BlockPos2Impl#BlockPos2Impl(JSONArray)} reads it back.
      */
     @NotNull
     default JSONArray serialize() {

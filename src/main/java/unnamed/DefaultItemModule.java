@@ -27,6 +27,6 @@ public class DefaultItemModule implements Initializable {
 
     @NotNull
     private static BlockPos2 toPos(@NotNull BlockPos pos) {
-        return new BlockPos3(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+        return new BlockPos2Impl(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
     }
 }

@@ -40,6 +40,6 @@ public class HistoryService implements RemoteLoginManager {
                 Services2.getLogger().log(e);
             }
         }
-        return new BlockPos3(0, 0, 0);
+        return new BlockPos2Impl(0, 0, 0);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class MirrorTransformFactory {
 	public static PosTransform createPosXPosZ(@NeverNull BlockPos2 offset, @NeverNull Dimensions size) {
-		final BlockPos3 translate = new BlockPos3(offset.getX(), offset.getY(), offset.getZ() - size.getWidth());
+		final BlockPos2Impl translate = new BlockPos2Impl(offset.getX(), offset.getY(), offset.getZ() - size.getWidth());
 		return new ShiftedTransform(translate, size);
 	}
 

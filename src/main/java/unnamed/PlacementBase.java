@@ -90,7 +90,7 @@ public class PlacementBase implements Placement, Keyed
 	protected PlacementBase( @NotNull PlacementFolder folder, @NotNull JSONObject tag )
 	{
 		this.directory = folder;
-		this.corner = new BlockPos3( JsonFields.getPos( tag, PlacementField.CORNER ) );
+		this.corner = new BlockPos2Impl( JsonFields.getPos( tag, PlacementField.CORNER ) );
 		this.datePlaced = JsonFields.getDate( tag, PlacementField.DATE_PLACED );
 		this.backUpPath = JsonFields.getString( tag, PlacementField.PATH_BACK_UP );
 		this.structureName = JsonFields.getString( tag, PlacementField.STRUCTURE_NAME );

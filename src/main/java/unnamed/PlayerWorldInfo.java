@@ -44,7 +44,7 @@ public class PlayerWorldInfo implements WorldInfo {
     final int x = (int) Math.round(pos.func_177958_n() - 0.5);
     final int y = (int) Math.round(pos.func_177956_o() - 0.5);
     final int z = (int) Math.round(pos.func_177952_p() - 0.5);
-    return new BlockPos3(x, y, z);
+    return new BlockPos2Impl(x, y, z);
   }
 
   @Override

@@ -19,7 +19,7 @@ public class ReportService {
         if (first == null || second == null) {
             throw new StructureException(ErrorType.CONVERT_DEFAULT, "no scan area");
         }
-        BlockPos2 corner = new BlockPos3(Math.min(first.getX(), second.getX()), Math.min(first.getY(), second.getY()),
+        BlockPos2 corner = new BlockPos2Impl(Math.min(first.getX(), second.getX()), Math.min(first.getY(), second.getY()),
                 Math.min(first.getZ(), second.getZ()));
         int[] world = StatsService.findBlocks().readBlocks(corner, size);
         int width = size.getWidth();

@@ -263,10 +263,10 @@ public class ScanStructureView extends BaseView {
         BlockPos2 catalogRed = Services2.getFolderService().getFirstShape();
         BlockPos2 catalogGreen = Services2.getFolderService().getSelected();
         if (catalogRed == null) {
-            catalogRed = new BlockPos3(redX.intValue(), redY.intValue(), redZ.intValue());
+            catalogRed = new BlockPos2Impl(redX.intValue(), redY.intValue(), redZ.intValue());
         }
         if (catalogGreen == null) {
-            catalogGreen = new BlockPos3(greenX.intValue(), greenY.intValue(), greenZ.intValue());
+            catalogGreen = new BlockPos2Impl(greenX.intValue(), greenY.intValue(), greenZ.intValue());
         }
         boolean redPos = catalogRed.getX() == redX.intValue() && catalogRed.getY() == redY.intValue() &&
                 catalogRed.getZ() == redZ.intValue();
@@ -360,12 +360,12 @@ public class ScanStructureView extends BaseView {
 
     @NotNull
     final BlockPos2 getSecondPosition() {
-        return new BlockPos3(greenX.intValue(), greenY.intValue(), greenZ.intValue());
+        return new BlockPos2Impl(greenX.intValue(), greenY.intValue(), greenZ.intValue());
     }
 
     @NotNull
     final BlockPos2 getFirstPosition() {
-        return new BlockPos3(redX.intValue(), redY.intValue(), redZ.intValue());
+        return new BlockPos2Impl(redX.intValue(), redY.intValue(), redZ.intValue());
     }
 
     @Override

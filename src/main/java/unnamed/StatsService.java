@@ -129,7 +129,7 @@ public class StatsService {
         int sizeZ = turned ? width : depth;
         try {
             WorldBlocksRemote blocks = findBlocks();
-            int[] states = blocks.readBlocks(new BlockPos3(minX, y, minZ), new DimensionsImpl(sizeX, height, sizeZ));
+            int[] states = blocks.readBlocks(new BlockPos2Impl(minX, y, minZ), new DimensionsImpl(sizeX, height, sizeZ));
             int[] matching = new int[positions.length];
             int count = 0;
             for (int n = 0; n < positions.length; n += 3) {

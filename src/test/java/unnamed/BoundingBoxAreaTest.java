@@ -42,7 +42,7 @@ class BoundingBoxAreaTest {
         try {
             assertEquals(BoundingBoxState.PLACED, box.getState());
             AreaShapeManager area = (AreaShapeManager) ModFixture.registry.lookup(AreaShapeManager.TYPE_NAME);
-            area.addShape(new BlockPos3(0, 0, 0), new BlockPos3(4, 4, 4));
+            area.addShape(new BlockPos2Impl(0, 0, 0), new BlockPos2Impl(4, 4, 4));
             area.clear();
         } finally {
             Services.setWorldHandler(handler);

@@ -29,7 +29,7 @@ class ModLoginTest {
         assertThrows(IllegalStateException.class, info::getPosition);
         assertThrows(IllegalStateException.class, info::getWorldSave);
         ModFixture.login(new World(save, 42), 3.7, 65, -2.2, 100);
-        assertEquals(new BlockPos3(3, 65, -3), info.getPosition());
+        assertEquals(new BlockPos2Impl(3, 65, -3), info.getPosition());
         assertEquals(1, info.getRotation());
         assertEquals(save, info.getWorldSave().getSaveDir());
         assertEquals(42, info.getWorldSave().getSeed());
@@ -41,7 +41,7 @@ class ModLoginTest {
         World world = new World(save, 7);
         ModFixture.login(world, 1, 2, 3, 0);
         assertSame(world, WorldProvider.getWorld());
-        assertEquals(new BlockPos3(1, 2, 3), Services.getBlockPlacer().getPosition());
+        assertEquals(new BlockPos2Impl(1, 2, 3), Services.getBlockPlacer().getPosition());
         assertEquals(List.of("logIn"), ModFixture.takeCalls());
     }
 }

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.io.TempDir;
  * Jobs 1 and 7: placing a structure over RMI, and removing it.
  */
 class PlaceStructureTest {
-    private static final BlockPos3 CENTER = new BlockPos3(10, 64, 20);
+    private static final BlockPos2Impl CENTER = new BlockPos2Impl(10, 64, 20);
     @TempDir
     static File dir;
     private static File file;
@@ -139,7 +139,7 @@ class PlaceStructureTest {
         world.func_175656_a(new BlockPos(9, 64, 19), Blocks.STONE.func_176223_P());
         placer().place(file, CENTER, QuadrantDirection.POS_X_POS_Z, MirrorMode.NO_MIRROR, false);
         RemoveStructureRemote remover = (RemoveStructureRemote) ModFixture.registry.lookup(RemoveStructureRemote.REMOVE_NAME);
-        remover.removeStructure(new Box(new BlockPos3(10, 64, 19), new DimensionsImpl(2, 2, 3), 3, 2), new Handle(1), CENTER);
+        remover.removeStructure(new Box(new BlockPos2Impl(10, 64, 19), new DimensionsImpl(2, 2, 3), 3, 2), new Handle(1), CENTER);
         assertEquals("9 64 19 stone", blocks(world));
     }
 

@@ -24,8 +24,8 @@ class PlacementsTest {
         PlacementFolder first = new PlacementManager().getOrCreate(new WorldSaveData(world1, 7));
         Project castle = ProjectHelper.getEntry(1);
         StructureInfo gate = castle.getFiles().get(1);
-        first.add(new LocalPlacementImpl(first, PlacedType.PLACED, "Hut", gate, 0, new BlockPos3(0, 64, 0), 3, 5, new Date(2000)));
-        first.add(new ProjectPlacement(first, PlacedType.REPOSED, "Gate", gate, new BlockPos3(9, 64, 9), 1, 5, 3, castle, new Date(1000)));
+        first.add(new LocalPlacementImpl(first, PlacedType.PLACED, "Hut", gate, 0, new BlockPos2Impl(0, 64, 0), 3, 5, new Date(2000)));
+        first.add(new ProjectPlacement(first, PlacedType.REPOSED, "Gate", gate, new BlockPos2Impl(9, 64, 9), 1, 5, 3, castle, new Date(1000)));
         // a third record whose project is missing from the database
         File placed = new File(world1, DiskPlacementFolder.FILE_NAME);
         JSONObject root = (JSONObject) new JSONParser().parse(Files.readString(placed.toPath()));
@@ -39,17 +39,17 @@ class PlacementsTest {
         List<Placement> listed = placements.getPlacements();
         assertEquals(List.of("Gate", "Hut"), List.of(listed.get(0).getStructureName(), listed.get(1).getStructureName()));
         assertEquals(1, ((ProjectPlacement) listed.get(0)).getPid());
-        assertEquals(new BlockPos3(14, 68, 12), listed.get(0).getOtherCorner());
+        assertEquals(new BlockPos2Impl(14, 68, 12), listed.get(0).getOtherCorner());
 
         PlacementFolder second = placements.getOrCreate(new WorldSaveData(world2, 42));
         Structure keep = ((StructureCollection) Services2.getPageService().load(castle)).findStructure("Keep").get();
-        second.add(new ProjectPlacement(second, PlacedType.PLACED, keep, new BlockPos3(1, 2, 3), 0, 5, 5));
+        second.add(new ProjectPlacement(second, PlacedType.PLACED, keep, new BlockPos2Impl(1, 2, 3), 0, 5, 5));
         PlacementManager nextStart = new PlacementManager();
         nextStart.initialize();
         assertEquals(2, nextStart.getDirectories().size());
         Placement added = nextStart.getPlacements().get(2);
         assertEquals("Keep", added.getStructureName());
-        assertEquals(new BlockPos3(1, 2, 3), added.getCorner());
+        assertEquals(new BlockPos2Impl(1, 2, 3), added.getCorner());
         assertEquals(PlacedSource.SRC_COLLECTION, added.getSource());
     }
 }

@@ -137,7 +137,7 @@ class ProgramTest {
         onEdt(() -> placeButtons().get(0).doClick());
         ProjectDatabaseTest.waitFor(() -> world.getNonAirBlocks().containsKey(new BlockPos(10, 64, 9)));
         ProjectDatabaseTest.waitFor(() -> placed("hut") >= 0);
-        assertEquals(new BlockPos3(10, 64, 9), Services2.getPlacementService().getPlacements().get(placed("hut")).getCorner());
+        assertEquals(new BlockPos2Impl(10, 64, 9), Services2.getPlacementService().getPlacements().get(placed("hut")).getCorner());
     }
 
     @Test
@@ -148,7 +148,7 @@ class ProgramTest {
         Services2.getFileService().importFile(file);
         Revision shed = Services2.getFileService().getEntries().stream().filter(r -> r.getTitle().equals("shed")).findFirst().get();
         Set<BlockPos> before = Set.copyOf(world.getNonAirBlocks().keySet());
-        LocalViewManager.placeAt(shed, new BlockPos3(30, 64, 30), 0, PlacedType.PLACED);
+        LocalViewManager.placeAt(shed, new BlockPos2Impl(30, 64, 30), 0, PlacedType.PLACED);
         ProjectDatabaseTest.waitFor(() -> placed("shed") >= 0 && world.getNonAirBlocks().containsKey(new BlockPos(32, 64, 29)));
 
         onEdt(() -> nav(ViewName.VIEW_PLACED).doClick());
@@ -181,7 +181,7 @@ class ProgramTest {
             Item.getByName(use[0]).onLeftClick(new BlockPos(3, 70, 4));
             ProjectDatabaseTest.waitFor(() -> LocalViewManager.getCurrent().getViewType().name().equals(use[1]));
         }
-        assertEquals(new BlockPos3(3, 71, 4), LocalViewManager.getPlacePosition());
+        assertEquals(new BlockPos2Impl(3, 71, 4), LocalViewManager.getPlacePosition());
         SwingUtilities.invokeAndWait(() -> { });
         assertEquals(List.of(), uncaught);
     }

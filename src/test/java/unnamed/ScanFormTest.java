@@ -45,8 +45,8 @@ class ScanFormTest {
         }
         ScanStructureView scan = LocalViewManager.scanView;
         onEdt(() -> click(MainWindow.getFrame(), AbstractButton.class, Lang.get("nav.VIEW_SCAN_STR")));
-        Services.getViewManager().setFirstPos(new BlockPos3(10, 64, 10));
-        Services.getViewManager().setSecondPos(new BlockPos3(11, 64, 12));
+        Services.getViewManager().setFirstPos(new BlockPos2Impl(10, 64, 10));
+        Services.getViewManager().setSecondPos(new BlockPos2Impl(11, 64, 12));
         onEdt(() -> { });
         // Cancel and Scan lie below the offsets panel, clear of it
         Component offsets = find(scan, NumberField.class, null).stream().filter(f -> "0".equals(f.getDefaultText())).findFirst().get().getParent();
@@ -104,7 +104,7 @@ class ScanFormTest {
         world.getNonAirBlocks().clear();
         RemoteStructurePlacer placer = Services2.getPlacerService();
         placer.initialize();
-        placer.placeAndNotify(file, new BlockPos3(10, 64, 12), QuadrantDirection.POS_X_POS_Z, MirrorMode.NO_MIRROR, false, "tower");
+        placer.placeAndNotify(file, new BlockPos2Impl(10, 64, 12), QuadrantDirection.POS_X_POS_Z, MirrorMode.NO_MIRROR, false, "tower");
         assertEquals(area, world.getNonAirBlocks());
 
         // a typed corner that differs from the area opens its dialog and writes nothing; after the choice the next

@@ -132,7 +132,7 @@ class SettingsScreensTest {
 
             // the dialog behind a screen's tutorial button
             onEdt(() -> {
-                LocalViewManager.shapeView.setShape(new BlockPos3(0, 64, 0), 0);
+                LocalViewManager.shapeView.setShape(new BlockPos2Impl(0, 64, 0), 0);
                 LocalViewManager.showView(LocalViewManager.shapeView);
             });
             onEdt(() -> click(LocalViewManager.shapeView, ActionButton.class, Lang.get("bu.opnTut")));

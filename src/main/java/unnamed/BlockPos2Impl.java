@@ -4,20 +4,20 @@ import java.util.Objects;
 
 import org.json.simple.JSONArray;
 
-public class BlockPos3 implements BlockPos2 {
+public class BlockPos2Impl implements BlockPos2 {
     private static final long serialVersionUID = 1L;
 
     private final int x;
     private final int y;
     private final int z;
 
-    public BlockPos3(int x, int y, int z) {
+    public BlockPos2Impl(int x, int y, int z) {
         this.x = x;
         this.y = y;
         this.z = z;
     }
 
-    public BlockPos3(@NotNull JSONArray stored) {
+    public BlockPos2Impl(@NotNull JSONArray stored) {
         this(((Number) stored.get(0)).intValue(), ((Number) stored.get(1)).intValue(), ((Number) stored.get(2)).intValue());
     }
 
@@ -39,7 +39,7 @@ public class BlockPos3 implements BlockPos2 {
     @Override
     @NotNull
     public BlockPos2 offset(int dx, int dy, int dz) {
-        return new BlockPos3(x + dx, y + dy, z + dz);
+        return new BlockPos2Impl(x + dx, y + dy, z + dz);
     }
 
     @Override
