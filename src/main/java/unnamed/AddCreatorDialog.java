@@ -17,11 +17,11 @@ final class AddCreatorDialog extends BaseDialog {
     public void buildContent(@NotNull ProgressFrame dialog) {
         ChangeSet inputs = new ChangeSet();
         NumberField nameField = new NumberField(LayoutBuilder.inside(this, "]]175,[[s")).setTooltipKey("creName");
-        ValidatedInput nameCheck = new ValidatedInput(nameField, IntRange.NAME, LayoutBuilder.relativeTo("][30,||<>s<>", nameField));
-        nameCheck.getIndicator().getIcon().setTip(new TipText(IntRange.NAME.getMessage()));
+        ValidatedInput nameCheck = new ValidatedInput(nameField, Validators.NAME, LayoutBuilder.relativeTo("][30,||<>s<>", nameField));
+        nameCheck.getIndicator().getIcon().setTip(new TipText(Validators.NAME.getMessage()));
         nameCheck.getIndicator().getIcon().setEnabled(false);
         inputs.addCheck(nameCheck);
-        NumberField linkField = new NumberField(LayoutBuilder.relativeTo("V]]175,[]s", nameField)).setValidator(IntRange.NAME).setTooltipKey("link");
+        NumberField linkField = new NumberField(LayoutBuilder.relativeTo("V]]175,[]s", nameField)).setValidator(Validators.NAME).setTooltipKey("link");
         new TextLabel(LayoutBuilder.relativeTo("V[[p,||<>p", nameField)).setTextKey("_nme");
         new TextLabel(LayoutBuilder.relativeTo("V[[p,||p", linkField)).setTextKey("url");
         // Both buttons share one width: the wider caption plus 50.

@@ -29,14 +29,14 @@ class EditCreatorDialog extends BaseDialog {
         rmv = new ActionButton(LayoutBuilder.relativeTo("]]p<>,[]s", presetPanel))
                 .onClick(e -> Services2.getImageService().removeCreator(owner.presetBox.getSelectedIndex())).setTextKey("rmv");
         final ChangeSet inputs = new ChangeSet();
-        NumberField nameField = new NumberField(LayoutBuilder.relativeTo("V]]175,[]s", rmv)).setValidator(IntRange.NAME);
-        ValidatedInput nameCheck = new ValidatedInput(nameField, IntRange.NAME, LayoutBuilder.relativeTo("][30,||<>s<>", nameField));
-        nameCheck.getIndicator().getIcon().setTip(new TipText(IntRange.NAME.getMessage()));
+        NumberField nameField = new NumberField(LayoutBuilder.relativeTo("V]]175,[]s", rmv)).setValidator(Validators.NAME);
+        ValidatedInput nameCheck = new ValidatedInput(nameField, Validators.NAME, LayoutBuilder.relativeTo("][30,||<>s<>", nameField));
+        nameCheck.getIndicator().getIcon().setTip(new TipText(Validators.NAME.getMessage()));
         nameCheck.getIndicator().getIcon().setEnabled(false);
         // Optional, so an empty name passes validation.
         nameCheck.setOptional(true);
         inputs.addCheck(nameCheck);
-        NumberField urlField = new NumberField(LayoutBuilder.relativeTo("V]]175,[]s", nameField)).setValidator(IntRange.NAME);
+        NumberField urlField = new NumberField(LayoutBuilder.relativeTo("V]]175,[]s", nameField)).setValidator(Validators.NAME);
         owner.presetBox = new OptionComboBox(LayoutBuilder.relativeTo("V[[175<>,[]s", presetPanel));
         owner.presetBox.addItemListener(e -> {
             CreatorInfo selected = Services2.getImageService().getCreator(owner.presetBox.getSelectedIndex());

@@ -38,7 +38,7 @@ class InvalidFilenameDialog extends BaseDialog {
         final ChangeSet inputs = new ChangeSet();
         NumberField fileNameField = new NumberField(LayoutBuilder.relativeTo("[]p<45>,||s", changeButton)).setTooltipKey("fileNme");
         fileNameField.setText(owner.nameField.getText());
-        inputs.addFieldRule(IntRange.FILE_NAME, new NumberField[]{fileNameField});
+        inputs.addFieldRule(Validators.FILE_NAME, new NumberField[]{fileNameField});
         changeButton.addActionListener(e -> {
             // The new name is copied only if valid, but the existence check always runs again and
             // can reopen this dialog.

@@ -80,7 +80,7 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
    private NumberField createInputField(@NotNull LayoutBuilder layout, String key) {
       String tooltip = Lang.get("f.tt.enter") + Lang.get("te." + key).replace(":", "");
       NumberField field = new NumberField(layout).withText("0").setTooltip(new Tooltip(tooltip));
-      this.fieldGroup.register(IntRange.of(1, 1000), new NumberField[]{field});
+      this.fieldGroup.register(Validators.of(1, 1000), new NumberField[]{field});
       return field;
    }
 
@@ -183,10 +183,10 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
             // A fresh group, so constraints and fields from the previous shape panel do not carry
             // over. It must exist before the create*Listener calls below register their fields.
             this.fieldGroup = new ChangeSet();
-            this.fieldGroup.constrain(IntRange.of(0, 255), true, new NumberField[]{this.yField});
+            this.fieldGroup.constrain(Validators.of(0, 255), true, new NumberField[]{this.yField});
             this.fieldGroup.constrain(Widgets.COORD_RANGE, true, new NumberField[]{this.xField, this.zField});
             // The meta lower bound is -1 only when mode is 7 (replace), otherwise 0.
-            this.fieldGroup.constrain(IntRange.of(this.shapeMode == 7 ? -1 : 0, 15), true, new NumberField[]{this.metaField});
+            this.fieldGroup.constrain(Validators.of(this.shapeMode == 7 ? -1 : 0, 15), true, new NumberField[]{this.metaField});
             ActionListener listener;
             if (this.shapeMode == 0) {
                listener = this.createCubeListener();
@@ -452,7 +452,7 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
       OptionComboBox replaceCombo = new OptionComboBox(LayoutBuilder.relativeTo("V[[<>p<135>,||30", replaceSearchField)).setItems(Services2.getRatingService().getBlockNames());
       replaceCombo.bindSearchField(replaceSearchField, true);
       NumberField replaceMetaField = this.createLabeledField(LayoutBuilder.relativeTo("V]]120<>,[]30<>", replaceSearchField), "repMeta");
-      this.fieldGroup.constrain(IntRange.of(0, 15), true, new NumberField[]{replaceMetaField});
+      this.fieldGroup.constrain(Validators.of(0, 15), true, new NumberField[]{replaceMetaField});
       return event -> {
          if (!this.fieldGroup.isValid()) {
             return;

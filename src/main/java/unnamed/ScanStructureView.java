@@ -211,9 +211,9 @@ public class ScanStructureView extends BaseView {
         ContentPanel infoPanel = new ContentPanel(LayoutBuilder.relativeTo("V[[<30>M500<30>,[]<85>334", above), Theme.panelBackground());
         TextLabel fileLabel = new TextLabel(LayoutBuilder.inside(infoPanel, "[[<>p,[[<>p")).setTextKey("minRequ");
         nameField = new NumberField(LayoutBuilder.relativeTo("V]]175<>,[]s", fileLabel)).setTooltipKey("fnme");
-        inputs.addFieldRule(IntRange.FILE_NAME, new NumberField[]{nameField});
+        inputs.addFieldRule(Validators.FILE_NAME, new NumberField[]{nameField});
         sourceField = new NumberField(LayoutBuilder.relativeTo("V]]175<>,[]s", nameField)).setTooltipKey("snme");
-        inputs.addFieldRule(IntRange.NAME, new NumberField[]{sourceField});
+        inputs.addFieldRule(Validators.NAME, new NumberField[]{sourceField});
         creatorBox = new OptionComboBox(LayoutBuilder.relativeTo("V]]175<>,[]s", sourceField)).setItems(Services2.getImageService().getCreatorChoices());
         creatorBox.addItemListener(e -> {
             // index 0 is the empty choice; the creators follow from index 1
@@ -228,8 +228,8 @@ public class ScanStructureView extends BaseView {
         genreBox = new OptionComboBox(LayoutBuilder.relativeTo("V]]175<>,[]s", creatorBox)).setItems(genreKeys);
         inputs.addComboRule(MODE_DEFAULT, genreBox, Lang.translate("checkGen"));
         tagsField = new NumberField(LayoutBuilder.relativeTo("V]]175<>,[]s", genreBox)).setTooltipKey("tags").setValidator(new TagsFormat(this));
-        descField = new NumberField(LayoutBuilder.relativeTo("V]]175<>,[]s<>", tagsField)).setDefaultText("desc").setValidator(IntRange.NAME);
-        linkField = new NumberField(LayoutBuilder.relativeTo("V]]175<>,[]s<>", descField)).setDefaultText("link").setValidator(IntRange.NAME);
+        descField = new NumberField(LayoutBuilder.relativeTo("V]]175<>,[]s<>", tagsField)).setDefaultText("desc").setValidator(Validators.NAME);
+        linkField = new NumberField(LayoutBuilder.relativeTo("V]]175<>,[]s<>", descField)).setDefaultText("link").setValidator(Validators.NAME);
         new TextLabel(LayoutBuilder.relativeTo("V[[<>p,||<>p", nameField)).setTextKey("fnme");
         new TextLabel(LayoutBuilder.relativeTo("V[[<>p,||p", sourceField)).setTextKey("_nme");
         new TextLabel(LayoutBuilder.relativeTo("V[[<>p,||p", creatorBox)).setTextKey("_cre");
@@ -244,7 +244,7 @@ public class ScanStructureView extends BaseView {
     private ContentPanel buildOffsetSection(@NotNull Component above) {
         ContentPanel offsetPanel = new ContentPanel(LayoutBuilder.relativeTo("V[[<30>M500<30>,[]<85>120<85>", above), Theme.panelBackground());
         // Each offset axis is limited to -1000..1000. An untouched field shows 0.
-        NameUtil offsetRange = IntRange.between(-1000, 1000);
+        NameUtil offsetRange = Validators.between(-1000, 1000);
         offsetX = new NumberField(LayoutBuilder.inside(offsetPanel, "]]75<>,[[<>s")).setDefaultText("0").setValidator(offsetRange);
         offsetY = new NumberField(LayoutBuilder.relativeTo("V]]75<>,[]s", offsetX)).setDefaultText("0").setValidator(offsetRange);
         offsetZ = new NumberField(LayoutBuilder.relativeTo("V]]75<>,[]s<>", offsetY)).setDefaultText("0").setValidator(offsetRange);

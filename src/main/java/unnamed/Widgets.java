@@ -70,12 +70,12 @@ public final class Widgets {
 	/**
 	 * Spans 0 to 255, the values of one byte.
 	 */
-	static final Range OPACITY_RANGE = IntRange.of(0, 255);
+	static final Range OPACITY_RANGE = Validators.of(0, 255);
 
 	/**
 	 * The bounds are not symmetric: the lower end is one further from zero.
 	 */
-	static final Range COORD_RANGE = IntRange.of(-30_000_000, 29_999_999);
+	static final Range COORD_RANGE = Validators.of(-30_000_000, 29_999_999);
 
 	static final ImageIcon FAV_ICON = ImageUtils.loadIcon("fav");
 	private static final ImageIcon FAV_HOVER_ICON = ImageUtils.loadIcon("fav_hover");

@@ -5,7 +5,7 @@ import java.util.regex.Pattern;
 /**
  * The validators of the input fields.
  */
-public final class IntRange {
+public final class Validators {
     /**
      * A name, description or link: not blank.
      */
@@ -42,7 +42,7 @@ public final class IntRange {
         }
     };
 
-    private IntRange() {
+    private Validators() {
     }
 
     @NotNull
