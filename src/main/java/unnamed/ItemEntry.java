@@ -80,7 +80,7 @@ public class ItemEntry extends BaseEntry {
 		  menu.attachTo(contentPanel);
 		  if (withButton) {
 				ActionButton action = new ActionButton(LayoutBuilder.within(contentPanel, "]]p,||p"), PmcUtils.placeIcon, PmcUtils.placeHoverIcon, PmcUtils.placePressedIcon).onClick(listener);
-				Widgets.alignedLabel(action, "plcStrRound", Placement2.LEFT);
+				Widgets.alignedLabel(action, "plcStrRound", LabelSide.LEFT);
 		  } else {
 				BaseEntry.addMoreButton(LayoutBuilder.within(contentPanel, "]]p,||p"), menu);
 		  }

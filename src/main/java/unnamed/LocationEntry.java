@@ -100,14 +100,14 @@ public class LocationEntry extends BaseEntry {
                     LocalViewManager.reportView.setTarget(this.location);
                     LocalViewManager.showView(LocalViewManager.reportView);
                 });
-                Widgets.alignedLabel(button, "repos", Placement2.LEFT);
+                Widgets.alignedLabel(button, "repos", LabelSide.LEFT);
             } else if (this.type == ToolType.TYPE_REMOVE) {
                 button = new ActionButton(LayoutBuilder.within(contentPanel, "]]p,||p"), removeIcon, removeHoverIcon, removePressedIcon);
                 button.onClick(event -> {
                     LocalViewManager.commentView.setTarget(this.location);
                     LocalViewManager.showView(LocalViewManager.commentView);
                 });
-                Widgets.alignedLabel(button, "remove", Placement2.LEFT);
+                Widgets.alignedLabel(button, "remove", LabelSide.LEFT);
             }
         }
 

@@ -134,14 +134,14 @@ public class ProjectEntry2 extends BaseEntry {
 						  LocalViewManager.reportView.setTarget(project);
 						  LocalViewManager.showView(LocalViewManager.reportView);
 					 });
-					 Widgets.alignedLabel(action, "repos", Placement2.LEFT);
+					 Widgets.alignedLabel(action, "repos", LabelSide.LEFT);
 				} else if (type == ToolType.TYPE_REMOVE) {
 					 action = new ActionButton(LayoutBuilder.within(contentPanel, "]]p,||p"), removeIcon, removeHoverIcon, removePressedIcon);
 					 action.onClick(event -> {
 						  LocalViewManager.commentView.setTarget(project);
 						  LocalViewManager.showView(LocalViewManager.commentView);
 					 });
-					 Widgets.alignedLabel(action, "remove", Placement2.LEFT);
+					 Widgets.alignedLabel(action, "remove", LabelSide.LEFT);
 				}
 		  }
 

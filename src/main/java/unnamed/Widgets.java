@@ -189,7 +189,7 @@ public final class Widgets {
 		button.addActionListener(event -> Services2.getUserService().toggleFavorite(project));
 
 		// The label follows the initial state. FavoriteMouseListener updates it on each press.
-		TextLabel label = alignedLabel(button, isFav ? "defav" : "fav", Placement2.BOTTOM);
+		TextLabel label = alignedLabel(button, isFav ? "defav" : "fav", LabelSide.BOTTOM);
 
 		// Collections use the "Col" tooltip keys and projects use "Proj".
 		String filterString = project.isCollection() ? "Col" : "Proj";
@@ -228,7 +228,7 @@ public final class Widgets {
 		button.onClick(event -> PmcUtils.openProjectPage(project, extension))
 				.setTooltip(new Tooltip(Lang.get("tip.open" + kind)));
 
-		alignedLabel(button, "source", Placement2.BOTTOM);
+		alignedLabel(button, "source", LabelSide.BOTTOM);
 
 		return button;
 	}
@@ -239,13 +239,13 @@ public final class Widgets {
 		button.onClick(event -> PmcUtils.openMemberPage(creator, extension))
 				.setTooltip(new Tooltip(Lang.get("tip.openCre")));
 
-		alignedLabel(button, "creator", Placement2.BOTTOM);
+		alignedLabel(button, "creator", LabelSide.BOTTOM);
 
 		return button;
 	}
 
 	@NotNull
-	public static TextLabel alignedLabel(@NotNull Component host, @Nullable String key, @NotNull Placement2 align) {
+	public static TextLabel alignedLabel(@NotNull Component host, @Nullable String key, @NotNull LabelSide align) {
 		TextLabel textLabel = new TextLabel(LayoutBuilder.of(align.layoutSpec, host));
 
 		// A null key leaves the label without a text key.

@@ -1,6 +1,9 @@
 package unnamed;
 
-public enum Placement2 {
+/**
+ * On which side of its host widget a text label sits.
+ */
+public enum LabelSide {
     LEFT("][p,||<>p<>"),
     BOTTOM("||<>p<>,[]<8>p");
 
@@ -9,7 +12,7 @@ public enum Placement2 {
      */
     final String layoutSpec;
 
-    Placement2(String layoutSpec) {
+    LabelSide(String layoutSpec) {
         this.layoutSpec = layoutSpec;
     }
 }
