@@ -64,9 +64,9 @@ public class ItemEntry extends BaseEntry {
 		  areaLabel.setLineWrap(false);
 		  TextLabel dateLabel = new TextLabel(LayoutBuilder.relativeTo("V[[<20>p,[]<14>p", areaLabel)).withKey("addOn", PmcUtils.formatDate(item.getDate()));
 		  dateLabel.setLineWrap(false);
-		  // Revision number 1 picks the singular text. Any other value, including 0, uses the
+		  // A placed count of 1 picks the singular text. Any other value, including 0, uses the
 		  // counted form.
-		  String placedText = item.getRevisionNumber() == 1 ? Lang.get("te.placedOnce") : Lang.get("te.placedTimes", item.getRevisionNumber());
+		  String placedText = item.getPlacedCount() == 1 ? Lang.get("te.placedOnce") : Lang.get("te.placedTimes", item.getPlacedCount());
 		  new TextLabel(LayoutBuilder.relativeTo("V[[<20>p,[]<14>p", dateLabel)).withText(placedText);
 		  PopupMenu menu = new PopupMenu();
 		  ActionListener listener = event -> {

@@ -16,19 +16,19 @@ public class LocalRevision implements Revision {
     private final int blockCount;
     @NotNull
     private final Dimensions dimensions;
-    private final int revisionNumber;
+    private final int placedCount;
 
     /**
-     * @param revisionNumber how often the structure was placed
+     * @param placedCount how often the structure was placed
      */
-    public LocalRevision(@NotNull File file, @NotNull Entry structure, int revisionNumber) {
+    public LocalRevision(@NotNull File file, @NotNull Entry structure, int placedCount) {
         this.file = file;
         String name = file.getName();
         this.title = name.substring(0, name.length() - SchematicFiles.EXTENSION.length());
         this.date = new Date(file.lastModified());
         this.blockCount = structure.getBlockCount();
         this.dimensions = structure.getDimensions();
-        this.revisionNumber = revisionNumber;
+        this.placedCount = placedCount;
     }
 
     @NotNull
@@ -49,8 +49,8 @@ public class LocalRevision implements Revision {
     }
 
     @Override
-    public int getRevisionNumber() {
-        return revisionNumber;
+    public int getPlacedCount() {
+        return placedCount;
     }
 
     @Override

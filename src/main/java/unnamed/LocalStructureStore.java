@@ -85,7 +85,7 @@ public class LocalStructureStore implements RevisionStore {
     }
 
     /**
-     * Reads the folder again; a file that cannot be read is logged and left out. The revision number counts the
+     * Reads the folder again; a file that cannot be read is logged and left out. The placed count is the number of
      * placements of the structure in the world saves.
      */
     @Override

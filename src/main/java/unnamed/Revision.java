@@ -12,5 +12,5 @@ public interface Revision extends Entry {
     @NotNull
     String getTitle();
 
-    int getRevisionNumber();
+    int getPlacedCount();
 }
