@@ -8,13 +8,13 @@ import java.util.List;
 import javax.swing.text.JTextComponent;
 
 /**
- * One row for a saved revision. It has no project, so the base id is -1.
+ * One row for a local structure. It has no project, so the base id is -1.
  */
 public class ItemEntry extends BaseEntry {
-	 private final Revision item;
+	 private final LocalStructure item;
 	 private LinkedList<JTextComponent> components;
 
-	 ItemEntry(Revision item) {
+	 ItemEntry(LocalStructure item) {
 		  super(-1);
 		  this.item = item;
 	 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Listener key for RevisionStore. A local add is the only action.
+ * Listener key for LocalStructureRegistry. A local add is the only action.
  */
 public enum LocalAction {
     ADD_LOCAL,

@@ -15,10 +15,10 @@ public class LocalPlacementImpl extends PlacementBase implements LocalPlacement
 		super( folder, action, PlacedSource.SRC_LOCAL_STR, name, structure, corner, rot, dimX, dimZ, datePlaced );
 	}
 
-	public LocalPlacementImpl( @NotNull PlacementFolder folder, @NotNull PlacedType action, Revision revision, int rot, @NotNull BlockPos2 corner, int dimX, int dimZ )
+	public LocalPlacementImpl( @NotNull PlacementFolder folder, @NotNull PlacedType action, LocalStructure structure, int rot, @NotNull BlockPos2 corner, int dimX, int dimZ )
 	{
-		// The revision supplies both the name and the structure data.
-		super( folder, action, PlacedSource.SRC_LOCAL_STR, revision.getTitle(), revision, corner, rot, dimX, dimZ );
+		// The local structure supplies both the name and the structure data.
+		super( folder, action, PlacedSource.SRC_LOCAL_STR, structure.getTitle(), structure, corner, rot, dimX, dimZ );
 	}
 
 	public LocalPlacementImpl( @NotNull PlacementFolder folder, @NotNull JSONObject tag )

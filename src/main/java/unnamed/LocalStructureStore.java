@@ -12,19 +12,19 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The local structures: the .schematic files of the folder "structures" in the data directory, one revision each,
+ * The local structures: the .schematic files of the folder "structures" in the data directory, one entry each,
  * ordered by title. An import is read with {@link SchematicFiles} before it is copied in.
  */
-public class LocalStructureStore implements RevisionStore {
+public class LocalStructureStore implements LocalStructureRegistry {
     @NotNull
     public static final String DIRECTORY_NAME = "structures";
 
     @NotNull
     private final File directory;
     @NotNull
-    private final Map<LocalAction, Collection<Callback<Revision>>> listeners = new EnumMap<>(LocalAction.class);
+    private final Map<LocalAction, Collection<Callback<LocalStructure>>> listeners = new EnumMap<>(LocalAction.class);
     @NotNull
-    private List<Revision> entries = new ArrayList<>();
+    private List<LocalStructure> entries = new ArrayList<>();
     @Nullable
     private File selected;
 
@@ -58,12 +58,12 @@ public class LocalStructureStore implements RevisionStore {
         } catch (IOException e) {
             throw new StructureException(ErrorType.COMPOUND, "copy " + file + " to " + target, e);
         }
-        Revision revision = new LocalRevision(target, structure, 0);
-        List<Revision> revisions = new ArrayList<>(entries);
-        revisions.add(revision);
-        revisions.sort(Comparator.comparing(Revision::getTitle));
-        entries = revisions;
-        fire(LocalAction.ADD_LOCAL, revision);
+        LocalStructure imported = new LocalStructureFile(target, structure, 0);
+        List<LocalStructure> structures = new ArrayList<>(entries);
+        structures.add(imported);
+        structures.sort(Comparator.comparing(LocalStructure::getTitle));
+        entries = structures;
+        fire(LocalAction.ADD_LOCAL, imported);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class LocalStructureStore implements RevisionStore {
 
     @Override
     @NotNull
-    public synchronized List<Revision> getEntries() {
+    public synchronized List<LocalStructure> getEntries() {
         return entries;
     }
 
@@ -99,31 +99,31 @@ public class LocalStructureStore implements RevisionStore {
                 }
             }
         }
-        List<Revision> revisions = new ArrayList<>();
+        List<LocalStructure> structures = new ArrayList<>();
         File[] files = directory.listFiles((dir, name) -> name.endsWith(SchematicFiles.EXTENSION));
         if (files != null) {
             for (File file : files) {
                 try {
                     String title = file.getName().substring(0, file.getName().length() - SchematicFiles.EXTENSION.length());
-                    revisions.add(new LocalRevision(file, SchematicFiles.load(file), placed.getOrDefault(title, 0)));
+                    structures.add(new LocalStructureFile(file, SchematicFiles.load(file), placed.getOrDefault(title, 0)));
                 } catch (StructureException e) {
                     Services2.getLogger().log(e);
                 }
             }
         }
-        revisions.sort(Comparator.comparing(Revision::getTitle));
-        entries = revisions;
+        structures.sort(Comparator.comparing(LocalStructure::getTitle));
+        entries = structures;
     }
 
     /**
-     * Reads the folder again and tells the listeners about the selected file's revision.
+     * Reads the folder again and tells the listeners about the selected file's structure.
      */
     @Override
     public synchronized void refresh() {
         reloadStore();
-        for (Revision revision : entries) {
-            if (((LocalRevision) revision).getFile().equals(selected)) {
-                fire(LocalAction.ADD_LOCAL, revision);
+        for (LocalStructure structure : entries) {
+            if (((LocalStructureFile) structure).getFile().equals(selected)) {
+                fire(LocalAction.ADD_LOCAL, structure);
             }
         }
     }
@@ -135,7 +135,7 @@ public class LocalStructureStore implements RevisionStore {
 
     @Override
     @NotNull
-    public Map<LocalAction, Collection<Callback<Revision>>> getFavoriteGroups() {
+    public Map<LocalAction, Collection<Callback<LocalStructure>>> getFavoriteGroups() {
         return listeners;
     }
 }

@@ -193,44 +193,44 @@ public final class LocalViewManager {
     /**
      * Places the local structure in the game at the position and in the direction the game's place item set.
      */
-    public static void place(@NotNull Revision revision) throws StructureException {
+    public static void place(@NotNull LocalStructure structure) throws StructureException {
         if (placePosition == null) {
             throw new StructureException(ErrorType.PROGRAMMING_ERROR, "no position: use the place item in the game first");
         }
-        placeAt(revision, placePosition, placeRotation, PlacedType.PLACED);
+        placeAt(structure, placePosition, placeRotation, PlacedType.PLACED);
     }
 
     /**
      * Places the local structure with its center at the position. The placement runs on its own thread (a progress
      * window follows it); once done it is recorded in the world save with the type.
      */
-    static void placeAt(@NotNull Revision revision, @NotNull BlockPos2 center, int rotation, @NotNull PlacedType type) {
-        File file = Services2.getFileService().resolveFile(revision.getTitle());
+    static void placeAt(@NotNull LocalStructure structure, @NotNull BlockPos2 center, int rotation, @NotNull PlacedType type) {
+        File file = Services2.getFileService().resolveFile(structure.getTitle());
         QuadrantDirection direction = QuadrantDirection.values()[rotation & 3];
         RemoteStructurePlacer placer = Services2.getPlacerService();
         placer.initialize();
         new Thread(() -> {
             try {
-                placer.placeAndNotify(file, center, direction, MirrorMode.NO_MIRROR, false, revision.getTitle());
-                record(revision, center, rotation & 3, type);
+                placer.placeAndNotify(file, center, direction, MirrorMode.NO_MIRROR, false, structure.getTitle());
+                record(structure, center, rotation & 3, type);
             } catch (StructureException e) {
                 ErrorReporter.report(e);
             } catch (RuntimeException e) {
                 Services2.getLogger().log(e);
             }
-        }, "place " + revision.getTitle()).start();
+        }, "place " + structure.getTitle()).start();
     }
 
     /**
      * Adds the placement to the world save's placed.json: in every direction the structure fills corner
      * (x, y, z - width + 1) to its depth along X and its width along Z.
      */
-    private static void record(@NotNull Revision revision, @NotNull BlockPos2 center, int rotation, @NotNull PlacedType type) {
+    private static void record(@NotNull LocalStructure structure, @NotNull BlockPos2 center, int rotation, @NotNull PlacedType type) {
         WorldInfoClient world = new WorldInfoClient();
         world.initialize();
-        Dimensions size = revision.getDimensions();
+        Dimensions size = structure.getDimensions();
         PlacementFolder folder = Services2.getPlacementService().getOrCreate(world.getWorldSave());
-        folder.add(new LocalPlacementImpl(folder, type, revision, rotation,
+        folder.add(new LocalPlacementImpl(folder, type, structure, rotation,
                 center.offset(0, 0, 1 - size.getWidth()), size.getDepth(), size.getWidth()));
         Services2.getFileService().reloadStore();
         SwingUtilities.invokeLater(() -> {

@@ -31,7 +31,7 @@ public final class Mode {
     /**
      * The local structures by their index in the file service.
      */
-    public static final ListStyle revisionList = new ListStyle() {
+    public static final ListStyle localStructureList = new ListStyle() {
         @Override
         @NotNull
         public EntryView create(int id) {

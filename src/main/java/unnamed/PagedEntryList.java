@@ -7,22 +7,22 @@ import javax.swing.SwingUtilities;
 
 public abstract class PagedEntryList extends Listing {
 	 protected PagedEntryList(@NotNull LayoutBuilder layout, Renderer renderer) {
-		  super(layout, renderer, Mode.revisionList, true);
+		  super(layout, renderer, Mode.localStructureList, true);
 		  this.pageSize = Mode.pageSize.getValue();
 	 }
 
 	 @Override
 	 public void refreshPage() {
-		  List<Revision> revisions = Services2.getFileService().getEntries();
+		  List<LocalStructure> structures = Services2.getFileService().getEntries();
 		  LinkedList entries = new LinkedList();
 		  int matches = 0;
 
-		  // Only the revisions the filter lets through count: the page shows matches page*pageSize
+		  // Only the structures the filter lets through count: the page shows matches page*pageSize
 		  // on, up to pageSize of them.
-		  for (int index = 0; index < revisions.size(); ++index) {
+		  for (int index = 0; index < structures.size(); ++index) {
 				if (this.filter == null || this.filter.get(index) == 1) {
 					 if (matches >= this.page * this.pageSize && entries.size() < this.pageSize) {
-						  entries.add(new ItemEntry((Revision) revisions.get(index)));
+						  entries.add(new ItemEntry(structures.get(index)));
 					 }
 					 ++matches;
 				}
@@ -31,7 +31,7 @@ public abstract class PagedEntryList extends Listing {
 		  this.previousButton.setEnabled(this.page != 0);
 		  this.nextButton.setEnabled((this.page + 1) * this.pageSize < matches);
 		  this.showEntries(entries, 0);
-		  // The page count uses the matching revisions. E.g. 25 matches at 10 per page give 3, and
+		  // The page count uses the matching structures. E.g. 25 matches at 10 per page give 3, and
 		  // none give 0.
 		  this.pageLabel.withText(Lang.get("te.page", this.page + 1, (int) Math.ceil((double) matches / (double) this.pageSize)));
 		  this.listPanel.relayout();
@@ -43,13 +43,13 @@ public abstract class PagedEntryList extends Listing {
 	 public boolean applyFilter(@NotNull String term) {
 		  boolean previousFilterExists = this.filter != null;
 		  StructureStatus previousStatus = this.filter;
-		  List<Revision> revisions = Services2.getFileService().getEntries();
-		  this.filter = new StructureStatus(revisions.size(), 1);
+		  List<LocalStructure> structures = Services2.getFileService().getEntries();
+		  this.filter = new StructureStatus(structures.size(), 1);
 		  String searchTerm = term.toLowerCase();
 		  int i = 0;
 
-		  for (Revision rev : revisions) {
-				boolean match = rev.getTitle().toLowerCase().contains(searchTerm);
+		  for (LocalStructure structure : structures) {
+				boolean match = structure.getTitle().toLowerCase().contains(searchTerm);
 				this.filter.set(i, match ? 1 : 0);
 				++i;
 		  }
@@ -59,7 +59,7 @@ public abstract class PagedEntryList extends Listing {
 		  if (previousFilterExists) {
 				return !this.filter.equals(previousStatus);
 		  } else {
-				for (i = 0; i < revisions.size(); ++i) {
+				for (i = 0; i < structures.size(); ++i) {
 					 if (this.filter.get(i) == 0) {
 						  return true;
 					 }

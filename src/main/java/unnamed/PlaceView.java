@@ -12,7 +12,7 @@ import javax.swing.SwingUtilities;
 public class PlaceView extends BaseView implements ListStyle {
     private static final String[] DIRECTIONS = {"sth", "wst", "nrth", "st"};
     @NotNull
-    private List<Revision> revisions = new ArrayList<>();
+    private List<LocalStructure> structures = new ArrayList<>();
 
     @Override
     protected void populate(int mode) {
@@ -24,9 +24,9 @@ public class PlaceView extends BaseView implements ListStyle {
         table.addHeader(LayoutBuilder.of(title, "]]p<30>,]]p<5>"));
         table.setFooter(LayoutBuilder.of(this, "||p,]]p<25>"));
         Widgets.addFilter(this, table);
-        revisions = Services2.getFileService().getEntries();
-        StructureStatus ids = new StructureStatus(revisions.size(), Integer.toBinaryString(revisions.size()).length());
-        for (int i = 0; i < revisions.size(); i++) {
+        structures = Services2.getFileService().getEntries();
+        StructureStatus ids = new StructureStatus(structures.size(), Integer.toBinaryString(structures.size()).length());
+        for (int i = 0; i < structures.size(); i++) {
             ids.setEntry(i, i);
         }
         table.load(ids, null);
@@ -35,13 +35,13 @@ public class PlaceView extends BaseView implements ListStyle {
     @Override
     @NotNull
     public EntryView create(int id) {
-        return new ItemEntry(revisions.get(id));
+        return new ItemEntry(structures.get(id));
     }
 
     @Override
     @NotNull
     public String getTitle(int id) {
-        return revisions.get(id).getTitle();
+        return structures.get(id).getTitle();
     }
 
     @Override

@@ -106,13 +106,13 @@ public class PlacementsView extends BaseView implements ListStyle {
      * Removes the placement and places its local structure again at the player's position, in its direction.
      */
     static void reposition(@NotNull Placement placement) throws StructureException {
-        Revision revision = null;
-        for (Revision entry : Services2.getFileService().getEntries()) {
+        LocalStructure structure = null;
+        for (LocalStructure entry : Services2.getFileService().getEntries()) {
             if (entry.getTitle().equals(placement.getStructureName())) {
-                revision = entry;
+                structure = entry;
             }
         }
-        if (revision == null || placement.getSource() != PlacedSource.SRC_LOCAL_STR) {
+        if (structure == null || placement.getSource() != PlacedSource.SRC_LOCAL_STR) {
             throw new StructureException(ErrorType.NO_MATCHING_STRUCTURE, "no local structure " + placement.getStructureName());
         }
         BlockPos2 player = Services2.getHistoryService().getCurrent();
@@ -120,7 +120,7 @@ public class PlacementsView extends BaseView implements ListStyle {
             throw new StructureException(ErrorType.PROGRAMMING_ERROR, "the game is not connected");
         }
         remove(placement);
-        LocalViewManager.placeAt(revision, player, placement.getRot(), PlacedType.REPOSED);
+        LocalViewManager.placeAt(structure, player, placement.getRot(), PlacedType.REPOSED);
     }
 
     @Override

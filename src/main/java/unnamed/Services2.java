@@ -19,7 +19,7 @@ public final class Services2 {
     @NotNull
     private static FavoriteRegistry userService = new FavoriteManager();
     @NotNull
-    private static RevisionStore fileService = new LocalStructureStore();
+    private static LocalStructureRegistry fileService = new LocalStructureStore();
     @NotNull
     private static ShapeSource folderService = new AreaCorners();
     @NotNull
@@ -82,7 +82,7 @@ public final class Services2 {
         Services2.userService = userService;
     }
 
-    public static RevisionStore getFileService() {
+    public static LocalStructureRegistry getFileService() {
         return fileService;
     }
 

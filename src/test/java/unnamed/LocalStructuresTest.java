@@ -13,11 +13,11 @@ import org.junit.jupiter.api.Test;
 
 class LocalStructuresTest {
     @Test
-    void importAddsARevisionRejectsOtherFilesAndTheListSurvivesAReload() throws Exception {
-        RevisionStore store = Services2.getFileService();
+    void importAddsAStructureRejectsOtherFilesAndTheListSurvivesAReload() throws Exception {
+        LocalStructureRegistry store = Services2.getFileService();
         DataFixture.delete(store.getDirectory());
         store.initialize();
-        List<Revision> heard = new ArrayList<>();
+        List<LocalStructure> heard = new ArrayList<>();
         store.addListener(LocalAction.ADD_LOCAL, heard::add);
         File source = new File(Theme.getDataDir(), "Tower.schematic");
         byte[] blocks = new byte[2 * 3 * 4];
@@ -27,7 +27,7 @@ class LocalStructuresTest {
         DataFixture.schematic(source, 2, 3, 4, blocks, new byte[blocks.length]);
 
         store.importFile(source);
-        Revision tower = store.getEntries().get(0);
+        LocalStructure tower = store.getEntries().get(0);
         assertEquals(List.of(tower), heard);
         assertEquals("Tower", tower.getTitle());
         assertEquals(new DimensionsImpl(4, 3, 2), tower.getDimensions());
@@ -41,7 +41,7 @@ class LocalStructuresTest {
         store.importFile(source);
         assertEquals(List.of("Tower", "Tower_1"), List.of(store.getEntries().get(0).getTitle(), store.getEntries().get(1).getTitle()));
 
-        RevisionStore nextStart = new LocalStructureStore();
+        LocalStructureRegistry nextStart = new LocalStructureStore();
         nextStart.initialize();
         assertEquals(2, nextStart.getEntries().size());
         assertEquals(3, nextStart.getEntries().get(1).getBlockCount());

@@ -146,7 +146,7 @@ class ProgramTest {
         File file = new File(structures, "shed.schematic");
         DataFixture.schematic(file, 3, 1, 2, new byte[]{1, 1, 1, 1, 1, 1}, new byte[6]);
         Services2.getFileService().importFile(file);
-        Revision shed = Services2.getFileService().getEntries().stream().filter(r -> r.getTitle().equals("shed")).findFirst().get();
+        LocalStructure shed = Services2.getFileService().getEntries().stream().filter(r -> r.getTitle().equals("shed")).findFirst().get();
         Set<BlockPos> before = Set.copyOf(world.getNonAirBlocks().keySet());
         LocalViewManager.placeAt(shed, new BlockPos3(30, 64, 30), 0, PlacedType.PLACED);
         ProjectDatabaseTest.waitFor(() -> placed("shed") >= 0 && world.getNonAirBlocks().containsKey(new BlockPos(32, 64, 29)));

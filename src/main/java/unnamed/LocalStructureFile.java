@@ -6,7 +6,7 @@ import java.util.Date;
 /**
  * A .schematic file of the local structures folder.
  */
-public class LocalRevision implements Revision {
+public class LocalStructureFile implements LocalStructure {
     @NotNull
     private final File file;
     @NotNull
@@ -21,7 +21,7 @@ public class LocalRevision implements Revision {
     /**
      * @param placedCount how often the structure was placed
      */
-    public LocalRevision(@NotNull File file, @NotNull Entry structure, int placedCount) {
+    public LocalStructureFile(@NotNull File file, @NotNull Entry structure, int placedCount) {
         this.file = file;
         String name = file.getName();
         this.title = name.substring(0, name.length() - SchematicFiles.EXTENSION.length());

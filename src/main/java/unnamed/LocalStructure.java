@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Date;
 
 /**
- * One stored revision, with a date, a title and a number.
+ * One local structure, with a date, a title and how often it was placed.
  */
-public interface Revision extends Entry {
+public interface LocalStructure extends Entry {
     @NotNull
     Date getDate();
 
