@@ -50,12 +50,11 @@ public class PlacementManager implements PlacementRegistry
 			// Replaces the list, dropping folders added before initialize. The 3 extra slots leave
 			// room for folders added later.
 			this.directories = new ArrayList<>( files.length + 3 );
-			File[] fileLenTest = files;
 			int count = files.length;
 
 			for( int i = 0; i < count; ++i )
 			{
-				File file = fileLenTest[i];
+				File file = files[i];
 				if( isPlacedDirectory( file ) )
 				{
 					try
