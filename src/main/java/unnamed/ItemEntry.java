@@ -8,13 +8,13 @@ import java.util.List;
 import javax.swing.text.JTextComponent;
 
 /**
- * One row for a saved revision. It has no project, so the base id is -1.
+ * One row for a local structure. It has no project, so the base id is -1.
  */
 public class ItemEntry extends BaseEntry {
-	 private final Revision item;
+	 private final LocalStructure item;
 	 private LinkedList<JTextComponent> components;
 
-	 ItemEntry(Revision item) {
+	 ItemEntry(LocalStructure item) {
 		  super(-1);
 		  this.item = item;
 	 }
@@ -64,9 +64,9 @@ public class ItemEntry extends BaseEntry {
 		  areaLabel.setLineWrap(false);
 		  TextLabel dateLabel = new TextLabel(LayoutBuilder.relativeTo("V[[<20>p,[]<14>p", areaLabel)).withKey("addOn", PmcUtils.formatDate(item.getDate()));
 		  dateLabel.setLineWrap(false);
-		  // Revision number 1 picks the singular text. Any other value, including 0, uses the
+		  // A placed count of 1 picks the singular text. Any other value, including 0, uses the
 		  // counted form.
-		  String placedText = item.getRevisionNumber() == 1 ? Lang.get("te.placedOnce") : Lang.get("te.placedTimes", item.getRevisionNumber());
+		  String placedText = item.getPlacedCount() == 1 ? Lang.get("te.placedOnce") : Lang.get("te.placedTimes", item.getPlacedCount());
 		  new TextLabel(LayoutBuilder.relativeTo("V[[<20>p,[]<14>p", dateLabel)).withText(placedText);
 		  PopupMenu menu = new PopupMenu();
 		  ActionListener listener = event -> {
@@ -80,7 +80,7 @@ public class ItemEntry extends BaseEntry {
 		  menu.attachTo(contentPanel);
 		  if (withButton) {
 				ActionButton action = new ActionButton(LayoutBuilder.within(contentPanel, "]]p,||p"), PmcUtils.placeIcon, PmcUtils.placeHoverIcon, PmcUtils.placePressedIcon).onClick(listener);
-				Widgets.alignedLabel(action, "plcStrRound", Placement2.LEFT);
+				Widgets.alignedLabel(action, "plcStrRound", LabelSide.LEFT);
 		  } else {
 				BaseEntry.addMoreButton(LayoutBuilder.within(contentPanel, "]]p,||p"), menu);
 		  }
