@@ -9,24 +9,23 @@ public class TrackEvent extends TrackingBase<EventRequest> {
     }
 
     /**
-     * The third argument becomes the event action and the fourth becomes the label, despite the
-     * parameter names.
+     * The third argument becomes the event action and the fourth becomes the label.
      */
-    public TrackEvent(@NotNull TrackType trackType, @NotNull String category, @NotNull String event, @NotNull String action) {
+    public TrackEvent(@NotNull TrackType trackType, @NotNull String category, @NotNull String action, @NotNull String label) {
         super(new EventRequest(), trackType);
         request.setCategory(category);
-        request.setAction(event);
-        request.setLabel(action);
+        request.setAction(action);
+        request.setLabel(label);
     }
 
     /**
      * Same as above, using the category's name.
      */
-    public TrackEvent(@NotNull TrackType trackType, @NotNull EventCategory category, @NotNull String event, @NotNull String action) {
+    public TrackEvent(@NotNull TrackType trackType, @NotNull EventCategory category, @NotNull String action, @NotNull String label) {
         super(new EventRequest(), trackType);
         request.setCategory(category.getName());
-        request.setAction(event);
-        request.setLabel(action);
+        request.setAction(action);
+        request.setLabel(label);
     }
 
     /**
