@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * a while.
  */
 public class ResolutionTracker {
-    private final AtomicBoolean sentFlag = new AtomicBoolean(false);
+    private final AtomicBoolean sampling = new AtomicBoolean(false);
     private Dimension lastSize;
     private volatile long startTime;
 
@@ -29,7 +29,7 @@ public class ResolutionTracker {
         // Each call restarts the quiet period, even while a sampling thread is already running.
         startTime = System.currentTimeMillis();
         // Only one sampling thread runs at a time. Later calls just push startTime forward.
-        if (sentFlag.getAndSet(true))
+        if (sampling.getAndSet(true))
             return;
 
         (new Thread(() -> {
@@ -51,7 +51,7 @@ public class ResolutionTracker {
                 // Cleared in finally so the next track() can start a new thread even if sending
                 // throws. A call made after the loop ended found the flag still set, so it starts
                 // the next thread here.
-                sentFlag.set(false);
+                sampling.set(false);
                 if (System.currentTimeMillis() - startTime < 7500L)
                     track();
             }
