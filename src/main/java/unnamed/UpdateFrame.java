@@ -33,7 +33,7 @@ public class UpdateFrame extends BaseFrame {
             .onClick(listener).withText("upt", new ButtonStyle());
 
         // If pageName is null, string concatenation appends the text "null".
-        String urlPath = "https://www.patreon.com/" + pageName;
+        String urlPath = PATREON_URL + pageName;
         // The listener variable is reused. The update button keeps the listener it was given
         // above.
         listener = ActionButton.urlOpener(urlPath);
