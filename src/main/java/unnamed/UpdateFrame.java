@@ -25,11 +25,11 @@ public class UpdateFrame extends BaseFrame {
 
         new TextLabel(LayoutBuilder.place(panel, "[[p,[[p")).withTextKey("upt");
         // Shared button width: widest translated label plus 50 pixels of padding.
-        int m = TextMeasurer.maxWidth(Theme.getButtonFont(),
+        int buttonWidth = TextMeasurer.maxWidth(Theme.getButtonFont(),
             Lang.translateAll(new String[]{"bu.upt", "bu.log", "bu.cancel"})) + 50;
 
         ActionListener listener = LinkActions.openLinkListener("", "", ViewId.VIEW_UPDATE);
-        ActionButton update = new ActionButton(LayoutBuilder.place(panel, "[[" + m + ",]]30<30>"))
+        ActionButton update = new ActionButton(LayoutBuilder.place(panel, "[[" + buttonWidth + ",]]30<30>"))
             .onClick(listener).withText("upt", new ButtonStyle());
 
         // If pageName is null, string concatenation appends the text "null".
@@ -37,8 +37,8 @@ public class UpdateFrame extends BaseFrame {
         // The listener variable is reused. The update button keeps the listener it was given
         // above.
         listener = ActionButton.urlOpener(urlPath);
-        new ActionButton(LayoutBuilder.placeBeside("V[[" + m + ",][30", update)).onClick(listener).withText("log", new ButtonStyle());
-        new ActionButton(LayoutBuilder.place(panel, "]]" + m + ",]]30<30>"))
+        new ActionButton(LayoutBuilder.placeBeside("V[[" + buttonWidth + ",][30", update)).onClick(listener).withText("log", new ButtonStyle());
+        new ActionButton(LayoutBuilder.place(panel, "]]" + buttonWidth + ",]]30<30>"))
             .withText("cancel", new ButtonStyle()).onClick((e) -> this.dispose());
 
         // The preferred size uses DialogSize.TWO, while the frame's size limits use THREE.
