@@ -41,15 +41,15 @@ public class ArrayTag implements Tag {
 
     @Override
     public void read(@NotNull DataInput input, int depth, @NotNull SizeTracker tracker) throws IOException {
-        tracker.accountBytes(192L);
+        tracker.accountBits(192L);
         int length = input.readInt();
         if (id == 7) {
-            tracker.accountBytes(8L * length);
+            tracker.accountBits(8L * length);
             byte[] bytes = new byte[length];
             input.readFully(bytes);
             values = bytes;
         } else {
-            tracker.accountBytes(32L * length);
+            tracker.accountBits(32L * length);
             int[] ints = new int[length];
             for (int i = 0; i < length; i++) {
                 ints[i] = input.readInt();

@@ -72,9 +72,9 @@ public class LongArrayTag extends ListTag
 	{
 		// A fixed 192 is charged before the length is read. Then 64 per element is charged before
 		// the array is allocated, so length 3 adds 192 more.
-		sizeTracker.accountBytes(192L);
+		sizeTracker.accountBits(192L);
 		final int length = input.readInt();
-		sizeTracker.accountBytes(64L * length);
+		sizeTracker.accountBits(64L * length);
 		values = new long[length];
 		for (int i = 0; i < length; i++)
 		{

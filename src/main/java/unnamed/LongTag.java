@@ -23,7 +23,7 @@ public class LongTag extends NumericTag {
 
     @Override
     public void read(@NeverNull DataInput input, int depth, @NeverNull SizeTracker tracker) throws IOException {
-        tracker.accountBytes(128L);
+        tracker.accountBits(128L);
         this.value = input.readLong();
     }
 

@@ -28,7 +28,7 @@ public class NbtCompound implements Tag {
         if (depth > NbtReader.MAX_DEPTH) {
             throw new IOException("tags nested deeper than " + NbtReader.MAX_DEPTH);
         }
-        tracker.accountBytes(384L);
+        tracker.accountBits(384L);
         tags.clear();
         byte id;
         while ((id = input.readByte()) != 0) {

@@ -28,10 +28,10 @@ public class NbtList extends ListTag<Tag> {
         if (depth > NbtReader.MAX_DEPTH) {
             throw new IOException("tags nested deeper than " + NbtReader.MAX_DEPTH);
         }
-        tracker.accountBytes(296L);
+        tracker.accountBits(296L);
         elementId = input.readByte();
         int length = input.readInt();
-        tracker.accountBytes(32L * length);
+        tracker.accountBits(32L * length);
         tags.clear();
         for (int i = 0; i < length; i++) {
             Tag tag = NbtReader.createTag(elementId);

@@ -35,19 +35,19 @@ public class NumberTag extends NumericTag {
     public void read(@NotNull DataInput input, int depth, @NotNull SizeTracker tracker) throws IOException {
         switch (id) {
             case 1 -> {
-                tracker.accountBytes(72L);
+                tracker.accountBits(72L);
                 value = input.readByte();
             }
             case 3 -> {
-                tracker.accountBytes(96L);
+                tracker.accountBits(96L);
                 value = input.readInt();
             }
             case 5 -> {
-                tracker.accountBytes(96L);
+                tracker.accountBits(96L);
                 value = input.readFloat();
             }
             default -> {
-                tracker.accountBytes(128L);
+                tracker.accountBits(128L);
                 value = input.readDouble();
             }
         }

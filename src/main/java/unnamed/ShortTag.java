@@ -36,7 +36,7 @@ public class ShortTag extends NumericTag
 	public void read( @NotNull DataInput input, int depth, @NotNull SizeTracker sizeTracker ) throws IOException
 	{
 		// A fixed 80 is charged before the 2-byte value is read.
-		sizeTracker.accountBytes(80L);
+		sizeTracker.accountBits(80L);
 		value = input.readShort();
 	}
 

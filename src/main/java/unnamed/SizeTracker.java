@@ -6,7 +6,7 @@ package unnamed;
 public class SizeTracker {
     private long bits;
 
-    public void accountBytes(long bits) {
+    public void accountBits(long bits) {
         this.bits += bits;
     }
 
@@ -14,6 +14,6 @@ public class SizeTracker {
      * Charges 16 bits for each char of the string.
      */
     public static void accountString(@NotNull SizeTracker tracker, @NotNull String string) {
-        tracker.accountBytes(16L * string.length());
+        tracker.accountBits(16L * string.length());
     }
 }

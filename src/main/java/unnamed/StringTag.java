@@ -69,7 +69,7 @@ public class StringTag implements Tag
 	{
 		// A fixed 288 is charged before reading, then the string's own size is charged once its
 		// content is known.
-		sizeTracker.accountBytes(288L);
+		sizeTracker.accountBits(288L);
 		this.value = input.readUTF();
 		SizeTracker.accountString(sizeTracker, this.value);
 	}
