@@ -121,7 +121,7 @@ public class SettingsPage extends BaseView {
     RadioButton descCB = (new DescSortModeButton(this, LayoutBuilder.build("[[<>p,[]p", sortCombo), buttonGroup,
         searchSettings)).withName("descl");
     searchSettings.sortMode.register(descCB);
-    RadioButton ascCB = (new SortModeButton(this, LayoutBuilder.build("[[<>p,[]p<>", sortCombo, descCB), buttonGroup, searchSettings)).withName("ascl");
+    RadioButton ascCB = (new AscSortModeButton(this, LayoutBuilder.build("[[<>p,[]p<>", sortCombo, descCB), buttonGroup, searchSettings)).withName("ascl");
     // The initial selection mirrors the stored sort direction.
     if (searchSettings.sortMode.isDescending()) {
       descCB.select();

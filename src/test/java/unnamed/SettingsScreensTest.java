@@ -70,7 +70,7 @@ class SettingsScreensTest {
         assertEquals(2, source.getSelectedIndex());
         onEdt(() -> {
             sort.setSelectedIndex(7);
-            click(settings, SortModeButton.class, null);
+            click(settings, AscSortModeButton.class, null);
             find(settings, IntSlider.class, null).get(0).setValue(100);
         });
         SettingsStore.load();

@@ -2,9 +2,9 @@ package unnamed;
 
 import javax.swing.ButtonGroup;
 
-class SortModeButton extends RadioButton {
+class AscSortModeButton extends RadioButton {
 
-  SortModeButton(SettingsPage page, LayoutBuilder layout1, ButtonGroup buttonGroup, GridSettings settings) {
+  AscSortModeButton(SettingsPage page, LayoutBuilder layout1, ButtonGroup buttonGroup, GridSettings settings) {
     super(layout1, buttonGroup);
     this.page = page;
     this.settings = settings;
