@@ -14,11 +14,11 @@ public class ExceptionTrack extends TrackingBase<ExceptionRequest> {
         // Location is the top stack frame as class.method:line, for example "a.B.run:42", or empty
         // when the trace has no frame.
         StackTraceElement[] stack = throwable.getStackTrace();
-        String errorDescription = stack.length == 0 ? "" : stack[0].getClassName() + '.' + stack[0].getMethodName() + ':' + stack[0].getLineNumber();
+        String location = stack.length == 0 ? "" : stack[0].getClassName() + '.' + stack[0].getMethodName() + ':' + stack[0].getLineNumber();
         // Throwable.toString() gives the class name, plus ": message" when a message is present.
         String errorMessage = throwable.toString();
 
-        request.setLocation(errorDescription);
+        request.setLocation(location);
         request.setExceptionText(errorMessage);
         request.setFatal(isError);
         // Everything is filled in, so the track can be sent at once.
