@@ -79,9 +79,9 @@ public final class Bootstrap {
     @NotNull
     private static String toSizeChars(@NotNull String cell) {
         StringBuilder values = new StringBuilder();
-        for (String item : cell.split(Constants2.ITEM_SEPARATOR)) {
-            String[] parts = item.split(Constants2.FIELD_SEPARATOR);
-            values.append(values.length() == 0 ? "" : Constants2.ITEM_SEPARATOR).append(parts[0]).append(Constants2.FIELD_SEPARATOR);
+        for (String item : cell.split(UiResources.ITEM_SEPARATOR)) {
+            String[] parts = item.split(UiResources.FIELD_SEPARATOR);
+            values.append(values.length() == 0 ? "" : UiResources.ITEM_SEPARATOR).append(parts[0]).append(UiResources.FIELD_SEPARATOR);
             for (String size : parts[1].split("x")) {
                 values.append((char) Integer.parseInt(size));
             }

@@ -56,9 +56,9 @@ public class EditorView extends BaseView {
      */
     @NotNull
     private Component addList(@NotNull Component last, @NotNull ProjectItem list) {
-        ActionButton button = new ActionButton(LayoutBuilder.of("V[[<30>p,[]<15>p", last), Constants2.EMPTY_THUMBNAIL)
+        ActionButton button = new ActionButton(LayoutBuilder.of("V[[<30>p,[]<15>p", last), UiResources.EMPTY_THUMBNAIL)
                 .onClick(event -> open(list));
-        button.setCursor(Constants2.HAND_CURSOR);
+        button.setCursor(UiResources.HAND_CURSOR);
         TextLabel title = new TextLabel(LayoutBuilder.of("[]<20>p,[[p", button)).withText(list.getTitle());
         title.setLineWrap(false);
         TextLabel description = new TextLabel(LayoutBuilder.of("[]<20>p,[]<10>p", button, title)).withText(list.getUri());

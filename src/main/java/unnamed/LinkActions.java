@@ -21,7 +21,7 @@ public final class LinkActions {
      * A click on the label opens the first link in its text.
      */
     public static void enableLinks(@NotNull HintLabel label, @NotNull String trackName) {
-        label.setCursor(Constants2.HAND_CURSOR);
+        label.setCursor(UiResources.HAND_CURSOR);
         label.addMouseListener(new MouseAdapter() {
             @Override
             public void mouseClicked(MouseEvent e) {

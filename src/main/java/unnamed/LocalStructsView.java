@@ -97,7 +97,7 @@ public class LocalStructsView extends BaseView {
 		ActionListener listener = createChooserListener();
 		ActionButton chooseButton = new ActionButton(LayoutBuilder
             .within(panel, "||p,[[p"), chooseImg).onClick(listener);
-		chooseButton.setCursor(Constants2.HAND_CURSOR);
+		chooseButton.setCursor(UiResources.HAND_CURSOR);
 
 		// Drag and drop input text
 		TextLabel dropLabel = new TextLabel(LayoutBuilder

@@ -29,7 +29,7 @@ public class LocationEntry extends BaseEntry {
     @NotNull
     private final ToolType type;
     private LinkedList<JTextComponent> components;
-    private final Icon image = Constants2.EMPTY_THUMBNAIL;
+    private final Icon image = UiResources.EMPTY_THUMBNAIL;
 
     LocationEntry(@NotNull Placement location, @NotNull ToolType type) {
         super(-1);
@@ -67,7 +67,7 @@ public class LocationEntry extends BaseEntry {
         ContentPanel contentPanel = new ContentPanel(LayoutBuilder.within(this.panel, "||p,||p"), background);
         contentPanel.setPreferredSize(new Dimension(256, 150));
         this.button = new ActionButton(LayoutBuilder.within(contentPanel, "[[<>256<>,[[<>150<>"), this.image);
-        this.button.setCursor(Constants2.HAND_CURSOR);
+        this.button.setCursor(UiResources.HAND_CURSOR);
         // The name key is always aLoc, since there is no source to choose from.
         TextLabel nameLabel = new TextLabel(LayoutBuilder.relativeTo("H[]<20>m<" + width + ">,[[<15>p", this.button)).withKey("aLoc", this.location.getStructureName());
         nameLabel.setLineWrap(false);
@@ -119,7 +119,7 @@ public class LocationEntry extends BaseEntry {
         Container wrapper = new Container(LayoutBuilder.within(this.panel, "||p,||p"));
         wrapper.setBackground(background);
         this.button = new ActionButton(LayoutBuilder.within(wrapper, "[[<>256<>,[[<>150<>"), this.image);
-        this.button.setCursor(Constants2.HAND_CURSOR);
+        this.button.setCursor(UiResources.HAND_CURSOR);
         // The caption on layer 1 sits above the thumbnail on layer 0.
         wrapper.setLayer(this.button, 0);
         JTextPane pane = new JTextPane();

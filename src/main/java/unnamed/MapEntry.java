@@ -28,7 +28,7 @@ public class MapEntry extends BaseEntry {
      */
     public MapEntry(int projectId, boolean compact) {
         super(projectId);
-        this.icon = Constants2.EMPTY_THUMBNAIL;
+        this.icon = UiResources.EMPTY_THUMBNAIL;
         this.projectId = projectId;
         this.compact = compact;
     }
@@ -58,7 +58,7 @@ public class MapEntry extends BaseEntry {
         this.button = new ActionButton(LayoutBuilder.within(contentPanel, "[[<>256<>,[[<>150<>"), this.icon).onClick((e) -> {
             LocalViewManager.showProject(this.data);
         });
-        this.button.setCursor(Constants2.HAND_CURSOR);
+        this.button.setCursor(UiResources.HAND_CURSOR);
         TextLabel nameLabel = (new TextLabel(LayoutBuilder.relativeTo("H[]<20>p,[[<14>p", this.button))).withText(this.data.getTitle());
         nameLabel.setLineWrap(false);
         this.components.add(nameLabel);
@@ -164,7 +164,7 @@ public class MapEntry extends BaseEntry {
         this.button = new ActionButton(LayoutBuilder.within(wrapper, "[[<>256<>,[[<>150<>"), this.icon).onClick((e) -> {
             LocalViewManager.showProject(this.data);
         });
-        this.button.setCursor(Constants2.HAND_CURSOR);
+        this.button.setCursor(UiResources.HAND_CURSOR);
         wrapper.setLayer(this.button, 0);
         JTextPane pane = new JTextPane();
         pane.setFont(Theme.getTextFont());

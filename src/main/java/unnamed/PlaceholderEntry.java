@@ -41,7 +41,7 @@ public class PlaceholderEntry implements Project {
         String[] items = ProjectHelper.getDetailValues(pid);
         String[] ids = new String[items.length];
         for (int i = 0; i < items.length; i++) {
-            ids[i] = items[i].split(Constants2.FIELD_SEPARATOR)[0];
+            ids[i] = items[i].split(UiResources.FIELD_SEPARATOR)[0];
         }
         return ids;
     }
@@ -65,7 +65,7 @@ public class PlaceholderEntry implements Project {
     @NotNull
     public List<StructureInfo> getFiles() {
         String[] values = ProjectHelper.getValueParts(pid);
-        String[] names = ProjectHelper.getLabelString(pid).split(Constants2.ITEM_SEPARATOR);
+        String[] names = ProjectHelper.getLabelString(pid).split(UiResources.ITEM_SEPARATOR);
         List<StructureInfo> files = new ArrayList<>(values.length);
         for (int i = 0; i < values.length; i++) {
             files.add(new StructureInfo(this, i < names.length && !names[i].isEmpty() ? names[i] : getTitle(), values[i]));

@@ -84,11 +84,11 @@ public final class PmcUtils {
     }
 
     /**
-     * An image by url, or by id below {@link Constants2#SCREENSHOT_URL}; empty when it cannot be loaded.
+     * An image by url, or by id below {@link UiResources#SCREENSHOT_URL}; empty when it cannot be loaded.
      */
     @NotNull
     public static Optional<BufferedImage> loadScreenshotThumb(@NotNull String image) {
-        String url = image.contains("://") ? image : Constants2.SCREENSHOT_URL + image;
+        String url = image.contains("://") ? image : UiResources.SCREENSHOT_URL + image;
         return Optional.ofNullable(fetchFromUrlString(url, ImageIO::read, null));
     }
 
@@ -112,7 +112,7 @@ public final class PmcUtils {
      * Runs the action when the label is pressed; the label shows a hand and turns bold on hover.
      */
     public static void makeClickable(@NotNull TextLabel label, @NotNull Runnable action) {
-        label.setCursor(Constants2.HAND_CURSOR);
+        label.setCursor(UiResources.HAND_CURSOR);
         label.addMouseListener(new LinkMouseListener(action, label));
     }
 

@@ -26,8 +26,8 @@ public class ProjectDetailCard extends MapEntry {
 
         final ContentPanel image = new ContentPanel(LayoutBuilder.build(BaseEntry.panel, "||p,||p"), background);
         image.setPreferredSize(new Dimension(256, 150));
-        this.button = new ActionButton(LayoutBuilder.build(image, "[[<>256<>,[[<>150<>"), Constants2.EMPTY_THUMBNAIL).withAction(e -> LocalViewManager.showProject(this.project));
-        this.button.setCursor(Constants2.HAND_CURSOR);
+        this.button = new ActionButton(LayoutBuilder.build(image, "[[<>256<>,[[<>150<>"), UiResources.EMPTY_THUMBNAIL).withAction(e -> LocalViewManager.showProject(this.project));
+        this.button.setCursor(UiResources.HAND_CURSOR);
         final TextLabel projectName = new TextLabel(LayoutBuilder.build("H[]<20>p,[[<14>p", this.button)).withText(this.project.getTitle());
         projectName.setLineWrap(false);
         this.components.add(projectName);

@@ -41,7 +41,7 @@ public class ProjectEntry2 extends BaseEntry {
 	 private final ToolType type;
 	 private LinkedList<JTextComponent> components;
 	 @NotNull
-	 private Icon image = Constants2.EMPTY_THUMBNAIL;
+	 private Icon image = UiResources.EMPTY_THUMBNAIL;
 
 	 ProjectEntry2(@NotNull InternalPlacement project, @NotNull ToolType type) {
 		  super(project.getPid());
@@ -96,7 +96,7 @@ public class ProjectEntry2 extends BaseEntry {
 		  contentPanel.setPreferredSize(new Dimension(256, 150));
 		  ActionListener listener = event -> LocalViewManager.showProject(ProjectHelper.getEntry(project.getPid()));
 		  button = new ActionButton(LayoutBuilder.within(contentPanel, "[[<>256<>,[[<>150<>"), image).onClick(listener);
-		  button.setCursor(Constants2.HAND_CURSOR);
+		  button.setCursor(UiResources.HAND_CURSOR);
 		  String key;
 		  if (project.getSource() == PlacedSource.SRC_PROJECT) {
 				key = "aProj";
@@ -154,7 +154,7 @@ public class ProjectEntry2 extends BaseEntry {
 		  wrapper.setBackground(background);
 		  ActionListener listener = event -> LocalViewManager.showProject(ProjectHelper.getEntry(project.getPid()));
 		  button = new ActionButton(LayoutBuilder.within(wrapper, "[[<>256<>,[[<>150<>"), image).onClick(listener);
-		  button.setCursor(Constants2.HAND_CURSOR);
+		  button.setCursor(UiResources.HAND_CURSOR);
 		  // The thumbnail sits on layer 0 and the caption is added on layer 1, so the caption
 		  // draws over it.
 		  wrapper.setLayer(button, 0);

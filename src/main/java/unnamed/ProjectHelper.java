@@ -42,7 +42,7 @@ public final class ProjectHelper {
 
     @NotNull
     public static int[] getIntValues(int pid) {
-        final String[] intValues = ProjectTable.countFields.get(pid).split(Constants2.ITEM_SEPARATOR);
+        final String[] intValues = ProjectTable.countFields.get(pid).split(UiResources.ITEM_SEPARATOR);
         final int[] ret = new int[intValues.length];
         for (int index = 0; index < intValues.length; index++) {
             ret[index] = Integer.parseInt(intValues[index]);
@@ -54,7 +54,7 @@ public final class ProjectHelper {
      * Only the first item of the url field is used.
      */
     public static String getUrlValue(int pid) {
-        return ProjectTable.urls.get(pid).split(Constants2.ITEM_SEPARATOR)[0];
+        return ProjectTable.urls.get(pid).split(UiResources.ITEM_SEPARATOR)[0];
     }
 
     @NotNull
@@ -86,13 +86,13 @@ public final class ProjectHelper {
     @Cached(enabled = true)
     @NotNull
     public static String[] getDetailParts(int pid) {
-        return ProjectDetails.details.get(pid).split(Constants2.ITEM_SEPARATOR)[0].split(Constants2.FIELD_SEPARATOR);
+        return ProjectDetails.details.get(pid).split(UiResources.ITEM_SEPARATOR)[0].split(UiResources.FIELD_SEPARATOR);
     }
 
     @Cached(enabled = true)
     @NotNull
     public static String[] getDetailValues(int pid) {
-        return ProjectDetails.details.get(pid).split(Constants2.ITEM_SEPARATOR);
+        return ProjectDetails.details.get(pid).split(UiResources.ITEM_SEPARATOR);
     }
 
     @Cached(enabled = true)
@@ -122,13 +122,13 @@ public final class ProjectHelper {
     @Cached(enabled = true)
     @NotNull
     public static String[] getTextValues(int pid) {
-        return ProjectDetails.text.get(pid).split(Constants2.ITEM_SEPARATOR);
+        return ProjectDetails.text.get(pid).split(UiResources.ITEM_SEPARATOR);
     }
 
     @Cached(enabled = true)
     @NotNull
     public static String[] getValueParts(int pid) {
-        return ProjectDetails.values.get(pid).split(Constants2.ITEM_SEPARATOR);
+        return ProjectDetails.values.get(pid).split(UiResources.ITEM_SEPARATOR);
     }
 
     @Cached(enabled = true)
@@ -298,9 +298,9 @@ public final class ProjectHelper {
      */
     public static int sumValues(int pid) {
         int sum = 0;
-        final String[] values = ProjectDetails.values.get(pid).split(Constants2.ITEM_SEPARATOR);
+        final String[] values = ProjectDetails.values.get(pid).split(UiResources.ITEM_SEPARATOR);
         for (String value: values) {
-            sum += Integer.parseInt(value.split(Constants2.FIELD_SEPARATOR)[0]);
+            sum += Integer.parseInt(value.split(UiResources.FIELD_SEPARATOR)[0]);
         }
         return sum;
     }

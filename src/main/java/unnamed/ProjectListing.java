@@ -181,9 +181,9 @@ public class ProjectListing implements ProjectItem {
 
         if (url.isPresent()) {
             // A failed or empty load falls back to the shared empty thumbnail.
-            this.icon = PmcUtils.loadScreenshotThumb((url.get())).map(this::makeIcon).orElse(Constants2.EMPTY_THUMBNAIL);
+            this.icon = PmcUtils.loadScreenshotThumb((url.get())).map(this::makeIcon).orElse(UiResources.EMPTY_THUMBNAIL);
         } else {
-            this.icon = Constants2.EMPTY_THUMBNAIL;
+            this.icon = UiResources.EMPTY_THUMBNAIL;
         }
     }
 

@@ -42,7 +42,7 @@ public class ProjectSummaryCard extends BaseEntry {
         final ContentPanel imgPane = new ContentPanel(LayoutBuilder.build(BaseEntry.panel, "||p,||p"), background);
         imgPane.setPreferredSize(new Dimension(256, 120));
         this.button = new ActionButton(LayoutBuilder.build(imgPane, "[[<>120<>,[[<>120<>"), this.icon).withAction(e -> LocalViewManager.showMember(this.project));
-        this.button.setCursor(Constants2.HAND_CURSOR);
+        this.button.setCursor(UiResources.HAND_CURSOR);
         final TextLabel nameLabel = new TextLabel(LayoutBuilder.build("H[]<20>p,[[p", this.button)).withText(this.project.getName());
         nameLabel.setLineWrap(false);
         this.components.add(nameLabel);
@@ -107,14 +107,14 @@ public class ProjectSummaryCard extends BaseEntry {
         imgPane.setPreferredSize(new Dimension(256, 120));
 
         imgPane.setBackground(Theme.getHighlightColor().brighter().brighter());
-        imgPane.setCursor(Constants2.HAND_CURSOR);
+        imgPane.setCursor(UiResources.HAND_CURSOR);
         imgPane.addMouseListener(new ProjectCardClickListener(this));
 
         final TextLabel label = new TextLabel(LayoutBuilder.build(imgPane, "||p,[[<5>p")).withText(this.project.getName());
         this.components.add(label);
 
         this.button = new ActionButton(LayoutBuilder.build(imgPane, "||120,]]<>120<>"), this.icon).withAction(e -> LocalViewManager.showMember(this.project));
-        this.button.setCursor(Constants2.HAND_CURSOR);
+        this.button.setCursor(UiResources.HAND_CURSOR);
 
         // The menu is attached to the panel here, but no more button is added below it.
         this.buildContextMenu(imgPane);

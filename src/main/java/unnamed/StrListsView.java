@@ -28,7 +28,7 @@ public class StrListsView extends BaseView {
         ActionButton menu = new ActionButton(LayoutBuilder.within(this, "[[<30>p,[[<76>p"),
             model.getIcon(false));
         menu.onClick(e -> LocalViewManager.showProject(project));
-        menu.setCursor(Constants2.HAND_CURSOR);
+        menu.setCursor(UiResources.HAND_CURSOR);
 
         // Runs after the menu button exists, because every header label is laid out relative to
         // it.

@@ -14,7 +14,7 @@ public class StructureInfo implements Structure {
     private final Dimensions size;
 
     public StructureInfo(@NotNull Project project, @NotNull String title, @NotNull String value) {
-        String[] parts = value.split(Constants2.FIELD_SEPARATOR);
+        String[] parts = value.split(UiResources.FIELD_SEPARATOR);
         this.project = project;
         this.title = title;
         this.blockCount = Integer.parseInt(parts[0]);

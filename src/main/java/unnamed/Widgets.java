@@ -260,7 +260,7 @@ public final class Widgets {
 		TextLabel link = new TextLabel(layout).withText(key);
 		link.setForeground(Theme.getTextColor());
 		link.setFont(Theme.getBodyFont());
-		link.setCursor(Constants2.HAND_CURSOR);
+		link.setCursor(UiResources.HAND_CURSOR);
 		link.setLineWrap(false);
 		link.addMouseListener(new LinkMouseListener(action, link));
 
@@ -432,9 +432,9 @@ public final class Widgets {
 	}
 
 	static ActionButton thumbnailButton(@NotNull LayoutBuilder layout, @NotNull Project projectID) {
-		ActionButton btn = new ActionButton(layout, Constants2.EMPTY_THUMBNAIL)
+		ActionButton btn = new ActionButton(layout, UiResources.EMPTY_THUMBNAIL)
 				.onClick(event -> LocalViewManager.showProject(projectID));
-		btn.setCursor(Constants2.HAND_CURSOR);
+		btn.setCursor(UiResources.HAND_CURSOR);
 
 		// The screenshot loads on its own thread. The button keeps EMPTY_THUMBNAIL until an image
 		// arrives, and for good if none is found.

@@ -13,8 +13,8 @@ import java.util.zip.GZIPOutputStream;
  * Test data in the program's data directory (below the test's user.home).
  */
 final class DataFixture {
-    static final String I = Constants2.ITEM_SEPARATOR;
-    static final String F = Constants2.FIELD_SEPARATOR;
+    static final String I = UiResources.ITEM_SEPARATOR;
+    static final String F = UiResources.FIELD_SEPARATOR;
 
     private DataFixture() {
     }

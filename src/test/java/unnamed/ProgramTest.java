@@ -221,7 +221,7 @@ class ProgramTest {
      */
     private static ActionButton rowButton(BaseView view, int row) {
         List<ActionButton> buttons = find((JComponent) rows(view).listPanel.getComponent(row), ActionButton.class, null);
-        buttons.removeIf(button -> button.getIcon() == Constants2.EMPTY_THUMBNAIL);
+        buttons.removeIf(button -> button.getIcon() == UiResources.EMPTY_THUMBNAIL);
         return buttons.get(0);
     }
 

@@ -100,7 +100,7 @@ class ProjectDatabaseTest {
         String json = "{\"crt\":1,\"uri\":\"none\",\"tit\":\"None\",\"dsc\":\"\",\"ind\":0,\"tmbs\":[],\"strs\":[]}";
         ProjectListing list = new ProjectListing("f/", (JSONObject) new JSONParser().parse(json));
         assertEquals(0, list.getRating());
-        assertSame(Constants2.EMPTY_THUMBNAIL, list.getIcon(false));
+        assertSame(UiResources.EMPTY_THUMBNAIL, list.getIcon(false));
     }
 
     private static String feed(long updated) {

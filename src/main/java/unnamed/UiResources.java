@@ -4,7 +4,7 @@ import java.awt.Cursor;
 
 import javax.swing.ImageIcon;
 
-public final class Constants2 {
+public final class UiResources {
     @NotNull
     public static final String WEBSITE_URL = "https://mod-homepage.example/";
 
@@ -29,7 +29,7 @@ public final class Constants2 {
 
     public static final int MAX_SIZE = 30_000_000;
 
-    private Constants2() {
+    private UiResources() {
         // empty
     }
 }
