@@ -11,9 +11,9 @@ final class ResizingPanel extends Listing {
 	}
 
 	@Override
-	public void updateSize(int dx, int maxItems) {
-		// Width is at least minWidth. Height is maxItems plus a fixed 170, e.g. 300 becomes 470.
-		parent.applySize(Math.max(dx, minWidth), maxItems + 170);
+	public void updateSize(int width, int height) {
+		// Width is at least minWidth. Height gets a fixed 170 added, e.g. 300 becomes 470.
+		parent.applySize(Math.max(width, minWidth), height + 170);
 	}
 
 	@Override
