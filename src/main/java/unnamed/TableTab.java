@@ -5,8 +5,8 @@ import javax.swing.table.TableModel;
 
 class TableTab extends DataTable {
 
-  TableTab(SettingsPage page, LayoutBuilder layout1, TableStyle style, int tabIndex) {
-    super(layout1, style);
+  TableTab(SettingsPage page, LayoutBuilder layout, TableStyle style, int tabIndex) {
+    super(layout, style);
     this.page = page;
     this.tabIndex = tabIndex;
   }

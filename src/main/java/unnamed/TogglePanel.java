@@ -4,8 +4,8 @@ import java.awt.Color;
 
 class TogglePanel extends ContentPanel {
 
-  TogglePanel(SettingsPage page, LayoutBuilder layout1, Color color, TextLabel[] tabPanels, int index) {
-    super(layout1, color);
+  TogglePanel(SettingsPage page, LayoutBuilder layout, Color color, TextLabel[] tabPanels, int index) {
+    super(layout, color);
     this.page = page;
     this.tabPanels = tabPanels;
     this.index = index;
