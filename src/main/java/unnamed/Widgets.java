@@ -322,8 +322,8 @@ public final class Widgets {
 	}
 
 	static void addFilter(@NotNull BaseView parent, @NotNull Listing listing) {
-		GridPanel grid1 = new GridPanel(LayoutBuilder.of(parent, "[[<>m<>,[[<61>60", 1), 61, Theme.getAccentColor());
-		LayoutBuilder layout = LayoutBuilder.of(grid1, "||<30>M850<30>,||<>30<>");
+		GridPanel filterBand = new GridPanel(LayoutBuilder.of(parent, "[[<>m<>,[[<61>60", 1), 61, Theme.getAccentColor());
+		LayoutBuilder layout = LayoutBuilder.of(filterBand, "||<30>M850<30>,||<>30<>");
 		addFilterRow(parent, 121, layout, listing);
 	}
 
@@ -331,16 +331,16 @@ public final class Widgets {
 		ContentPanel panel = new ContentPanel(layout, Theme.getAccentColor());
 		ActionButton clean = new ActionButton(LayoutBuilder.of(panel, "]]<>p<>,[[<>m<>")).withName("clean");
 		NumberField filterField = new NumberField(LayoutBuilder.of("H][<>m,[[<>m<>", clean)).setHint("flt");
-		ContentPanel contentPanel1 = new ContentPanel(LayoutBuilder.of(parent, "||<30>M850<30>,[[<" + xPos + ">30", 2), Theme.getAccentColor());
-		TextLabel strLabel1 = new TextLabel(LayoutBuilder.of(contentPanel1, "[[<>p<>,||<>p<>"));
-		TextLabel strLabel2 = new TextLabel(LayoutBuilder.of("H[]<>p<>,||<>p<>", strLabel1)).setKey("remFilter");
+		ContentPanel noResultsPanel = new ContentPanel(LayoutBuilder.of(parent, "||<30>M850<30>,[[<" + xPos + ">30", 2), Theme.getAccentColor());
+		TextLabel noResultsLabel = new TextLabel(LayoutBuilder.of(noResultsPanel, "[[<>p<>,||<>p<>"));
+		TextLabel removeFilterLabel = new TextLabel(LayoutBuilder.of("H[]<>p<>,||<>p<>", noResultsLabel)).setKey("remFilter");
 
 		// The no-results row stays hidden until a filter matches nothing.
-		contentPanel1.setVisible(false);
+		noResultsPanel.setVisible(false);
 		// The listing's filter is disabled around the reset and re-enabled last. Keep that bracket
 		// if steps are added.
 		clean.addActionListener(event -> {
-					contentPanel1.setVisible(false);
+					noResultsPanel.setVisible(false);
 					listing.setFilterEnabled(false);
 					filterField.setHint("flt");
 					listing.clearFilter();
@@ -349,7 +349,7 @@ public final class Widgets {
 				}
 		);
 		// Clicking the remove-filter text acts as the clean button, taking focus first.
-		PmcUtils.makeClickable(strLabel2, () -> {
+		PmcUtils.makeClickable(removeFilterLabel, () -> {
 			clean.requestFocus();
 			clean.doClick();
 		});
@@ -363,7 +363,7 @@ public final class Widgets {
 				listing.clearFilter();
 				listing.refresh();
 			} else {
-				applyFilter(strLabel1, filterField, listing, contentPanel1);
+				applyFilter(noResultsLabel, filterField, listing, noResultsPanel);
 			}
 		});
 	}
