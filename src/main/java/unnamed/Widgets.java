@@ -431,15 +431,15 @@ public final class Widgets {
 		return result[0];
 	}
 
-	static ActionButton thumbnailButton(@NotNull LayoutBuilder layout, @NotNull Project projectID) {
+	static ActionButton thumbnailButton(@NotNull LayoutBuilder layout, @NotNull Project project) {
 		ActionButton btn = new ActionButton(layout, UiResources.EMPTY_THUMBNAIL)
-				.onClick(event -> LocalViewManager.showProject(projectID));
+				.onClick(event -> LocalViewManager.showProject(project));
 		btn.setCursor(UiResources.HAND_CURSOR);
 
 		// The screenshot loads on its own thread. The button keeps EMPTY_THUMBNAIL until an image
 		// arrives, and for good if none is found.
 		new Thread(() ->
-				PmcUtils.loadScreenshot(projectID.getId())
+				PmcUtils.loadScreenshot(project.getId())
 						.ifPresent(image -> SwingUtilities.invokeLater(() -> btn.setIcon(ImageUtils.toIcon(image))))).start();
 
 		return btn;
