@@ -28,16 +28,16 @@ public final class Widgets {
 	public static final ImageIcon ARROW_DARK;
 
 	@NotNull
-	public static final ImageIcon ARROW_WHITE_DARK;
+	public static final ImageIcon ARROW_WHITE_MIRRORED;
 
 	@NotNull
-	public static final ImageIcon ARROW_GRAY_DARK;
+	public static final ImageIcon ARROW_GRAY_MIRRORED;
 
 	@NotNull
 	public static final ImageIcon CIRCLE_ARROW_GRAY;
 
 	@NotNull
-	public static final ImageIcon ARROW_DARK_GRAY;
+	public static final ImageIcon ARROW_DARK_MIRRORED;
 
 	@NotNull
 	public static final ImageIcon RES_MINIMAL_WHITE;
@@ -114,9 +114,9 @@ public final class Widgets {
 		ARROW_GRAY = ImageUtils.toIcon(arrowGray);
 		ARROW_DARK = ImageUtils.toIcon(arrowDark);
 		// These three hold the mirrored white, gray and dark arrows.
-		ARROW_WHITE_DARK = ImageUtils.toIcon(ImageUtils.mirror(arrowWhite));
-		ARROW_GRAY_DARK = ImageUtils.toIcon(ImageUtils.mirror(arrowGray));
-		ARROW_DARK_GRAY = ImageUtils.toIcon(ImageUtils.mirror(arrowDark));
+		ARROW_WHITE_MIRRORED = ImageUtils.toIcon(ImageUtils.mirror(arrowWhite));
+		ARROW_GRAY_MIRRORED = ImageUtils.toIcon(ImageUtils.mirror(arrowGray));
+		ARROW_DARK_MIRRORED = ImageUtils.toIcon(ImageUtils.mirror(arrowDark));
 
 		BufferedImage circle;
 
