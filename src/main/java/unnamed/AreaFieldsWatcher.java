@@ -50,10 +50,10 @@ class AreaFieldsWatcher implements InputCheck, EditListener {
 
     @Override
     public boolean isValid() {
-        // Y is checked against OPACITY_RANGE, X and Z against COORD_RANGE. Equal values on an axis
+        // Y is checked against HEIGHT_RANGE, X and Z against COORD_RANGE. Equal values on an axis
         // are rejected, e.g. red y 64 and green y 64.
-        boolean yRangeValid = Widgets.OPACITY_RANGE.isValid(owner.redY.getText())
-                && Widgets.OPACITY_RANGE.isValid(owner.greenY.getText())
+        boolean yRangeValid = Widgets.HEIGHT_RANGE.isValid(owner.redY.getText())
+                && Widgets.HEIGHT_RANGE.isValid(owner.greenY.getText())
                 && !owner.redY.getText().equals(owner.greenY.getText());
         return (isPairValid(owner.redX, owner.greenX) && yRangeValid && isPairValid(owner.redZ, owner.greenZ));
     }

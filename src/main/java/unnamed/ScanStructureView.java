@@ -172,12 +172,12 @@ public class ScanStructureView extends BaseView {
         // Coordinates run right to left: z is anchored at the right edge, with y and then x placed
         // to its left.
         redZ = new NumberField(LayoutBuilder.relativeTo("V]]75<>,[]<10>s", redLabel)).setDefaultText("z").setValidator(Widgets.COORD_RANGE);
-        redY = new NumberField(LayoutBuilder.relativeTo("][75,[]<10>s", redZ, redLabel)).setDefaultText("y").setValidator(Widgets.OPACITY_RANGE);
+        redY = new NumberField(LayoutBuilder.relativeTo("][75,[]<10>s", redZ, redLabel)).setDefaultText("y").setValidator(Widgets.HEIGHT_RANGE);
         redX = new NumberField(LayoutBuilder.relativeTo("][75,[]<10>s", redY, redLabel)).setDefaultText("x").setValidator(Widgets.COORD_RANGE);
         new TextLabel(LayoutBuilder.relativeTo("V[[<>p,||p", redX)).setTextKey("pos");
         var greenLabel = new TextLabel(LayoutBuilder.relativeTo("V[[<>p,[]<30>p", redZ)).setTextKey("green");
         greenZ = new NumberField(LayoutBuilder.relativeTo("V]]75<>,[]<10>s<>", greenLabel)).setDefaultText("z").setValidator(Widgets.COORD_RANGE);
-        greenY = new NumberField(LayoutBuilder.relativeTo("][75,[]<10>s<>", greenZ, greenLabel)).setDefaultText("y").setValidator(Widgets.OPACITY_RANGE);
+        greenY = new NumberField(LayoutBuilder.relativeTo("][75,[]<10>s<>", greenZ, greenLabel)).setDefaultText("y").setValidator(Widgets.HEIGHT_RANGE);
         greenX = new NumberField(LayoutBuilder.relativeTo("][75,[]<10>s<>", greenY, greenLabel)).setDefaultText("x").setValidator(Widgets.COORD_RANGE);
         new TextLabel(LayoutBuilder.relativeTo("V[[<>p,||p<>", greenX)).setTextKey("pos");
         applyButton = new ActionButton(LayoutBuilder.relativeTo("V]]p<>,[]s<>", greenZ)).onClick(e -> {

@@ -70,7 +70,7 @@ public final class Widgets {
 	/**
 	 * Spans 0 to 255, the values of one byte.
 	 */
-	static final Range OPACITY_RANGE = IntRange.of(0, 255);
+	static final Range HEIGHT_RANGE = IntRange.of(0, 255);
 
 	/**
 	 * The bounds are not symmetric: the lower end is one further from zero.
