@@ -28,16 +28,16 @@ public final class Widgets {
 	public static final ImageIcon ARROW_DARK;
 
 	@NotNull
-	public static final ImageIcon ARROW_WHITE_DARK;
+	public static final ImageIcon ARROW_WHITE_MIRRORED;
 
 	@NotNull
-	public static final ImageIcon ARROW_GRAY_DARK;
+	public static final ImageIcon ARROW_GRAY_MIRRORED;
 
 	@NotNull
 	public static final ImageIcon CIRCLE_ARROW_GRAY;
 
 	@NotNull
-	public static final ImageIcon ARROW_DARK_GRAY;
+	public static final ImageIcon ARROW_DARK_MIRRORED;
 
 	@NotNull
 	public static final ImageIcon RES_MINIMAL_WHITE;
@@ -70,7 +70,7 @@ public final class Widgets {
 	/**
 	 * Spans 0 to 255, the values of one byte.
 	 */
-	static final Range OPACITY_RANGE = Validators.of(0, 255);
+	static final Range HEIGHT_RANGE = Validators.of(0, 255);
 
 	/**
 	 * The bounds are not symmetric: the lower end is one further from zero.
@@ -114,9 +114,9 @@ public final class Widgets {
 		ARROW_GRAY = ImageUtils.toIcon(arrowGray);
 		ARROW_DARK = ImageUtils.toIcon(arrowDark);
 		// These three hold the mirrored white, gray and dark arrows.
-		ARROW_WHITE_DARK = ImageUtils.toIcon(ImageUtils.mirror(arrowWhite));
-		ARROW_GRAY_DARK = ImageUtils.toIcon(ImageUtils.mirror(arrowGray));
-		ARROW_DARK_GRAY = ImageUtils.toIcon(ImageUtils.mirror(arrowDark));
+		ARROW_WHITE_MIRRORED = ImageUtils.toIcon(ImageUtils.mirror(arrowWhite));
+		ARROW_GRAY_MIRRORED = ImageUtils.toIcon(ImageUtils.mirror(arrowGray));
+		ARROW_DARK_MIRRORED = ImageUtils.toIcon(ImageUtils.mirror(arrowDark));
 
 		BufferedImage circle;
 
@@ -260,7 +260,7 @@ public final class Widgets {
 		TextLabel link = new TextLabel(layout).withText(key);
 		link.setForeground(Theme.getTextColor());
 		link.setFont(Theme.getBodyFont());
-		link.setCursor(Constants2.HAND_CURSOR);
+		link.setCursor(UiResources.HAND_CURSOR);
 		link.setLineWrap(false);
 		link.addMouseListener(new LinkMouseListener(action, link));
 
@@ -322,8 +322,8 @@ public final class Widgets {
 	}
 
 	static void addFilter(@NotNull BaseView parent, @NotNull Listing listing) {
-		GridPanel grid1 = new GridPanel(LayoutBuilder.of(parent, "[[<>m<>,[[<61>60", 1), 61, Theme.getAccentColor());
-		LayoutBuilder layout = LayoutBuilder.of(grid1, "||<30>M850<30>,||<>30<>");
+		GridPanel filterBand = new GridPanel(LayoutBuilder.of(parent, "[[<>m<>,[[<61>60", 1), 61, Theme.getAccentColor());
+		LayoutBuilder layout = LayoutBuilder.of(filterBand, "||<30>M850<30>,||<>30<>");
 		addFilterRow(parent, 121, layout, listing);
 	}
 
@@ -331,16 +331,16 @@ public final class Widgets {
 		ContentPanel panel = new ContentPanel(layout, Theme.getAccentColor());
 		ActionButton clean = new ActionButton(LayoutBuilder.of(panel, "]]<>p<>,[[<>m<>")).withName("clean");
 		NumberField filterField = new NumberField(LayoutBuilder.of("H][<>m,[[<>m<>", clean)).setHint("flt");
-		ContentPanel contentPanel1 = new ContentPanel(LayoutBuilder.of(parent, "||<30>M850<30>,[[<" + xPos + ">30", 2), Theme.getAccentColor());
-		TextLabel strLabel1 = new TextLabel(LayoutBuilder.of(contentPanel1, "[[<>p<>,||<>p<>"));
-		TextLabel strLabel2 = new TextLabel(LayoutBuilder.of("H[]<>p<>,||<>p<>", strLabel1)).setKey("remFilter");
+		ContentPanel noResultsPanel = new ContentPanel(LayoutBuilder.of(parent, "||<30>M850<30>,[[<" + xPos + ">30", 2), Theme.getAccentColor());
+		TextLabel noResultsLabel = new TextLabel(LayoutBuilder.of(noResultsPanel, "[[<>p<>,||<>p<>"));
+		TextLabel removeFilterLabel = new TextLabel(LayoutBuilder.of("H[]<>p<>,||<>p<>", noResultsLabel)).setKey("remFilter");
 
 		// The no-results row stays hidden until a filter matches nothing.
-		contentPanel1.setVisible(false);
+		noResultsPanel.setVisible(false);
 		// The listing's filter is disabled around the reset and re-enabled last. Keep that bracket
 		// if steps are added.
 		clean.addActionListener(event -> {
-					contentPanel1.setVisible(false);
+					noResultsPanel.setVisible(false);
 					listing.setFilterEnabled(false);
 					filterField.setHint("flt");
 					listing.clearFilter();
@@ -349,7 +349,7 @@ public final class Widgets {
 				}
 		);
 		// Clicking the remove-filter text acts as the clean button, taking focus first.
-		PmcUtils.makeClickable(strLabel2, () -> {
+		PmcUtils.makeClickable(removeFilterLabel, () -> {
 			clean.requestFocus();
 			clean.doClick();
 		});
@@ -363,7 +363,7 @@ public final class Widgets {
 				listing.clearFilter();
 				listing.refresh();
 			} else {
-				applyFilter(strLabel1, filterField, listing, contentPanel1);
+				applyFilter(noResultsLabel, filterField, listing, noResultsPanel);
 			}
 		});
 	}
@@ -431,15 +431,15 @@ public final class Widgets {
 		return result[0];
 	}
 
-	static ActionButton thumbnailButton(@NotNull LayoutBuilder layout, @NotNull Project projectID) {
-		ActionButton btn = new ActionButton(layout, Constants2.EMPTY_THUMBNAIL)
-				.onClick(event -> LocalViewManager.showProject(projectID));
-		btn.setCursor(Constants2.HAND_CURSOR);
+	static ActionButton thumbnailButton(@NotNull LayoutBuilder layout, @NotNull Project project) {
+		ActionButton btn = new ActionButton(layout, UiResources.EMPTY_THUMBNAIL)
+				.onClick(event -> LocalViewManager.showProject(project));
+		btn.setCursor(UiResources.HAND_CURSOR);
 
 		// The screenshot loads on its own thread. The button keeps EMPTY_THUMBNAIL until an image
 		// arrives, and for good if none is found.
 		new Thread(() ->
-				PmcUtils.loadScreenshot(projectID.getId())
+				PmcUtils.loadScreenshot(project.getId())
 						.ifPresent(image -> SwingUtilities.invokeLater(() -> btn.setIcon(ImageUtils.toIcon(image))))).start();
 
 		return btn;
