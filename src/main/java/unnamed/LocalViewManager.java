@@ -47,15 +47,14 @@ public final class LocalViewManager {
 
     public static final SearchResultsView tagView = registerDetail(new SearchResultsView());
     public static final ProjectView projectView = registerDetail(new ProjectView());
-    public static final ProjectView loginView = projectView;
     public static final CreatorView creatorView = registerDetail(new CreatorView());
     public static final StrListsView strListsView = registerDetail(new StrListsView());
     public static final FavoritesView favoriteView = register(new FavoritesView());
     public static final LocalStructsView localView = register(new LocalStructsView());
     public static final PlaceView placeView = register(new PlaceView());
     public static final PlacementsView placedView = register(new PlacementsView(ToolType.TYPE_PLACED));
-    public static final PlacementsView reportView = register(new PlacementsView(ToolType.TYPE_REPOS));
-    public static final PlacementsView commentView = register(new PlacementsView(ToolType.TYPE_REMOVE));
+    public static final PlacementsView reposView = register(new PlacementsView(ToolType.TYPE_REPOS));
+    public static final PlacementsView removeView = register(new PlacementsView(ToolType.TYPE_REMOVE));
     public static final ScanStructureView scanView = register(new ScanStructureView());
     public static final PlaceShapeView shapeView = register(new PlaceShapeView());
     public static final SettingsPage settingsView = register(new SettingsPage());

@@ -88,7 +88,7 @@ public class LocationEntry extends BaseEntry {
         PopupMenu menu = this.createMenu();
         menu.attachTo(contentPanel);
         // Placed rows get a "more" button below. Repos and remove rows get their own button, which
-        // opens the report or comment view targeted at this location.
+        // opens the repos or remove view targeted at this location.
         if (this.type == ToolType.TYPE_PLACED) {
             BaseEntry.addMoreButtonBelow(contentPanel, menu);
         } else {
@@ -97,15 +97,15 @@ public class LocationEntry extends BaseEntry {
             if (this.type == ToolType.TYPE_REPOS) {
                 button = new ActionButton(LayoutBuilder.within(contentPanel, "]]p,||p"), reposIcon, reposHoverIcon, reposPressedIcon);
                 button.onClick(event -> {
-                    LocalViewManager.reportView.setTarget(this.location);
-                    LocalViewManager.showView(LocalViewManager.reportView);
+                    LocalViewManager.reposView.setTarget(this.location);
+                    LocalViewManager.showView(LocalViewManager.reposView);
                 });
                 Widgets.alignedLabel(button, "repos", Placement2.LEFT);
             } else if (this.type == ToolType.TYPE_REMOVE) {
                 button = new ActionButton(LayoutBuilder.within(contentPanel, "]]p,||p"), removeIcon, removeHoverIcon, removePressedIcon);
                 button.onClick(event -> {
-                    LocalViewManager.commentView.setTarget(this.location);
-                    LocalViewManager.showView(LocalViewManager.commentView);
+                    LocalViewManager.removeView.setTarget(this.location);
+                    LocalViewManager.showView(LocalViewManager.removeView);
                 });
                 Widgets.alignedLabel(button, "remove", Placement2.LEFT);
             }
@@ -148,17 +148,17 @@ public class LocationEntry extends BaseEntry {
         // Report and remove are offered only for active placements. This menu has no dividers.
         if (this.location.backupExists()) {
             menu.add((new MenuItem((e) -> {
-                LocalViewManager.reportView.setTarget(this.location);
-                LocalViewManager.showView(LocalViewManager.reportView);
+                LocalViewManager.reposView.setTarget(this.location);
+                LocalViewManager.showView(LocalViewManager.reposView);
             })).withKey("repos"));
             menu.add((new MenuItem((e) -> {
-                LocalViewManager.commentView.setTarget(this.location);
-                LocalViewManager.showView(LocalViewManager.commentView);
+                LocalViewManager.removeView.setTarget(this.location);
+                LocalViewManager.showView(LocalViewManager.removeView);
             })).withKey("remove"));
         }
 
         menu.add((new MenuItem((e) -> {
-            LocalViewManager.showView(LocalViewManager.loginView);
+            LocalViewManager.showView(LocalViewManager.projectView);
         })).withKey("goProj"));
         return menu;
     }

@@ -131,15 +131,15 @@ public class ProjectEntry2 extends BaseEntry {
 				if (type == ToolType.TYPE_REPOS) {
 					 action = new ActionButton(LayoutBuilder.within(contentPanel, "]]p,||p"), reposIcon, reposHoverIcon, reposPressedIcon);
 					 action.onClick(event -> {
-						  LocalViewManager.reportView.setTarget(project);
-						  LocalViewManager.showView(LocalViewManager.reportView);
+						  LocalViewManager.reposView.setTarget(project);
+						  LocalViewManager.showView(LocalViewManager.reposView);
 					 });
 					 Widgets.alignedLabel(action, "repos", Placement2.LEFT);
 				} else if (type == ToolType.TYPE_REMOVE) {
 					 action = new ActionButton(LayoutBuilder.within(contentPanel, "]]p,||p"), removeIcon, removeHoverIcon, removePressedIcon);
 					 action.onClick(event -> {
-						  LocalViewManager.commentView.setTarget(project);
-						  LocalViewManager.showView(LocalViewManager.commentView);
+						  LocalViewManager.removeView.setTarget(project);
+						  LocalViewManager.showView(LocalViewManager.removeView);
 					 });
 					 Widgets.alignedLabel(action, "remove", Placement2.LEFT);
 				}
@@ -189,12 +189,12 @@ public class ProjectEntry2 extends BaseEntry {
 		  boolean canEdit = project.backupExists();
 		  if (canEdit) {
 				menu.add(new MenuItem((e) -> {
-					 LocalViewManager.reportView.setTarget(project);
-					 LocalViewManager.showView(LocalViewManager.reportView);
+					 LocalViewManager.reposView.setTarget(project);
+					 LocalViewManager.showView(LocalViewManager.reposView);
 				}).withKey("repos"));
 				menu.add(new MenuItem((e) -> {
-					 LocalViewManager.commentView.setTarget(project);
-					 LocalViewManager.showView(LocalViewManager.commentView);
+					 LocalViewManager.removeView.setTarget(project);
+					 LocalViewManager.showView(LocalViewManager.removeView);
 				}).withKey("remove"));
 				menu.addDivider();
 		  }

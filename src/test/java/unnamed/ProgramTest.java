@@ -154,9 +154,9 @@ class ProgramTest {
         onEdt(() -> nav(ViewName.VIEW_PLACED).doClick());
         assertEquals(Services2.getPlacementService().getPlacements().size(), rows(LocalViewManager.placedView).getItems().size());
         onEdt(() -> nav(ViewName.VIEW_REPOS_STR).doClick());
-        onEdt(() -> rowButton(LocalViewManager.reportView, placed("shed")).doClick());
-        assertSame(LocalViewManager.reportView, LocalViewManager.getCurrent());
-        onEdt(() -> find(LocalViewManager.reportView, ActionButton.class, Lang.get("bu.reposHere")).get(0).doClick());
+        onEdt(() -> rowButton(LocalViewManager.reposView, placed("shed")).doClick());
+        assertSame(LocalViewManager.reposView, LocalViewManager.getCurrent());
+        onEdt(() -> find(LocalViewManager.reposView, ActionButton.class, Lang.get("bu.reposHere")).get(0).doClick());
         // moved to the player at 0 64 0
         ProjectDatabaseTest.waitFor(() -> world.getNonAirBlocks().size() == before.size() + 6);
         Set<BlockPos> moved = new HashSet<>(before);
@@ -168,8 +168,8 @@ class ProgramTest {
         ProjectDatabaseTest.waitFor(() -> Services2.getPlacementService().getPlacements().stream().anyMatch(p -> p.getType() == PlacedType.REPOSED));
         onEdt(() -> nav(ViewName.VIEW_REMOVE_STR).doClick());
         int reposed = Services2.getPlacementService().getPlacements().size() - 1;
-        onEdt(() -> rowButton(LocalViewManager.commentView, reposed).doClick());
-        onEdt(() -> find(LocalViewManager.commentView, ActionButton.class, Lang.get("bu.remove")).get(0).doClick());
+        onEdt(() -> rowButton(LocalViewManager.removeView, reposed).doClick());
+        onEdt(() -> find(LocalViewManager.removeView, ActionButton.class, Lang.get("bu.remove")).get(0).doClick());
         assertEquals(before, world.getNonAirBlocks().keySet());
     }
 
