@@ -23,14 +23,14 @@ public class ViewManager implements RemoteViewManager, ViewManagerCallback {
      * Passes the position and the player's rotation to the screen: where the place item or the shape item was used.
      */
     @Override
-    public void showView(@NotNull ViewName viewName, @NotNull BlockPos2 blockPos2, int imageKind) {
+    public void showView(@NotNull ViewName viewName, @NotNull BlockPos2 position, int rotation) {
         SwingUtilities.invokeLater(() -> {
             if (viewName == ViewName.VIEW_PLACE_STR) {
-                LocalViewManager.setPlacePosition(blockPos2, imageKind);
+                LocalViewManager.setPlacePosition(position, rotation);
             }
             BaseView view = LocalViewManager.find(viewName);
             if (view instanceof ShapeTarget) {
-                ((ShapeTarget) view).setShape(blockPos2, imageKind);
+                ((ShapeTarget) view).setShape(position, rotation);
             }
         });
     }
@@ -39,16 +39,16 @@ public class ViewManager implements RemoteViewManager, ViewManagerCallback {
      * The scan's red corner, sent from the game.
      */
     @Override
-    public void setFirstPos(@Nullable BlockPos2 blockPos2) {
-        SwingUtilities.invokeLater(() -> LocalViewManager.scanView.setFirstPosition(blockPos2));
+    public void setFirstPos(@Nullable BlockPos2 position) {
+        SwingUtilities.invokeLater(() -> LocalViewManager.scanView.setFirstPosition(position));
     }
 
     /**
      * The scan's green corner, sent from the game.
      */
     @Override
-    public void setSecondPos(@Nullable BlockPos2 blockPos2) {
-        SwingUtilities.invokeLater(() -> LocalViewManager.scanView.setSecondPosition(blockPos2));
+    public void setSecondPos(@Nullable BlockPos2 position) {
+        SwingUtilities.invokeLater(() -> LocalViewManager.scanView.setSecondPosition(position));
     }
 
     @Override
