@@ -12,8 +12,8 @@ final class NoteBelowDialog extends BaseDialog {
 	final int[] result;
 	final String noteKey;
 
-	NoteBelowDialog(Frame rootPane, DialogSize size, int[] result, String noteKey) {
-		super(rootPane, size);
+	NoteBelowDialog(Frame parent, DialogSize size, int[] result, String noteKey) {
+		super(parent, size);
 		this.result = result;
 		this.noteKey = noteKey;
 	}
@@ -22,7 +22,7 @@ final class NoteBelowDialog extends BaseDialog {
 	public void buildContent(@NotNull ProgressFrame rootPane) {
 		TextLabel infoLabel = new TextLabel(LayoutBuilder.of(rootPane, "||m,[[p<60>")).setKey("posBelow");
 		// Starts ticked, so plain confirmation yields 2.
-		CheckBox aBoolean = new CheckBox(LayoutBuilder.of("V[[p,[]p", infoLabel), true)
+		CheckBox keepBedrockBox = new CheckBox(LayoutBuilder.of("V[[p,[]p", infoLabel), true)
 				.withName("keepBedrock");
 		new ActionButton(LayoutBuilder.of(rootPane, "[[p,]]s")).onClick(event -> {
 					rootPane.dispose();
@@ -31,7 +31,7 @@ final class NoteBelowDialog extends BaseDialog {
 
 		new ActionButton(LayoutBuilder.of(rootPane, "]]p,]]s")).onClick(event -> {
 					rootPane.dispose();
-					result[0] = aBoolean.isSelected() ? 2 : 1;
+					result[0] = keepBedrockBox.isSelected() ? 2 : 1;
 				})
 				.setDefault().withName("con");
 	}
