@@ -10,10 +10,10 @@ class LocalStructsTable extends PagedEntryList {
     }
 
     @Override
-    public void updateSize(int frameHeight, int desiredHeight) {
+    public void updateSize(int width, int height) {
         // The owner is given 485 more than the table asks for, for the action panel and headers
         // above it.
-        owner.applySize(frameHeight, desiredHeight + 485);
+        owner.applySize(width, height + 485);
     }
 
     @Override

@@ -169,7 +169,7 @@ public class LocalStructsView extends BaseView {
 	}
 
 	@Override
-	protected void populate(int frameHeight) {
+	protected void populate(int mode) {
 		// Inner content
 		GridPanel panel = new GridPanel(LayoutBuilder.spanWithin(this,
             "[[<>m<>,[[<320>61", 1), Theme.panelBackground());

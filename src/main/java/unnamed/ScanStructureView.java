@@ -369,7 +369,7 @@ public class ScanStructureView extends BaseView {
     }
 
     @Override
-    public void refresh(int firstRun) {
+    public void refresh(int code) {
         // Deferred to the event queue so the resize follows the current layout pass.
         SwingUtilities.invokeLater(() -> {refreshTask.run(); redraw();});
     }
