@@ -8,7 +8,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.SwingUtilities;
 
 /**
- * Settings view with three tabs: general, search and privacy. The mode value indexes methodNames,
+ * Settings view with three tabs: general, search and privacy. The mode value indexes tabKeys,
  * pathPrefixes and the tab listeners, so all of them must keep the same 0 to 2 order as the *_MODE
  * constants.
  */
@@ -21,7 +21,7 @@ public class SettingsPage extends BaseView {
   // The results-per-page slider of the last search tab built, which the setting's one listener moves.
   private IntSlider resultsSlider;
 
-  private static final String[] methodNames = new String[] {
+  private static final String[] tabKeys = new String[] {
       "setGen",
       "setSearch",
       "setPriv"};
@@ -39,10 +39,10 @@ public class SettingsPage extends BaseView {
 
   @Override
   protected void initialize() {
-    // Listener i shows view i, which matches the tab order in methodNames.
+    // Listener i shows view i, which matches the tab order in tabKeys.
     ActionListener[] actionListeners = new ActionListener[] {e -> LocalViewManager.showViewAt(this, 0), e -> LocalViewManager
         .showViewAt(this, 1), e -> LocalViewManager.showViewAt(this, 2)};
-    tabs = new SettingsTabs(this, LayoutBuilder.of(this, "[[<15>m,[[<>61<>", 6), actionListeners, methodNames);
+    tabs = new SettingsTabs(this, LayoutBuilder.of(this, "[[<15>m,[[<>61<>", 6), actionListeners, tabKeys);
 
   }
 

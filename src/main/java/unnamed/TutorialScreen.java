@@ -10,8 +10,8 @@ import javax.swing.SwingUtilities;
  */
 public class TutorialScreen extends BaseView {
 	public static final String PLACE_KEY = "plcStr";
-	static final String SCENE_KEY = "scnStr";
-	static final String REPLACE_KEY = "repStr";
+	static final String SCAN_KEY = "scnStr";
+	static final String REPOS_KEY = "repStr";
 	static final String REMOVE_KEY = "remStr";
 	static final String PLACE_SHAPE_KEY = "plcShp";
 
@@ -21,7 +21,7 @@ public class TutorialScreen extends BaseView {
 	 */
 	private static final String[] TAB_IDS = {"vTuts", "vCrft"};
 	private static final String[] TAB_PATHS = {"tutorials/", "crafting/"};
-	private static final String[] TUTORIAL_KEYS = {"strExpl", PLACE_KEY, SCENE_KEY, REPLACE_KEY, REMOVE_KEY, PLACE_SHAPE_KEY};
+	private static final String[] TUTORIAL_KEYS = {"strExpl", PLACE_KEY, SCAN_KEY, REPOS_KEY, REMOVE_KEY, PLACE_SHAPE_KEY};
 	private static final String[] CRAFT_ICONS = {"b_green", "b_red", "i_bb_1", "i_bb_2", "i_expl", "i_place", "i_remove", "i_repos", "i_shape"};
 
 	private static final int MODE_TUTORIALS = 0;

@@ -106,7 +106,7 @@ class ResourceNamesTest {
         // A bare key takes the prefix of its widget.
         List<String> bare = groups(code, "\\.(?:setKey|setTextKey|withKey|withName|withTextKey|withProperty|setFormatted"
                 + "|withTitleKey|setTitle|setTitleKey)\\(\"([^\"]+)\"");
-        bare.addAll(arrayItems(code, "(?:methodNames|TAB_IDS|SHAPE_CODES|TUTORIAL_KEYS|CRAFT_ICONS) = (?:new String\\[\\] )?\\{([^}]*)\\}"));
+        bare.addAll(arrayItems(code, "(?:tabKeys|TAB_IDS|SHAPE_CODES|TUTORIAL_KEYS|CRAFT_ICONS) = (?:new String\\[\\] )?\\{([^}]*)\\}"));
         for (String key : bare) {
             if (Stream.of(WIDGET_PREFIXES).noneMatch(prefix -> texts.containsKey(prefix + key))) {
                 missing.add(key);
