@@ -59,7 +59,7 @@ class InvalidAreaDialog extends BaseDialog {
                         owner.setFirstFields(Services2.getFolderService().getFirstShape());
                         owner.setSecondFields(Services2.getFolderService().getSelected());
                         this.dispose();
-                        owner.dirty = true;
+                        owner.confirmed = true;
                 }).setTextKey("bBox");
         new ActionButton(LayoutBuilder.relativeTo("V]]" + buttonWidth + ",][s", bBoxButton))
                 .onClick(e -> {
@@ -67,9 +67,9 @@ class InvalidAreaDialog extends BaseDialog {
                     // in the apply button.
                     Services2.getFolderService().replaceShape(owner.getSecondPosition(), owner.getFirstPosition());
                     this.dispose();
-                    owner.dirty = true;
+                    owner.confirmed = true;
                 }).setTextKey("corners");
-        // Cancel leaves dirty unchanged.
+        // Cancel leaves confirmed unchanged.
         new ActionButton(LayoutBuilder.inside(dialog, "[[" + buttonWidth + ",]]s")).onClick(e -> this.dispose())
                 .setTextKey("cnl");
     }

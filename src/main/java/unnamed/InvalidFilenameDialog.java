@@ -7,7 +7,7 @@ import javax.swing.SwingUtilities;
 
 /**
  * Shown when the target file exists. It offers replace, rename or cancel, and reports the choice
- * through owner.dirty.
+ * through owner.confirmed.
  */
 class InvalidFilenameDialog extends BaseDialog {
 
@@ -29,7 +29,7 @@ class InvalidFilenameDialog extends BaseDialog {
                 .onClick(e -> {
                     this.dispose();
                     // Replace keeps the name and allows the overwrite.
-                    owner.dirty = true;
+                    owner.confirmed = true;
                 })
                 .setTextKey("rpl");
         // Created without a listener. Its action is added below, once the name field exists.
@@ -46,13 +46,13 @@ class InvalidFilenameDialog extends BaseDialog {
                 owner.nameField.setText(fileNameField.getText());
             }
             this.dispose();
-            owner.dirty = owner.confirmOverwrite();
+            owner.confirmed = owner.confirmOverwrite();
         });
         new ActionButton(LayoutBuilder.inside(dialog, "[[" + buttonWidth + ",]]s"))
                 .onClick(e -> {
                     this.dispose();
                     // Cancel blocks the save.
-                    owner.dirty = false;
+                    owner.confirmed = false;
                 })
                 .setTextKey("cnl");
     }

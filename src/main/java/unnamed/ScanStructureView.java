@@ -51,7 +51,7 @@ public class ScanStructureView extends BaseView {
      * written. confirmPositions returns false when it opens the corners dialog, whose choice
      * holds for the next press; the file dialog sets it from its buttons.
      */
-    boolean dirty;
+    boolean confirmed;
 
     @NotNull
     static String formatPosition(@NotNull BlockPos2 pos) {
@@ -272,33 +272,33 @@ public class ScanStructureView extends BaseView {
                 catalogRed.getZ() == redZ.intValue();
         boolean greenPos = catalogGreen.getX() == greenX.intValue() && catalogGreen.getY() == greenY.intValue() &&
                 catalogGreen.getZ() == greenZ.intValue();
-        dirty = redPos && greenPos;
+        confirmed = redPos && greenPos;
         // On a mismatch the user can take either the stored box or the form's corners, and
         // scans again.
-        if (!dirty) {
+        if (!confirmed) {
             new InvalidAreaDialog(this, MainWindow.getFrame(), DialogSize.THREE, redPos,
                     greenPos, catalogRed, catalogGreen).setTitleKey("difPos").display();
             return false;
         }
         // Runs after the corners matched, and may open its own dialog.
         confirmOverwrite();
-        return dirty;
+        return confirmed;
     }
 
     /**
-     * @return (value to set form's dirty flag to)
+     * @return (value to set form's confirmed flag to)
      */
     final boolean confirmOverwrite() {
         File newFile = Services2.getFileService().resolveFile(nameField.getText());
-        // Sets dirty to true only when no file of that name exists. Otherwise it leaves dirty as
+        // Sets confirmed to true only when no file of that name exists. Otherwise it leaves confirmed as
         // is, and InvalidFilenameDialog's buttons set it.
         if (newFile.exists()) {
             new InvalidFilenameDialog(this, MainWindow.getFrame(), DialogSize.FOUR, newFile)
                     .setTitleKey("alrdyExists").setVisible(true);
         } else {
-            dirty = true;
+            confirmed = true;
         }
-        return dirty;
+        return confirmed;
     }
 
     private void showEditCreator() {
