@@ -43,7 +43,7 @@ public class ScanStructureView extends BaseView {
     private TextLabel sizeLabel;
     ActionButton applyButton;
     /**
-     * Set by onModeChange and read by getPagePath to choose the help page.
+     * Set by populate and read by getPath to choose the help page.
      */
     private int scanState;
     /**
@@ -85,7 +85,7 @@ public class ScanStructureView extends BaseView {
 
     @Override
     public void populate(int mode) {
-        // Nothing is built while search is unavailable. getPagePath then points at the
+        // Nothing is built while search is unavailable. getPath then points at the
         // ATTR_ILLEGAL help page.
         if(!Services2.getSearchService().isActive()) {
             refreshTask = () -> { };
@@ -378,7 +378,7 @@ public class ScanStructureView extends BaseView {
     @NotNull
     public String getPath() {
         final String illegalModePrefix;
-        // Checked in the same order as onModeChange: search availability, then scanned state, then
+        // Checked in the same order as populate: search availability, then scanned state, then
         // login.
         if (!Services2.getSearchService().isActive()) {
             illegalModePrefix = PagePrefix.ATTR_ILLEGAL.toString();
