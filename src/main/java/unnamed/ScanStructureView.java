@@ -43,7 +43,7 @@ public class ScanStructureView extends BaseView {
     private TextLabel sizeLabel;
     ActionButton applyButton;
     /**
-     * Set by onModeChange and read by getPagePath to choose the help page.
+     * Set by populate and read by getPath to choose the help page.
      */
     private int scanState;
     /**
@@ -51,7 +51,7 @@ public class ScanStructureView extends BaseView {
      * written. confirmPositions returns false when it opens the corners dialog, whose choice
      * holds for the next press; the file dialog sets it from its buttons.
      */
-    boolean dirty;
+    boolean confirmed;
 
     @NotNull
     static String formatPosition(@NotNull BlockPos2 pos) {
@@ -85,7 +85,7 @@ public class ScanStructureView extends BaseView {
 
     @Override
     public void populate(int mode) {
-        // Nothing is built while search is unavailable. getPagePath then points at the
+        // Nothing is built while search is unavailable. getPath then points at the
         // ATTR_ILLEGAL help page.
         if(!Services2.getSearchService().isActive()) {
             refreshTask = () -> { };
@@ -272,33 +272,33 @@ public class ScanStructureView extends BaseView {
                 catalogRed.getZ() == redZ.intValue();
         boolean greenPos = catalogGreen.getX() == greenX.intValue() && catalogGreen.getY() == greenY.intValue() &&
                 catalogGreen.getZ() == greenZ.intValue();
-        dirty = redPos && greenPos;
+        confirmed = redPos && greenPos;
         // On a mismatch the user can take either the stored box or the form's corners, and
         // scans again.
-        if (!dirty) {
+        if (!confirmed) {
             new InvalidAreaDialog(this, MainWindow.getFrame(), DialogSize.THREE, redPos,
                     greenPos, catalogRed, catalogGreen).setTitleKey("difPos").display();
             return false;
         }
         // Runs after the corners matched, and may open its own dialog.
         confirmOverwrite();
-        return dirty;
+        return confirmed;
     }
 
     /**
-     * @return (value to set form's dirty flag to)
+     * @return (value to set form's confirmed flag to)
      */
     final boolean confirmOverwrite() {
         File newFile = Services2.getFileService().resolveFile(nameField.getText());
-        // Sets dirty to true only when no file of that name exists. Otherwise it leaves dirty as
+        // Sets confirmed to true only when no file of that name exists. Otherwise it leaves confirmed as
         // is, and InvalidFilenameDialog's buttons set it.
         if (newFile.exists()) {
             new InvalidFilenameDialog(this, MainWindow.getFrame(), DialogSize.FOUR, newFile)
                     .setTitleKey("alrdyExists").setVisible(true);
         } else {
-            dirty = true;
+            confirmed = true;
         }
-        return dirty;
+        return confirmed;
     }
 
     private void showEditCreator() {
@@ -369,7 +369,7 @@ public class ScanStructureView extends BaseView {
     }
 
     @Override
-    public void refresh(int firstRun) {
+    public void refresh(int code) {
         // Deferred to the event queue so the resize follows the current layout pass.
         SwingUtilities.invokeLater(() -> {refreshTask.run(); redraw();});
     }
@@ -378,7 +378,7 @@ public class ScanStructureView extends BaseView {
     @NotNull
     public String getPath() {
         final String illegalModePrefix;
-        // Checked in the same order as onModeChange: search availability, then scanned state, then
+        // Checked in the same order as populate: search availability, then scanned state, then
         // login.
         if (!Services2.getSearchService().isActive()) {
             illegalModePrefix = PagePrefix.ATTR_ILLEGAL.toString();
