@@ -127,7 +127,7 @@ public class PlacementsView extends BaseView implements ListStyle {
     @NotNull
     public EntryView create(int id) {
         Placement placement = placements.get(id);
-        return placement instanceof InternalPlacement ? new ProjectEntry2((InternalPlacement) placement, type)
+        return placement instanceof InternalPlacement ? new ProjectPlacementEntry((InternalPlacement) placement, type)
                 : new LocationEntry(placement, type);
     }
 

@@ -22,7 +22,7 @@ import javax.swing.text.StyledDocument;
  * Row for a placement. Clicking the thumbnail opens the project by the placement's pid. The type
  * selects the trailing control: a repos or remove button, or a "more" button for placed rows.
  */
-public class ProjectEntry2 extends BaseEntry {
+public class ProjectPlacementEntry extends BaseEntry {
 	 @NotNull
 	 private static final ImageIcon reposIcon = ImageUtils.loadIcon("repos");
 	 @NotNull
@@ -43,7 +43,7 @@ public class ProjectEntry2 extends BaseEntry {
 	 @NotNull
 	 private Icon image = Constants2.EMPTY_THUMBNAIL;
 
-	 ProjectEntry2(@NotNull InternalPlacement project, @NotNull ToolType type) {
+	 ProjectPlacementEntry(@NotNull InternalPlacement project, @NotNull ToolType type) {
 		  super(project.getPid());
 		  this.project = project;
 		  this.type = type;
