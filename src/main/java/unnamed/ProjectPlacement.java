@@ -33,7 +33,7 @@ public class ProjectPlacement extends PlacementBase implements InternalPlacement
 	public ProjectPlacement( @NotNull PlacementFolder folder, @NotNull JSONObject tag ) throws StructureException
 	{
 		super( folder, tag );
-		this.projectUrl = JsonFields.getString( tag, ProjectField2.PROJECT_URL );
+		this.projectUrl = JsonFields.getString( tag, ProjectPlacementField.PROJECT_URL );
 		// pid is not stored. It is rebuilt from the stored url, and this can throw
 		// StructureException.
 		this.pid = ProjectHelper.findProjectId( this.projectUrl );
@@ -127,7 +127,7 @@ public class ProjectPlacement extends PlacementBase implements InternalPlacement
 	{
 		// Adds only the url. pid is recomputed from it when loading.
 		JSONObject tag = super.toTag();
-		RecordWriter.put( tag, ProjectField2.PROJECT_URL, this.projectUrl );
+		RecordWriter.put( tag, ProjectPlacementField.PROJECT_URL, this.projectUrl );
 		return tag;
 	}
 

@@ -4,13 +4,13 @@ package unnamed;
  * Key for the project url, stored in the same tag as PlacementField keys, so it must differ from
  * all of them.
  */
-public enum ProjectField2 implements Keyed2
+public enum ProjectPlacementField implements Keyed2
 {
 	PROJECT_URL( "prj" );
 
 	private final String key;
 
-	private ProjectField2( @NotNull String jsonKey )
+	private ProjectPlacementField( @NotNull String jsonKey )
 	{
 		this.key = jsonKey;
 	}
