@@ -61,10 +61,10 @@ public class EditorView extends BaseView {
         button.setCursor(Constants2.HAND_CURSOR);
         TextLabel title = new TextLabel(LayoutBuilder.of("[]<20>p,[[p", button)).withText(list.getTitle());
         title.setLineWrap(false);
-        TextLabel description = new TextLabel(LayoutBuilder.of("[]<20>p,[]<10>p", button, title)).withText(list.getUri());
+        TextLabel description = new TextLabel(LayoutBuilder.of("[]<20>p,[]<10>p", button, title)).withText(list.getDescription());
         new TextLabel(LayoutBuilder.of("[]<20>p,[]<10>p", button, description)).withKey("strListStats",
-                NumberFormatter.format(list.getStatus()), NumberFormatter.format(list.getDownloads()),
-                NumberFormatter.format(list.getRating()));
+                NumberFormatter.format(list.getProjectCount()), NumberFormatter.format(list.getCreatorCount()),
+                NumberFormatter.format(list.getTotalBlocks()));
         new Thread(() -> {
             Icon icon = list.getIcon(false);
             SwingUtilities.invokeLater(() -> button.setIcon(icon));

@@ -13,28 +13,28 @@ public interface ProjectItem {
 	int getOrder();
 
 	@NeverNull
-	String getUri();
+	String getDescription();
 
 	@NeverNull
 	String getTitle();
 
 	@NeverNull
-	Optional<Date> getReleaseDate();
+	Optional<Date> getUpdated();
 
 	@NeverNull
-	String getVersion();
+	String getUri();
 
-	int getCategory();
+	int getIconPid();
 
-	int getDownloads();
+	int getCreatorCount();
 
-	int getRating();
+	int getTotalBlocks();
 
-	int getStatus();
-
-	@NeverNull
-	Date getUpdated();
+	int getProjectCount();
 
 	@NeverNull
-	Icon getIcon(boolean large);
+	Date getCreated();
+
+	@NeverNull
+	Icon getIcon(boolean force);
 }

@@ -195,7 +195,7 @@ public class ProjectListing implements ProjectItem {
         final int target = new Random().nextInt(this.projects.size());
         for (CountProvider provider : this.projects) {
             if (x == target) {
-                // This records the picked project's id; getCategory reports it. It stays 0 until
+                // This records the picked project's id; getIconPid reports it. It stays 0 until
                 // the first icon is built.
                 this.type = provider.getCount();
                 return Optional.of(ProjectHelper.getDetailParts(provider.getCount())[0]);
@@ -253,13 +253,13 @@ public class ProjectListing implements ProjectItem {
     }
 
     @Override
-    public int getStatus( ) {
+    public int getProjectCount( ) {
         // This is the number of distinct project ids, since the set dedupes by pid.
         return this.projects.size();
     }
 
     @Override
-    public int getDownloads( ) {
+    public int getCreatorCount( ) {
         // Counts distinct getSlot5 values across the projects. For example, three projects sharing
         // two values give 2.
         if (this.cachedProjectCount == -1) {
@@ -273,7 +273,7 @@ public class ProjectListing implements ProjectItem {
     }
 
     @Override
-    public int getRating( ) {
+    public int getTotalBlocks( ) {
         if (this.cachedProjectHash == -1) {
             // The array order follows HashSet iteration, so sumTotal sees the ids in unspecified
             // order. sumTotal rejects an empty array, so a listing without projects counts 0.
@@ -306,21 +306,21 @@ public class ProjectListing implements ProjectItem {
 
     @Override
     @NotNull
-    public Date getUpdated() {
+    public Date getCreated() {
         // Returns the creation date.
         return this.created;
     }
 
     @Override
     @NotNull
-    public Optional<Date> getReleaseDate() {
+    public Optional<Date> getUpdated() {
         // Returns the optional update date.
         return this.updated;
     }
 
     @Override
     @NotNull
-    public String getVersion() {
+    public String getUri() {
         // Returns the prefixed listing uri.
         return this.uri;
     }
@@ -333,7 +333,7 @@ public class ProjectListing implements ProjectItem {
 
     @Override
     @NotNull
-    public String getUri() {
+    public String getDescription() {
         // Returns the description.
         return this.description;
     }
@@ -344,7 +344,7 @@ public class ProjectListing implements ProjectItem {
     }
 
     @Override
-    public int getCategory() {
+    public int getIconPid() {
         return this.type;
     }
 

@@ -24,7 +24,7 @@ public class StrListsView extends BaseView {
         ContentPanel listPanel = Widgets.titledBox(this, model.getTitle());
 
         // Build header components
-        Project project = ProjectHelper.getEntry(model.getCategory());
+        Project project = ProjectHelper.getEntry(model.getIconPid());
         ActionButton menu = new ActionButton(LayoutBuilder.within(this, "[[<30>p,[[<76>p"),
             model.getIcon(false));
         menu.onClick(e -> LocalViewManager.showProject(project));
@@ -65,20 +65,20 @@ public class StrListsView extends BaseView {
     private void buildHeader(@NotNull Component menu, @NotNull Project project) {
         LocalProject lp = project.getOwner();
 
-        TextLabel uri = new TextLabel(LayoutBuilder.after("[]p,[[<>p", menu)).withText(model.getUri());
+        TextLabel uri = new TextLabel(LayoutBuilder.after("[]p,[[<>p", menu)).withText(model.getDescription());
 
         TextLabel dl = new TextLabel(LayoutBuilder.after("[]p,[]p", menu, uri))
-            .withKey("strListStats", NumberFormatter.format(model.getStatus()),
-                NumberFormatter.format(model.getDownloads()), NumberFormatter.format(model.getRating()));
+            .withKey("strListStats", NumberFormatter.format(model.getProjectCount()),
+                NumberFormatter.format(model.getCreatorCount()), NumberFormatter.format(model.getTotalBlocks()));
 
         TextLabel dls = new TextLabel(LayoutBuilder.after("[]p,[]p", menu, dl));
 
-        String updt = PmcUtils.dateFormat.format(model.getUpdated());
-        Optional<Date> dateOptional = model.getReleaseDate();
+        String updt = PmcUtils.dateFormat.format(model.getCreated());
+        Optional<Date> dateOptional = model.getUpdated();
         // A release date is shown only when it differs from the update time by Date.equals,
         // meaning a different millisecond value. Otherwise the single-date "published" text is
         // used.
-        if (dateOptional.isPresent() && !dateOptional.get().equals(model.getUpdated())) {
+        if (dateOptional.isPresent() && !dateOptional.get().equals(model.getCreated())) {
             dls.withKey("strListUpdt", updt, PmcUtils.dateFormat.format(dateOptional.get()));
         } else {
             dls.withKey("strListPubl", updt);
@@ -116,7 +116,7 @@ public class StrListsView extends BaseView {
     @NotNull
     public String getPath() {
         // Built from the model's version, so it throws if setModel was never called.
-        return PagePrefix.PRE_STR_LISTS.toString() + PagePrefix.VIEW + model.getVersion();
+        return PagePrefix.PRE_STR_LISTS.toString() + PagePrefix.VIEW + model.getUri();
     }
 
     @Override

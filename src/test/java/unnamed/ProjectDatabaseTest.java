@@ -66,7 +66,7 @@ class ProjectDatabaseTest {
             Files.writeString(cache.toPath(), feed(1000));
             UpdateFeed newer = load(new ProjectListLoader(cache, remote), 2000);
             ProjectItem list = newer.getEntries().get(0).getLists().get(0);
-            assertEquals("f/castle-set", list.getVersion());
+            assertEquals("f/castle-set", list.getUri());
             assertEquals(List.of(1), List.copyOf(list.getListIds()));
             waitFor(() -> Files.readString(cache.toPath()).contains("2000"));
 
@@ -99,7 +99,7 @@ class ProjectDatabaseTest {
     void aListWithoutThumbnailsAndProjectsCountsNoBlocksAndGetsTheEmptyIcon() throws Exception {
         String json = "{\"crt\":1,\"uri\":\"none\",\"tit\":\"None\",\"dsc\":\"\",\"ind\":0,\"tmbs\":[],\"strs\":[]}";
         ProjectListing list = new ProjectListing("f/", (JSONObject) new JSONParser().parse(json));
-        assertEquals(0, list.getRating());
+        assertEquals(0, list.getTotalBlocks());
         assertSame(Constants2.EMPTY_THUMBNAIL, list.getIcon(false));
     }
 
