@@ -49,7 +49,7 @@ public class PlaceholderEntry implements Project {
     @Override
     @NotNull
     public LocalProject getCreator() {
-        return ProjectHelper.getLocalEntry(ProjectHelper.getSlot5(pid));
+        return ProjectHelper.getLocalEntry(ProjectHelper.getCreatorId(pid));
     }
 
     @Override

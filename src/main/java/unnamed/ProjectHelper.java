@@ -199,7 +199,7 @@ public final class ProjectHelper {
     }
 
     @Cached(enabled = true)
-    public static int getSlot5(int pid) {
+    public static int getCreatorId(int pid) {
         return ProjectDetails.slots[5].get(pid);
     }
 

@@ -260,14 +260,14 @@ public class ProjectListing implements ProjectItem {
 
     @Override
     public int getCreatorCount( ) {
-        // Counts distinct getSlot5 values across the projects. For example, three projects sharing
+        // Counts distinct creator ids across the projects. For example, three projects sharing
         // two values give 2.
         if (this.cachedProjectCount == -1) {
-            final HashSet<Integer> slot5s = new HashSet<>();
+            final HashSet<Integer> creatorIds = new HashSet<>();
             for (CountProvider p : this.projects) {
-                slot5s.add(ProjectHelper.getSlot5(p.getCount()));
+                creatorIds.add(ProjectHelper.getCreatorId(p.getCount()));
             }
-            this.cachedProjectCount = slot5s.size();
+            this.cachedProjectCount = creatorIds.size();
         }
         return this.cachedProjectCount;
     }

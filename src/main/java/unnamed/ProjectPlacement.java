@@ -146,7 +146,7 @@ public class ProjectPlacement extends PlacementBase implements InternalPlacement
 	@Override
 	public int getProjectVersion()
 	{
-		return ProjectHelper.getSlot5( this.pid );
+		return ProjectHelper.getCreatorId( this.pid );
 	}
 
 	@Override
