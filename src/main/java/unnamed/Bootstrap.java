@@ -61,14 +61,14 @@ public final class Bootstrap {
             }
         }
         ProjectTable.urls.clear();
-        ProjectTable.countFields.clear();
         ProjectTable.pids.clear();
-        ProjectTable.ids.clear();
+        ProjectTable.levels.clear();
+        ProjectTable.subscribers.clear();
         for (String[] row : creators) {
             ProjectTable.urls.add(row[0]);
-            ProjectTable.countFields.add(row[1]);
-            ProjectTable.pids.add(Integer.parseInt(row[2]));
-            ProjectTable.ids.add(Integer.parseInt(row[3]));
+            ProjectTable.pids.add(row[1]);
+            ProjectTable.levels.add(Integer.parseInt(row[2]));
+            ProjectTable.subscribers.add(Integer.parseInt(row[3]));
         }
         loaded = true;
     }

@@ -21,7 +21,7 @@ public class LocalEntry implements LocalProject {
     @Override
     @NotNull
     public int[] getSlots() {
-        return ProjectHelper.getIntValues(creatorId);
+        return ProjectHelper.getProjectIds(creatorId);
     }
 
     /**
@@ -34,12 +34,12 @@ public class LocalEntry implements LocalProject {
 
     @Override
     public int getLevel() {
-        return ProjectHelper.getPidValue(creatorId);
+        return ProjectHelper.getLevel(creatorId);
     }
 
     @Override
     public int getSubCount() {
-        return ProjectHelper.getIdValue(creatorId);
+        return ProjectHelper.getSubCount(creatorId);
     }
 
     @Override

@@ -41,8 +41,8 @@ public final class ProjectHelper {
     }
 
     @NotNull
-    public static int[] getIntValues(int pid) {
-        final String[] intValues = ProjectTable.countFields.get(pid).split(Constants2.ITEM_SEPARATOR);
+    public static int[] getProjectIds(int pid) {
+        final String[] intValues = ProjectTable.pids.get(pid).split(Constants2.ITEM_SEPARATOR);
         final int[] ret = new int[intValues.length];
         for (int index = 0; index < intValues.length; index++) {
             ret[index] = Integer.parseInt(intValues[index]);
@@ -75,12 +75,12 @@ public final class ProjectHelper {
         return ret.replace("__", "_");
     }
 
-    public static int getPidValue(int pid) {
-        return ProjectTable.pids.get(pid);
+    public static int getLevel(int pid) {
+        return ProjectTable.levels.get(pid);
     }
 
-    public static int getIdValue(int pid) {
-        return ProjectTable.ids.get(pid);
+    public static int getSubCount(int pid) {
+        return ProjectTable.subscribers.get(pid);
     }
 
     @Cached(enabled = true)

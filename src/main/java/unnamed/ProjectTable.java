@@ -10,11 +10,11 @@ public final class ProjectTable {
     /** The creator's name first, then other names. */
     public static final List<String> urls = new ArrayList<>();
     /** The pids of the creator's projects. */
-    public static final List<String> countFields = new ArrayList<>();
+    public static final List<String> pids = new ArrayList<>();
     /** The creator's level. */
-    public static final List<Integer> pids = new ArrayList<>();
+    public static final List<Integer> levels = new ArrayList<>();
     /** The creator's subscriber count. */
-    public static final List<Integer> ids = new ArrayList<>();
+    public static final List<Integer> subscribers = new ArrayList<>();
 
     private ProjectTable() {
     }

@@ -33,7 +33,7 @@ class ProjectDatabaseTest {
         assertEquals(1, ProjectHelper.resolveProjectId("castle-set", 0));
         assertThrows(StructureException.class, () -> ProjectHelper.resolveProjectId("gone", 0));
         assertEquals(1, ProjectHelper.resolveCreatorId("ben_stone", 0));
-        assertArrayEquals(new int[] {1}, ProjectHelper.getIntValues(1));
+        assertArrayEquals(new int[] {1}, ProjectHelper.getProjectIds(1));
         assertEquals(27 + 160, ProjectHelper.sumTotal(0, 1));
         assertEquals(2 + 7, ProjectHelper.sumSlot1(0, 1));
         assertEquals(List.of("Keep", "Gate"), ((RemoteProject) castle).getStrings());
