@@ -136,8 +136,7 @@ public class LocationEntry extends BaseEntry {
         this.components.add(pane);
         StyledDocument styledDocument = pane.getStyledDocument();
         SimpleAttributeSet set = new SimpleAttributeSet();
-        // 1 is StyleConstants.ALIGN_CENTER.
-        StyleConstants.setAlignment(set, 1);
+        StyleConstants.setAlignment(set, StyleConstants.ALIGN_CENTER);
         styledDocument.setParagraphAttributes(0, styledDocument.getLength(), set, false);
         this.createMenu().attachTo(wrapper);
     }

@@ -62,7 +62,7 @@ public class ProjectPlacementEntry extends BaseEntry {
 				if (!project.backupExists()) {
 					 // 1003 is ColorSpace.CS_GRAY. Filtering into the same image changes the
 					 // loaded screenshot in place.
-					 ColorConvertOp op = new ColorConvertOp(ColorSpace.getInstance(1003), null);
+					 ColorConvertOp op = new ColorConvertOp(ColorSpace.getInstance(ColorSpace.CS_GRAY), null);
 					 op.filter(screenshot.get(), screenshot.get());
 				}
 
@@ -176,7 +176,7 @@ public class ProjectPlacementEntry extends BaseEntry {
 		  SimpleAttributeSet set = new SimpleAttributeSet();
 		  // 1 is StyleConstants.ALIGN_CENTER. It is applied over the whole document, so every
 		  // paragraph is centered.
-		  StyleConstants.setAlignment(set, 1);
+		  StyleConstants.setAlignment(set, StyleConstants.ALIGN_CENTER);
 		  styledDocument.setParagraphAttributes(0, styledDocument.getLength(), set, false);
 		  createMenu().attachTo(wrapper);
 	 }

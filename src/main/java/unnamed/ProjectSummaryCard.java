@@ -62,7 +62,7 @@ public class ProjectSummaryCard extends BaseEntry {
                         // Each piece string must have a field after the first separator, at least
                         // 3 chars long. chars multiply by their numeric values; for example,
                         // values 4 and 6 add 24.
-                        String piece = pieceString.split("\ufffb")[1];
+                        String piece = pieceString.split(Constants2.FIELD_SEPARATOR)[1];
                         piecesTotal += piece.charAt(0) * piece.charAt(2);
                     }
                 }
