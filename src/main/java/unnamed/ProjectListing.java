@@ -57,12 +57,12 @@ public class ProjectListing implements ProjectItem {
     private final String description;
     private final int index;
     private ImageIcon icon;
-    private int type;
+    private int iconPid;
     /**
      * -1 means not yet computed; each cache is filled on first call and kept from then on.
      */
-    private int cachedProjectCount = -1;
-    private int cachedProjectHash = -1;
+    private int cachedCreatorCount = -1;
+    private int cachedTotalBlocks = -1;
 
     public ProjectListing(
             @NotNull String uri,
@@ -152,7 +152,7 @@ public class ProjectListing implements ProjectItem {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         final ProjectListing that = (ProjectListing) o;
-        // Icon, type and the two caches are left out, so they do not affect equality.
+        // Icon, icon pid and the two caches are left out, so they do not affect equality.
         return index == that.index && uri.equals(that.uri) && thumbnails.equals(that.thumbnails) && projects.equals(that.projects) && created.equals(that.created) && updated.equals(that.updated) && title.equals(that.title) && description.equals(that.description);
     }
 
@@ -197,7 +197,7 @@ public class ProjectListing implements ProjectItem {
             if (x == target) {
                 // This records the picked project's id; getIconPid reports it. It stays 0 until
                 // the first icon is built.
-                this.type = provider.getCount();
+                this.iconPid = provider.getCount();
                 return Optional.of(ProjectHelper.getDetailParts(provider.getCount())[0]);
             }
             x++;
@@ -211,7 +211,7 @@ public class ProjectListing implements ProjectItem {
         final int target = new Random().nextInt(this.thumbnails.size());
         for (NamedEntry next : this.thumbnails) {
             if (x == target) {
-                this.type = next.getId();
+                this.iconPid = next.getId();
                 return Optional.of(next.getName());
             }
             x++;
@@ -242,8 +242,8 @@ public class ProjectListing implements ProjectItem {
 
     public boolean isNew( ) {
         // The cutoff is now minus TEN_DAYS_MILLIS. A listing is new if it was created after that.
-        final Date threeWeeksAgo = new Date(new Date().getTime() - TEN_DAYS_MILLIS);
-        return threeWeeksAgo.before(this.created);
+        final Date tenDaysAgo = new Date(new Date().getTime() - TEN_DAYS_MILLIS);
+        return tenDaysAgo.before(this.created);
     }
 
     private boolean isUpdated( ) {
@@ -262,19 +262,19 @@ public class ProjectListing implements ProjectItem {
     public int getCreatorCount( ) {
         // Counts distinct creator ids across the projects. For example, three projects sharing
         // two values give 2.
-        if (this.cachedProjectCount == -1) {
+        if (this.cachedCreatorCount == -1) {
             final HashSet<Integer> creatorIds = new HashSet<>();
             for (CountProvider p : this.projects) {
                 creatorIds.add(ProjectHelper.getCreatorId(p.getCount()));
             }
-            this.cachedProjectCount = creatorIds.size();
+            this.cachedCreatorCount = creatorIds.size();
         }
-        return this.cachedProjectCount;
+        return this.cachedCreatorCount;
     }
 
     @Override
     public int getTotalBlocks( ) {
-        if (this.cachedProjectHash == -1) {
+        if (this.cachedTotalBlocks == -1) {
             // The array order follows HashSet iteration, so sumTotal sees the ids in unspecified
             // order. sumTotal rejects an empty array, so a listing without projects counts 0.
             final int[] pids = new int[this.projects.size()];
@@ -283,9 +283,9 @@ public class ProjectListing implements ProjectItem {
                 pids[x] = project.getCount();
                 x++;
             }
-            this.cachedProjectHash = pids.length == 0 ? 0 : ProjectHelper.sumTotal(pids);
+            this.cachedTotalBlocks = pids.length == 0 ? 0 : ProjectHelper.sumTotal(pids);
         }
-        return this.cachedProjectHash;
+        return this.cachedTotalBlocks;
     }
 
     @NotNull
@@ -345,7 +345,7 @@ public class ProjectListing implements ProjectItem {
 
     @Override
     public int getIconPid() {
-        return this.type;
+        return this.iconPid;
     }
 
     @Override
