@@ -33,7 +33,7 @@ class ProjectDatabaseTest {
         assertEquals(1, ProjectHelper.resolveProjectId("castle-set", 0));
         assertThrows(StructureException.class, () -> ProjectHelper.resolveProjectId("gone", 0));
         assertEquals(1, ProjectHelper.resolveCreatorId("ben_stone", 0));
-        assertArrayEquals(new int[] {1}, ProjectHelper.getIntValues(1));
+        assertArrayEquals(new int[] {1}, ProjectHelper.getProjectIds(1));
         assertEquals(27 + 160, ProjectHelper.sumTotal(0, 1));
         assertEquals(2 + 7, ProjectHelper.sumSlot1(0, 1));
         assertEquals(List.of("Keep", "Gate"), ((RemoteProject) castle).getStrings());
@@ -66,7 +66,7 @@ class ProjectDatabaseTest {
             Files.writeString(cache.toPath(), feed(1000));
             UpdateFeed newer = load(new ProjectListLoader(cache, remote), 2000);
             ProjectItem list = newer.getEntries().get(0).getLists().get(0);
-            assertEquals("f/castle-set", list.getVersion());
+            assertEquals("f/castle-set", list.getUri());
             assertEquals(List.of(1), List.copyOf(list.getListIds()));
             waitFor(() -> Files.readString(cache.toPath()).contains("2000"));
 
@@ -99,7 +99,7 @@ class ProjectDatabaseTest {
     void aListWithoutThumbnailsAndProjectsCountsNoBlocksAndGetsTheEmptyIcon() throws Exception {
         String json = "{\"crt\":1,\"uri\":\"none\",\"tit\":\"None\",\"dsc\":\"\",\"ind\":0,\"tmbs\":[],\"strs\":[]}";
         ProjectListing list = new ProjectListing("f/", (JSONObject) new JSONParser().parse(json));
-        assertEquals(0, list.getRating());
+        assertEquals(0, list.getTotalBlocks());
         assertSame(UiResources.EMPTY_THUMBNAIL, list.getIcon(false));
     }
 

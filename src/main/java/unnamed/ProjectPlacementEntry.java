@@ -22,7 +22,7 @@ import javax.swing.text.StyledDocument;
  * Row for a placement. Clicking the thumbnail opens the project by the placement's pid. The type
  * selects the trailing control: a repos or remove button, or a "more" button for placed rows.
  */
-public class ProjectEntry2 extends BaseEntry {
+public class ProjectPlacementEntry extends BaseEntry {
 	 @NotNull
 	 private static final ImageIcon reposIcon = ImageUtils.loadIcon("repos");
 	 @NotNull
@@ -43,7 +43,7 @@ public class ProjectEntry2 extends BaseEntry {
 	 @NotNull
 	 private Icon image = UiResources.EMPTY_THUMBNAIL;
 
-	 ProjectEntry2(@NotNull InternalPlacement project, @NotNull ToolType type) {
+	 ProjectPlacementEntry(@NotNull InternalPlacement project, @NotNull ToolType type) {
 		  super(project.getPid());
 		  this.project = project;
 		  this.type = type;
@@ -62,7 +62,7 @@ public class ProjectEntry2 extends BaseEntry {
 				if (!project.backupExists()) {
 					 // 1003 is ColorSpace.CS_GRAY. Filtering into the same image changes the
 					 // loaded screenshot in place.
-					 ColorConvertOp op = new ColorConvertOp(ColorSpace.getInstance(1003), null);
+					 ColorConvertOp op = new ColorConvertOp(ColorSpace.getInstance(ColorSpace.CS_GRAY), null);
 					 op.filter(screenshot.get(), screenshot.get());
 				}
 
@@ -176,7 +176,7 @@ public class ProjectEntry2 extends BaseEntry {
 		  SimpleAttributeSet set = new SimpleAttributeSet();
 		  // 1 is StyleConstants.ALIGN_CENTER. It is applied over the whole document, so every
 		  // paragraph is centered.
-		  StyleConstants.setAlignment(set, 1);
+		  StyleConstants.setAlignment(set, StyleConstants.ALIGN_CENTER);
 		  styledDocument.setParagraphAttributes(0, styledDocument.getLength(), set, false);
 		  createMenu().attachTo(wrapper);
 	 }
