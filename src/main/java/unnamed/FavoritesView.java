@@ -20,7 +20,7 @@ public class FavoritesView extends BaseView {
 		Widgets.addFilter(this, table);
 
 		// Register a favorite listener
-		Services2.getUserService().addListener(FavoriteEvent.FAVORITE_REMOVED, favoriteEvent -> {
+		Services2.getFavoriteRegistry().addListener(FavoriteEvent.FAVORITE_REMOVED, favoriteEvent -> {
             // Reloads only while this view is showing. Otherwise the next populate reads the
             // updated favorites anyway.
             if (Services2.getViewController().isViewVisible(ViewName.VIEW_FAVORITES)) {
@@ -31,7 +31,7 @@ public class FavoritesView extends BaseView {
 
 	@Override
 	protected void populate(int frameHeight) {
-		Collection< FavoriteItem > favorites = Services2.getUserService().getFavoriteValues();
+		Collection< FavoriteItem > favorites = Services2.getFavoriteRegistry().getFavoriteValues();
 
 		// Same sizing as the list view: entry count, plus the bit width of the slot count.
 		StructureStatus status = new StructureStatus(

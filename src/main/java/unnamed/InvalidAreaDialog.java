@@ -56,8 +56,8 @@ class InvalidAreaDialog extends BaseDialog {
                 .onClick(e -> {
                         // Takes the stored box: reloads the form fields from the folder service,
                         // then allows the save.
-                        owner.setFirstFields(Services2.getFolderService().getFirstShape());
-                        owner.setSecondFields(Services2.getFolderService().getSelected());
+                        owner.setFirstFields(Services2.getAreaCorners().getFirstShape());
+                        owner.setSecondFields(Services2.getAreaCorners().getSelected());
                         this.dispose();
                         owner.dirty = true;
                 }).setTextKey("bBox");
@@ -65,7 +65,7 @@ class InvalidAreaDialog extends BaseDialog {
                 .onClick(e -> {
                     // Takes the form's corners: pushes them to the folder service, green first as
                     // in the apply button.
-                    Services2.getFolderService().replaceShape(owner.getSecondPosition(), owner.getFirstPosition());
+                    Services2.getAreaCorners().replaceShape(owner.getSecondPosition(), owner.getFirstPosition());
                     this.dispose();
                     owner.dirty = true;
                 }).setTextKey("corners");

@@ -123,7 +123,7 @@ public class LocalStructsView extends BaseView {
 		// exception ends the loop.
 		for (File file : files) {
 			try {
-				Services2.getFileService().importFile(file);
+				Services2.getLocalStructures().importFile(file);
 				added = true;
 			} catch (StructureException ex) {
 				failed.add(file.getName());
@@ -134,7 +134,7 @@ public class LocalStructsView extends BaseView {
 		// The store and view are reloaded once, and only if at least one file imported.
 		if (added) {
 			// Refresh the store
-			Services2.getFileService().reloadStore();
+			Services2.getLocalStructures().reloadStore();
 			// And refresh the view
 			reload();
 		}

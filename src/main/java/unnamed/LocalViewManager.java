@@ -205,7 +205,7 @@ public final class LocalViewManager {
      * window follows it); once done it is recorded in the world save with the type.
      */
     static void placeAt(@NotNull Revision revision, @NotNull BlockPos2 center, int rotation, @NotNull PlacedType type) {
-        File file = Services2.getFileService().resolveFile(revision.getTitle());
+        File file = Services2.getLocalStructures().resolveFile(revision.getTitle());
         QuadrantDirection direction = QuadrantDirection.values()[rotation & 3];
         RemoteStructurePlacer placer = Services2.getPlacerService();
         placer.initialize();
@@ -232,7 +232,7 @@ public final class LocalViewManager {
         PlacementFolder folder = Services2.getPlacementService().getOrCreate(world.getWorldSave());
         folder.add(new LocalPlacementImpl(folder, type, revision, rotation,
                 center.offset(0, 0, 1 - size.getWidth()), size.getDepth(), size.getWidth()));
-        Services2.getFileService().reloadStore();
+        Services2.getLocalStructures().reloadStore();
         SwingUtilities.invokeLater(() -> {
             if (current != null) {
                 showView(current);

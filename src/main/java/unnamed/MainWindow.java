@@ -99,9 +99,9 @@ public final class MainWindow extends JFrame {
 
         Services2.getSessionService().initialize();
         Services2.getPlacementService().initialize();
-        Services2.getUserService().initialize();
-        Services2.getFileService().initialize();
-        Services2.getFolderService().initialize();
+        Services2.getFavoriteRegistry().initialize();
+        Services2.getLocalStructures().initialize();
+        Services2.getAreaCorners().initialize();
         Services2.getImageService().initialize();
         Services2.getFeedService().initialize();
         viewManager.initialize();

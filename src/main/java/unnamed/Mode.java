@@ -29,19 +29,19 @@ public final class Mode {
     public static final ListStyle LIST_SOURCE = RESULTS;
 
     /**
-     * The local structures by their index in the file service.
+     * The local structures by their index in the local structure store.
      */
     public static final ListStyle revisionList = new ListStyle() {
         @Override
         @NotNull
         public EntryView create(int id) {
-            return new ItemEntry(Services2.getFileService().getEntries().get(id));
+            return new ItemEntry(Services2.getLocalStructures().getEntries().get(id));
         }
 
         @Override
         @NotNull
         public String getTitle(int id) {
-            return Services2.getFileService().getEntries().get(id).getTitle();
+            return Services2.getLocalStructures().getEntries().get(id).getTitle();
         }
     };
 

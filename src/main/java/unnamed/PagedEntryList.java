@@ -13,7 +13,7 @@ public abstract class PagedEntryList extends Listing {
 
 	 @Override
 	 public void refreshPage() {
-		  List<Revision> revisions = Services2.getFileService().getEntries();
+		  List<Revision> revisions = Services2.getLocalStructures().getEntries();
 		  LinkedList entries = new LinkedList();
 		  int matches = 0;
 
@@ -43,7 +43,7 @@ public abstract class PagedEntryList extends Listing {
 	 public boolean applyFilter(@NotNull String term) {
 		  boolean previousFilterExists = this.filter != null;
 		  StructureStatus previousStatus = this.filter;
-		  List<Revision> revisions = Services2.getFileService().getEntries();
+		  List<Revision> revisions = Services2.getLocalStructures().getEntries();
 		  this.filter = new StructureStatus(revisions.size(), 1);
 		  String searchTerm = term.toLowerCase();
 		  int i = 0;

@@ -24,7 +24,7 @@ public class PlaceView extends BaseView implements ListStyle {
         table.addHeader(LayoutBuilder.of(title, "]]p<30>,]]p<5>"));
         table.setFooter(LayoutBuilder.of(this, "||p,]]p<25>"));
         Widgets.addFilter(this, table);
-        revisions = Services2.getFileService().getEntries();
+        revisions = Services2.getLocalStructures().getEntries();
         StructureStatus ids = new StructureStatus(revisions.size(), Integer.toBinaryString(revisions.size()).length());
         for (int i = 0; i < revisions.size(); i++) {
             ids.setEntry(i, i);

@@ -107,7 +107,7 @@ public class PlacementsView extends BaseView implements ListStyle {
      */
     static void reposition(@NotNull Placement placement) throws StructureException {
         Revision revision = null;
-        for (Revision entry : Services2.getFileService().getEntries()) {
+        for (Revision entry : Services2.getLocalStructures().getEntries()) {
             if (entry.getTitle().equals(placement.getStructureName())) {
                 revision = entry;
             }

@@ -22,8 +22,8 @@ public class ProjectView extends BaseView {
     @Override
     protected void populate(int mode) {
         if (star != null) {
-            Services2.getUserService().removeListener(FavoriteEvent.FAVORITE_ADDED, star.first);
-            Services2.getUserService().removeListener(FavoriteEvent.FAVORITE_REMOVED, star.second);
+            Services2.getFavoriteRegistry().removeListener(FavoriteEvent.FAVORITE_ADDED, star.first);
+            Services2.getFavoriteRegistry().removeListener(FavoriteEvent.FAVORITE_REMOVED, star.second);
             star = null;
         }
         if (project == null) {

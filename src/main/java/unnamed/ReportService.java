@@ -14,8 +14,8 @@ import java.util.zip.GZIPOutputStream;
 public class ReportService {
     public void save(@NotNull ShapeInfo info, @NotNull Dimensions size, @NotNull StructureOffsetImpl offset,
             @NotNull File file) throws IOException, StructureException {
-        BlockPos2 first = Services2.getFolderService().getFirstShape();
-        BlockPos2 second = Services2.getFolderService().getSelected();
+        BlockPos2 first = Services2.getAreaCorners().getFirstShape();
+        BlockPos2 second = Services2.getAreaCorners().getSelected();
         if (first == null || second == null) {
             throw new StructureException(ErrorType.CONVERT_DEFAULT, "no scan area");
         }

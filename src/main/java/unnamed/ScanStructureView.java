@@ -131,7 +131,7 @@ public class ScanStructureView extends BaseView {
         // Keeps the creator combo in step when creators are added, edited or removed through the
         // dialogs.
         Services2.getImageService().addListener(() -> creatorBox.setItems(Services2.getImageService().getCreatorChoices()));
-        ShapeSource shapeSource = Services2.getFolderService();
+        ShapeSource shapeSource = Services2.getAreaCorners();
         new ActionButton(LayoutBuilder.inside(this, "[[<30>p,]]s<30>")).onClick(e -> shapeSource.clear()).setTextKey("cancel");
         // Saves only after validation and corner confirmation. Confirmation may open a dialog
         // instead of saving.
@@ -145,7 +145,7 @@ public class ScanStructureView extends BaseView {
 
     private void saveScan(@NotNull ShapeSource shapeSource) {
         // The file service turns the name typed in the form into a path.
-        File newFile = Services2.getFileService().resolveFile(nameField.getText());
+        File newFile = Services2.getLocalStructures().resolveFile(nameField.getText());
         try {
             String creator = (String) creatorBox.getSelectedItem();
             // With nothing selected, the literal "unknown creator" is stored.
@@ -156,9 +156,9 @@ public class ScanStructureView extends BaseView {
                     textOrEmpty(tagsField), textOrEmpty(linkField), genreBox.getSelectedIndex() - 1);
             StructureOffsetImpl offset = new StructureOffsetImpl(offsetX.intValue(), offsetY.intValue(), offsetZ.intValue());
             // The size comes from the folder service's current box, not from the form fields.
-            Services2.getReportService().save(info, Services2.getFolderService().getBounds(), offset, newFile);
-            Services2.getFileService().select(newFile);
-            Services2.getFileService().refresh();
+            Services2.getReportService().save(info, Services2.getAreaCorners().getBounds(), offset, newFile);
+            Services2.getLocalStructures().select(newFile);
+            Services2.getLocalStructures().refresh();
             LocalViewManager.showViewAt(this, MODE_SCANNED);
         } catch (Exception ex) {
             Services2.getLogger().log(ex);
@@ -183,7 +183,7 @@ public class ScanStructureView extends BaseView {
         applyButton = new ActionButton(LayoutBuilder.relativeTo("V]]p<>,[]s<>", greenZ)).onClick(e -> {
             // Green is passed first and red second. InvalidAreaDialog's corners button uses the
             // same order.
-            Services2.getFolderService().replaceShape(getSecondPosition(), getFirstPosition());
+            Services2.getAreaCorners().replaceShape(getSecondPosition(), getFirstPosition());
             String infoPrefix = PagePrefix.PRE_WORLD + "scan-structure/" + PagePrefix.DIALOG
                     + "info-update-area/";
             AreaUpdater.showNote(MainWindow.getFrame(), Lang.translate("note.bbUpdt"), infoPrefix);
@@ -201,8 +201,8 @@ public class ScanStructureView extends BaseView {
         // Must exist before setFirstFields and setSecondFields below, because they refresh it.
         sizeLabel = new TextLabel(LayoutBuilder.relativeTo("V]]p<>,]]p<>", dimsLabel));
         // A null corner from the folder service leaves the field placeholders shown.
-        setFirstFields(Services2.getFolderService().getFirstShape());
-        setSecondFields(Services2.getFolderService().getSelected());
+        setFirstFields(Services2.getAreaCorners().getFirstShape());
+        setSecondFields(Services2.getAreaCorners().getSelected());
         return glassPanel;
     }
 
@@ -260,8 +260,8 @@ public class ScanStructureView extends BaseView {
         }
         // A corner the folder service lacks falls back to the form value, so that corner always
         // counts as matching.
-        BlockPos2 catalogRed = Services2.getFolderService().getFirstShape();
-        BlockPos2 catalogGreen = Services2.getFolderService().getSelected();
+        BlockPos2 catalogRed = Services2.getAreaCorners().getFirstShape();
+        BlockPos2 catalogGreen = Services2.getAreaCorners().getSelected();
         if (catalogRed == null) {
             catalogRed = new BlockPos3(redX.intValue(), redY.intValue(), redZ.intValue());
         }
@@ -289,7 +289,7 @@ public class ScanStructureView extends BaseView {
      * @return (value to set form's dirty flag to)
      */
     final boolean confirmOverwrite() {
-        File newFile = Services2.getFileService().resolveFile(nameField.getText());
+        File newFile = Services2.getLocalStructures().resolveFile(nameField.getText());
         // Sets dirty to true only when no file of that name exists. Otherwise it leaves dirty as
         // is, and InvalidFilenameDialog's buttons set it.
         if (newFile.exists()) {
@@ -353,7 +353,7 @@ public class ScanStructureView extends BaseView {
 
     private void refreshSizeLabel() {
         // Shows the folder service's box, not values that are still only in the fields.
-        Dimensions dims = Services2.getFolderService().getBounds();
+        Dimensions dims = Services2.getAreaCorners().getBounds();
         sizeLabel.setFormatted("whl", NumberFormatter.format(dims.getWidth()),
                 NumberFormatter.format(dims.getHeight()), NumberFormatter.format(dims.getLength()));
     }

@@ -17,11 +17,11 @@ public final class Services2 {
      * Fields with a default are usable before any setter has run; the start initializes them.
      */
     @NotNull
-    private static FavoriteRegistry userService = new FavoriteManager();
+    private static FavoriteRegistry favoriteRegistry = new FavoriteManager();
     @NotNull
-    private static RevisionStore fileService = new LocalStructureStore();
+    private static RevisionStore localStructures = new LocalStructureStore();
     @NotNull
-    private static ShapeSource folderService = new AreaCorners();
+    private static ShapeSource areaCorners = new AreaCorners();
     @NotNull
     private static ToggleState searchService = new RegistrationManager();
     private static ViewManagerCallback viewController;
@@ -74,20 +74,20 @@ public final class Services2 {
         Services2.notifier = notifier;
     }
 
-    public static FavoriteRegistry getUserService() {
-        return userService;
+    public static FavoriteRegistry getFavoriteRegistry() {
+        return favoriteRegistry;
     }
 
-    public static void setUserService(FavoriteRegistry userService) {
-        Services2.userService = userService;
+    public static void setFavoriteRegistry(FavoriteRegistry favoriteRegistry) {
+        Services2.favoriteRegistry = favoriteRegistry;
     }
 
-    public static RevisionStore getFileService() {
-        return fileService;
+    public static RevisionStore getLocalStructures() {
+        return localStructures;
     }
 
-    public static ShapeSource getFolderService() {
-        return folderService;
+    public static ShapeSource getAreaCorners() {
+        return areaCorners;
     }
 
     public static ToggleState getSearchService() {

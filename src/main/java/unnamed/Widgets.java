@@ -182,11 +182,11 @@ public final class Widgets {
 	@NotNull
 	static ListenerPair<ToggleButton, Callback<FavoriteItem>, Callback<FavoriteItem>> favoriteToggle(@NotNull LayoutBuilder layout, Project project) {
 		// Favourite state is read once here. Later changes arrive through the two listeners below.
-		boolean isFav = Services2.getUserService().isFavorite(project);
+		boolean isFav = Services2.getFavoriteRegistry().isFavorite(project);
 
 		// FAV_PRESSED_ICON is passed twice, once as the pressed icon and once as the last icon.
 		ToggleButton button = new ToggleButton(layout, isFav, FAV_ICON, FAV_PRESSED_ICON, FAV_HOVER_ICON, FAV_BROKEN_ICON, FAV_PRESSED_ICON);
-		button.addActionListener(event -> Services2.getUserService().toggleFavorite(project));
+		button.addActionListener(event -> Services2.getFavoriteRegistry().toggleFavorite(project));
 
 		// The label follows the initial state. FavoriteMouseListener updates it on each press.
 		TextLabel label = alignedLabel(button, isFav ? "defav" : "fav", Placement2.BOTTOM);
@@ -206,13 +206,13 @@ public final class Widgets {
 			if (project.getId() == item.getPid())
 				button.setSelected(true);
 		};
-		Services2.getUserService().addListener(FavoriteEvent.FAVORITE_ADDED, added);
+		Services2.getFavoriteRegistry().addListener(FavoriteEvent.FAVORITE_ADDED, added);
 
 		Callback<FavoriteItem> removed = item -> {
 			if (project.getId() == item.getPid())
 				button.setSelected(false);
 		};
-		Services2.getUserService().addListener(FavoriteEvent.FAVORITE_REMOVED, removed);
+		Services2.getFavoriteRegistry().addListener(FavoriteEvent.FAVORITE_REMOVED, removed);
 
 		// Both callbacks are returned with the button, so the caller holds the references needed
 		// to unregister them.

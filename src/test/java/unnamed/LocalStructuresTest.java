@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 class LocalStructuresTest {
     @Test
     void importAddsARevisionRejectsOtherFilesAndTheListSurvivesAReload() throws Exception {
-        RevisionStore store = Services2.getFileService();
+        RevisionStore store = Services2.getLocalStructures();
         DataFixture.delete(store.getDirectory());
         store.initialize();
         List<Revision> heard = new ArrayList<>();

@@ -77,8 +77,8 @@ class ProgramTest {
         onEdt(() -> nav(ViewName.VIEW_FAVORITES).doClick());
         assertEquals(List.of(1), rowIds(LocalViewManager.favoriteView));
 
-        Services2.setUserService(new FavoriteManager());
-        Services2.getUserService().initialize();
+        Services2.setFavoriteRegistry(new FavoriteManager());
+        Services2.getFavoriteRegistry().initialize();
         onEdt(() -> nav(ViewName.VIEW_FAVORITES).doClick());
         assertEquals(List.of(1), rowIds(LocalViewManager.favoriteView));
         onEdt(() -> LocalViewManager.showProject(ProjectHelper.getEntry(1)));
@@ -145,8 +145,8 @@ class ProgramTest {
         // Width 3 along X, Length 2 along Z
         File file = new File(structures, "shed.schematic");
         DataFixture.schematic(file, 3, 1, 2, new byte[]{1, 1, 1, 1, 1, 1}, new byte[6]);
-        Services2.getFileService().importFile(file);
-        Revision shed = Services2.getFileService().getEntries().stream().filter(r -> r.getTitle().equals("shed")).findFirst().get();
+        Services2.getLocalStructures().importFile(file);
+        Revision shed = Services2.getLocalStructures().getEntries().stream().filter(r -> r.getTitle().equals("shed")).findFirst().get();
         Set<BlockPos> before = Set.copyOf(world.getNonAirBlocks().keySet());
         LocalViewManager.placeAt(shed, new BlockPos3(30, 64, 30), 0, PlacedType.PLACED);
         ProjectDatabaseTest.waitFor(() -> placed("shed") >= 0 && world.getNonAirBlocks().containsKey(new BlockPos(32, 64, 29)));

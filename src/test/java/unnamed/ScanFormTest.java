@@ -36,7 +36,7 @@ class ScanFormTest {
     @Test
     void cornersFromTheGameFillTheFormWhichWritesTheScannedStructure() throws Exception {
         Files.deleteIfExists(new File(Theme.getDataDir(), ImageService.FILE_NAME).toPath());
-        File file = Services2.getFileService().resolveFile("tower");
+        File file = Services2.getLocalStructures().resolveFile("tower");
         Files.deleteIfExists(file.toPath());
         World world = ProgramFixture.startWithGame("scan");
         Services2.getImageService().initialize();
@@ -91,10 +91,10 @@ class ScanFormTest {
         onEdt(() -> click(scan, ActionButton.class, Lang.get("bu.apply")));
         InfoDialog note = waitForDialog(InfoDialog.class);
         onEdt(() -> click(note, ActionButton.class, Lang.get("bu.ok")));
-        assertEquals(List.of(10, 64, 10), coordinates(Services2.getFolderService().getFirstShape()));
+        assertEquals(List.of(10, 64, 10), coordinates(Services2.getAreaCorners().getFirstShape()));
         onEdt(() -> click(scan, ActionButton.class, Lang.get("bu.scanStr")));
         assertTrue(file.exists());
-        assertTrue(Services2.getFileService().getEntries().stream().anyMatch(r -> r.getTitle().equals("tower")));
+        assertTrue(Services2.getLocalStructures().getEntries().stream().anyMatch(r -> r.getTitle().equals("tower")));
         PlacedStructure scanned = SchematicFiles.load(file);
         // read back as the place item reads it: Length 3 along Z, Height 2, Width 2 along X
         assertEquals(new DimensionsImpl(3, 2, 2), scanned.getDimensions());
@@ -118,7 +118,7 @@ class ScanFormTest {
         onEdt(() -> click(scan, ActionButton.class, Lang.get("bu.scanStr")));
         InvalidAreaDialog corners = waitForDialog(InvalidAreaDialog.class);
         onEdt(() -> click(corners, ActionButton.class, Lang.get("bu.corners")));
-        assertEquals(List.of(12, 65, 12), coordinates(Services2.getFolderService().getSelected()));
+        assertEquals(List.of(12, 65, 12), coordinates(Services2.getAreaCorners().getSelected()));
         assertEquals(written, file.lastModified());
         SwingUtilities.invokeLater(() -> click(scan, ActionButton.class, Lang.get("bu.scanStr")));
         InvalidFilenameDialog exists = waitForDialog(InvalidFilenameDialog.class);
