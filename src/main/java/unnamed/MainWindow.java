@@ -94,7 +94,7 @@ public final class MainWindow extends JFrame {
         Services2.setRegistry(registry);
         serve(registry, viewManager);
         serve(registry, new LocalSettingsService());
-        serve(registry, Services2.getHistoryService());
+        serve(registry, Services2.getLoginStatus());
         serve(registry, loader);
 
         Services2.getSessionService().initialize();

@@ -89,7 +89,7 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
     * currently entered. The block id is looked up from the combo index.
     */
    private void updateShapeSettings() {
-      int blockId = Services2.getRatingService().getBlockId(this.searchCombo.getSelectedIndex());
+      int blockId = Services2.getBlockList().getBlockId(this.searchCombo.getSelectedIndex());
       Services2.getStatsService().setPlacement(blockId, this.metaField.getValue(), this.directionCombo.getSelectedIndex(), this.xField.getValue(), this.yField.getValue(), this.zField.getValue());
    }
 
@@ -110,7 +110,7 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
       Widgets.addTutorialButton(this, "plcShp", ViewId.VIEW_PLACE_SHAPE);
       GridPanel materialGrid = new GridPanel(LayoutBuilder.inside(this, "[[<>m<>,[[<61>45", 1), 61, Theme.getPanelStyle());
       new TitleLabel(LayoutBuilder.inside(materialGrid, "[[m,]]<>p<>")).setTextKey("mat").setFont(Theme.getHeaderFont());
-      this.searchCombo = new OptionComboBox(LayoutBuilder.inside(this, "[[<30>p,[[<120>s")).setItems(Services2.getRatingService().getBlockNames());
+      this.searchCombo = new OptionComboBox(LayoutBuilder.inside(this, "[[<30>p,[[<120>s")).setItems(Services2.getBlockList().getBlockNames());
       NumberField searchField = new NumberField(LayoutBuilder.relativeTo("[]100,||30", this.searchCombo)).setHint("srchFld");
       this.searchCombo.bindSearchField(searchField, true);
       TextLabel metaLabel = new TextLabel(LayoutBuilder.relativeTo("[]<25>p,||p", searchField)).setTextKey("meta");
@@ -175,7 +175,7 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
             }).setTextKey("placeNew");
             this.showContent(this.shapeTabs, width);
             this.placed = true;
-         } else if (Services2.getHistoryService().isLoggedOut()) {
+         } else if (Services2.getLoginStatus().isLoggedOut()) {
             messagePanel = new ContentPanel(LayoutBuilder.relativeTo("V||<>m<>,[]<45>m<><60>", this.shapeLabel), Theme.getPanelStyle());
             new TextLabel(LayoutBuilder.inside(messagePanel, "||p,||p")).setTextKey("loadShape");
             this.showContent(this.shapeTabs, width);
@@ -449,7 +449,7 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
       NumberField heightField = this.createLabeledField(LayoutBuilder.relativeTo("V]]120<>,[]30", widthField), "repHgt");
       NumberField depthField = this.createLabeledField(LayoutBuilder.relativeTo("V]]120<>,[]30", heightField), "repDpt");
       NumberField replaceSearchField = new NumberField(LayoutBuilder.relativeTo("V]]120<>,[]30<>", depthField)).withText("Search");
-      OptionComboBox replaceCombo = new OptionComboBox(LayoutBuilder.relativeTo("V[[<>p<135>,||30", replaceSearchField)).setItems(Services2.getRatingService().getBlockNames());
+      OptionComboBox replaceCombo = new OptionComboBox(LayoutBuilder.relativeTo("V[[<>p<135>,||30", replaceSearchField)).setItems(Services2.getBlockList().getBlockNames());
       replaceCombo.bindSearchField(replaceSearchField, true);
       NumberField replaceMetaField = this.createLabeledField(LayoutBuilder.relativeTo("V]]120<>,[]30<>", replaceSearchField), "repMeta");
       this.fieldGroup.constrain(IntRange.of(0, 15), true, new NumberField[]{replaceMetaField});
@@ -463,7 +463,7 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
          int height = heightField.getValue();
          int depth = depthField.getValue();
          // The block id is looked up from this panel's own combo, not the material combo.
-         int replaceBlockId = Services2.getRatingService().getBlockId(replaceCombo.getSelectedIndex());
+         int replaceBlockId = Services2.getBlockList().getBlockId(replaceCombo.getSelectedIndex());
          int count = Services2.getStatsService().replaceBlocks(replaceBlockId, replaceMetaField.getValue(), width, height, depth);
          long duration = System.currentTimeMillis() - start;
          LocalViewManager.showViewAt(this, -2);
@@ -486,7 +486,7 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
       // PRE_WORLD + "place-shape/placed/cylinder/".
       String location;
       if (Services2.getSearchService().isActive()) {
-         if (Services2.getHistoryService().isLoggedOut()) {
+         if (Services2.getLoginStatus().isLoggedOut()) {
             location = PagePrefix.ATTR_LOGGED_OUT.toString();
          } else if (this.placed) {
             location = "placed/" + SHAPE_PATHS[this.shapeMode];

@@ -91,8 +91,8 @@ public class ProjectPlacement extends PlacementBase implements InternalPlacement
 	{
 		// An already loaded holder is reused; otherwise the project is loaded.
 		Project project = ProjectHelper.getEntry( this.pid );
-		Optional<StructureHolder> holderOpt = Services2.getPageService().findLoaded( project );
-		StructureHolder holder = holderOpt.isPresent() ? holderOpt.get() : Services2.getPageService().load( project );
+		Optional<StructureHolder> holderOpt = Services2.getStructureLoader().findLoaded( project );
+		StructureHolder holder = holderOpt.isPresent() ? holderOpt.get() : Services2.getStructureLoader().load( project );
 		Structure structure;
 		if( holder.isCollection() )
 		{

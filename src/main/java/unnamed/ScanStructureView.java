@@ -103,7 +103,7 @@ public class ScanStructureView extends BaseView {
             refreshTask = () -> resizeView(400, 130);
             return;
         }
-        if (Services2.getHistoryService().isLoggedOut()) {
+        if (Services2.getLoginStatus().isLoggedOut()) {
             Services2.getImageService().reset();
             new TextLabel(LayoutBuilder.inside(this, "||p,||p")).setTextKey("loadScan");
             refreshTask = () -> resizeView(400, 130);
@@ -156,7 +156,7 @@ public class ScanStructureView extends BaseView {
                     textOrEmpty(tagsField), textOrEmpty(linkField), genreBox.getSelectedIndex() - 1);
             StructureOffsetImpl offset = new StructureOffsetImpl(offsetX.intValue(), offsetY.intValue(), offsetZ.intValue());
             // The size comes from the folder service's current box, not from the form fields.
-            Services2.getReportService().save(info, Services2.getAreaCorners().getBounds(), offset, newFile);
+            Services2.getSchematicWriter().save(info, Services2.getAreaCorners().getBounds(), offset, newFile);
             Services2.getLocalStructures().select(newFile);
             Services2.getLocalStructures().refresh();
             LocalViewManager.showViewAt(this, MODE_SCANNED);
@@ -384,7 +384,7 @@ public class ScanStructureView extends BaseView {
             illegalModePrefix = PagePrefix.ATTR_ILLEGAL.toString();
         } else if (scanState == MODE_SCANNED) {
             illegalModePrefix = "scanned/";
-        } else if (Services2.getHistoryService().isLoggedOut()) {
+        } else if (Services2.getLoginStatus().isLoggedOut()) {
             illegalModePrefix = PagePrefix.ATTR_LOGGED_OUT.toString();
         } else {
             illegalModePrefix = "scan/";

@@ -34,17 +34,17 @@ public final class Services2 {
     @NotNull
     private static FeedProvider feedService = new ProjectListLoader();
     @NotNull
-    private static PageService pageService = new PageService();
+    private static StructureLoader structureLoader = new StructureLoader();
     @NotNull
-    private static HistoryService historyService = new HistoryService();
+    private static LoginStatus loginStatus = new LoginStatus();
     @NotNull
-    private static RatingService ratingService = new RatingService();
+    private static BlockList blockList = new BlockList();
     @NotNull
     private static StatsService statsService = new StatsService();
     @NotNull
     private static ImageService imageService = new ImageService();
     @NotNull
-    private static ReportService reportService = new ReportService();
+    private static SchematicWriter schematicWriter = new SchematicWriter();
 
     private Services2() {
         // empty
@@ -138,16 +138,16 @@ public final class Services2 {
         return feedService;
     }
 
-    public static PageService getPageService() {
-        return pageService;
+    public static StructureLoader getStructureLoader() {
+        return structureLoader;
     }
 
-    public static HistoryService getHistoryService() {
-        return historyService;
+    public static LoginStatus getLoginStatus() {
+        return loginStatus;
     }
 
-    public static RatingService getRatingService() {
-        return ratingService;
+    public static BlockList getBlockList() {
+        return blockList;
     }
 
     public static StatsService getStatsService() {
@@ -158,7 +158,7 @@ public final class Services2 {
         return imageService;
     }
 
-    public static ReportService getReportService() {
-        return reportService;
+    public static SchematicWriter getSchematicWriter() {
+        return schematicWriter;
     }
 }

@@ -30,7 +30,7 @@ class PlaceShapeTest {
     @Test
     void eachShapePlacesBlocksInTheGameWorld() throws Exception {
         World world = ProgramFixture.startWithGame("shapes");
-        String[] blocks = Services2.getRatingService().getBlockNames();
+        String[] blocks = Services2.getBlockList().getBlockNames();
         BlockPos inside = null;
         for (int shape = 0; shape < PlaceShapeView.SHAPE_CODES.length; shape++) {
             int x = shape == 7 ? 0 : 20 * shape;

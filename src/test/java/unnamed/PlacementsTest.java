@@ -42,7 +42,7 @@ class PlacementsTest {
         assertEquals(new BlockPos3(14, 68, 12), listed.get(0).getOtherCorner());
 
         PlacementFolder second = placements.getOrCreate(new WorldSaveData(world2, 42));
-        Structure keep = ((StructureCollection) Services2.getPageService().load(castle)).findStructure("Keep").get();
+        Structure keep = ((StructureCollection) Services2.getStructureLoader().load(castle)).findStructure("Keep").get();
         second.add(new ProjectPlacement(second, PlacedType.PLACED, keep, new BlockPos3(1, 2, 3), 0, 5, 5));
         PlacementManager nextStart = new PlacementManager();
         nextStart.initialize();

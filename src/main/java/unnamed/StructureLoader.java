@@ -7,7 +7,7 @@ import java.util.Optional;
 /**
  * Loads the structures of projects and keeps them.
  */
-public class PageService {
+public class StructureLoader {
     @NotNull
     private final Map<Integer, StructureHolder> loaded = new HashMap<>();
 

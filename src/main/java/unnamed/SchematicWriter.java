@@ -11,7 +11,7 @@ import java.util.zip.GZIPOutputStream;
  * along world Z, Blocks/Data indexed ((y * Length) + z) * Width + x, the order the world's blocks are read in).
  * The scan form's details go in as string tags.
  */
-public class ReportService {
+public class SchematicWriter {
     public void save(@NotNull ShapeInfo info, @NotNull Dimensions size, @NotNull StructureOffsetImpl offset,
             @NotNull File file) throws IOException, StructureException {
         BlockPos2 first = Services2.getAreaCorners().getFirstShape();

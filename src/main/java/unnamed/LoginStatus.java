@@ -6,7 +6,7 @@ import java.rmi.registry.Registry;
  * The program's login state: the game calls {@link #logIn()} and {@link #logOut()} through the registry name
  * "loggedManagerISM".
  */
-public class HistoryService implements RemoteLoginManager {
+public class LoginStatus implements RemoteLoginManager {
     private volatile boolean loggedIn;
 
     @Override

@@ -10,15 +10,15 @@ import java.util.List;
 /**
  * The blocks that shapes can be made of, from the resource blocks.txt ("id&lt;tab&gt;name" lines).
  */
-public class RatingService {
+public class BlockList {
     @NotNull
     private final List<Integer> ids = new ArrayList<>();
     @NotNull
     private final List<String> names = new ArrayList<>();
 
-    public RatingService() {
+    public BlockList() {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                RatingService.class.getResourceAsStream("/blocks.txt"), StandardCharsets.UTF_8))) {
+                BlockList.class.getResourceAsStream("/blocks.txt"), StandardCharsets.UTF_8))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 if (!line.isEmpty() && !line.startsWith("#")) {
