@@ -7,67 +7,67 @@ package unnamed;
 public class DefaultServiceFactory extends ServerBootstrap {
     @Override
     @NotNull
-    public ShapeController createCache() {
+    public ShapeController createShapeController() {
         return new NoOpListener();
     }
 
     @Override
     @NotNull
-    public BoundingBoxControl createSearch() {
+    public BoundingBoxControl createBoundingBoxControl() {
         return new NullShapeHandler();
     }
 
     @Override
     @NotNull
-    public WorldInfo createLogger() {
+    public WorldInfo createWorldInfo() {
         return new PlayerWorldInfo();
     }
 
     @Override
     @NotNull
-    protected Initializable createUserStore() {
+    protected Initializable createItemModule() {
         return new DefaultItemModule();
     }
 
     @Override
     @NotNull
-    protected Initializable createAdminStore() {
+    protected Initializable createBlockStatesModule() {
         return new DefaultBlockStatesModule();
     }
 
     @Override
     @NotNull
-    public PlaceStructureRemote createStorage() {
+    public PlaceStructureRemote createStructurePlacer() {
         return new CompactPlaceTask();
     }
 
     @Override
     @NotNull
-    public HotkeyHandler createMailer() {
+    public HotkeyHandler createHotkeyHandler() {
         return new DefaultHotkeyHandler();
     }
 
     @Override
     @NotNull
-    public RemoveStructureRemote createTaskQueue() {
-        return new DefaultDialogManager();
+    public RemoveStructureRemote createStructureRemover() {
+        return new StructureRemover();
     }
 
     @Override
     @NotNull
-    public TooltipManager createScheduler() {
+    public TooltipManager createTooltipManager() {
         return new DefaultTooltipManager();
     }
 
     @Override
     @NotNull
-    public ModelRegistry createMetrics() {
+    public ModelRegistry createModelRegistry() {
         return new DefaultModelRegistry();
     }
 
     @Override
     @NotNull
-    public SidebarManager createReporter() {
+    public SidebarManager createSidebarManager() {
         return new DefaultSidebarManager();
     }
 }

@@ -5,53 +5,53 @@ package unnamed;
  */
 public abstract class ServerBootstrap {
     @NotNull
-    public abstract ShapeController createCache();
+    public abstract ShapeController createShapeController();
 
     @NotNull
-    public abstract BoundingBoxControl createSearch();
+    public abstract BoundingBoxControl createBoundingBoxControl();
 
     @NotNull
-    public abstract WorldInfo createLogger();
+    public abstract WorldInfo createWorldInfo();
 
     @NotNull
-    protected abstract Initializable createUserStore();
+    protected abstract Initializable createItemModule();
 
     @NotNull
-    protected abstract Initializable createAdminStore();
+    protected abstract Initializable createBlockStatesModule();
 
     @NotNull
-    public abstract PlaceStructureRemote createStorage();
+    public abstract PlaceStructureRemote createStructurePlacer();
 
     @NotNull
-    public abstract HotkeyHandler createMailer();
+    public abstract HotkeyHandler createHotkeyHandler();
 
     @NotNull
-    public abstract RemoveStructureRemote createTaskQueue();
+    public abstract RemoveStructureRemote createStructureRemover();
 
     @NotNull
-    public abstract TooltipManager createScheduler();
+    public abstract TooltipManager createTooltipManager();
 
     @NotNull
-    public abstract ModelRegistry createMetrics();
+    public abstract ModelRegistry createModelRegistry();
 
     @NotNull
-    public abstract SidebarManager createReporter();
+    public abstract SidebarManager createSidebarManager();
 
     /**
      * Must run before {@link ModuleRegistry} is first used, which copies the slots when it loads.
      */
     public void install() {
         Services.setFactory(this);
-        Services.setBlockFinder(createCache());
-        Services.setWorldHandler(createSearch());
-        Services.setBlockPlacer(createLogger());
-        Services.setLoggedManagerMC(createUserStore());
-        Services.setMapBlockStates(createAdminStore());
-        Services.setOverlayRenderer(createStorage());
-        Services.setHotkeyHandler(createMailer());
-        Services.setDialogManager(createTaskQueue());
-        Services.setTooltipManager(createScheduler());
-        Services.setModelRegistry(createMetrics());
-        Services.setSidebarManager(createReporter());
+        Services.setBlockFinder(createShapeController());
+        Services.setWorldHandler(createBoundingBoxControl());
+        Services.setBlockPlacer(createWorldInfo());
+        Services.setLoggedManagerMC(createItemModule());
+        Services.setMapBlockStates(createBlockStatesModule());
+        Services.setOverlayRenderer(createStructurePlacer());
+        Services.setHotkeyHandler(createHotkeyHandler());
+        Services.setDialogManager(createStructureRemover());
+        Services.setTooltipManager(createTooltipManager());
+        Services.setModelRegistry(createModelRegistry());
+        Services.setSidebarManager(createSidebarManager());
     }
 }

@@ -9,7 +9,7 @@ import net.minecraft.world.World;
  * Removes a placed structure from the player's world: every block of its box, from the corner to the corner plus
  * its X and Z extent and height, becomes air.
  */
-public class DefaultDialogManager implements RemoveStructureRemote {
+public class StructureRemover implements RemoveStructureRemote {
     @Override
     public void removeStructure(@NotNull PlacementInfo data, @NotNull StructureHandle handle, @NotNull BlockPos2 pos) {
         final World world = WorldProvider.getWorld();
