@@ -97,9 +97,9 @@ public abstract class AbstractPlaceTask implements PlaceStructureRemote {
 		new Thread(() -> {
 			try {
 				// The bounding box is removed before the backup is taken.
-				if (Services.getWorldHandler().getModel() == BoundingBoxState.PLACED) {
+				if (Services.getBoundingBoxControl().getModel() == BoundingBoxState.PLACED) {
 					states.add(PlaceState.REMOVING_BOUNDING_BOX);
-					Services.getWorldHandler().clearBox();
+					Services.getBoundingBoxControl().clearBox();
 					states.remove(PlaceState.REMOVING_BOUNDING_BOX);
 				}
 				states.add(PlaceState.CREATING_BACKUP);

@@ -1,36 +1,36 @@
 package unnamed;
 
 /**
- * Adapts AreaShapeManager onto the shared block finder. Each call delegates to one finder method.
+ * Adapts AreaShapeManager onto the shared shape controller. Each call delegates to one controller method.
  */
 public class ForwardingListener implements AreaShapeManager {
 
     @Override
     public void addShape(@NotNull BlockPos2 lID, @NotNull BlockPos2 lID1) {
         // A shape addition is passed on as replacing the first position with the second.
-        Services.getBlockFinder().replaceShape(lID, lID1);
+        Services.getShapeController().replaceShape(lID, lID1);
     }
 
     @Override
     public void clear() {
-        Services.getBlockFinder().clear();
+        Services.getShapeController().clear();
     }
 
     @Override
     @Nullable
     public BlockPos2 getRoot() {
-        return Services.getBlockFinder().getFirstShape();
+        return Services.getShapeController().getFirstShape();
     }
 
     @Override
     @Nullable
     public BlockPos2 getSelected() {
-        return Services.getBlockFinder().getSelected();
+        return Services.getShapeController().getSelected();
     }
 
     @Override
     @NotNull
     public Dimensions getBounds() {
-        return Services.getBlockFinder().getBounds();
+        return Services.getShapeController().getBounds();
     }
 }

@@ -23,10 +23,10 @@ public final class ItemDefinitions {
     public static final ViewActions SHAPE = new ItemDefinition("shape", pos -> {
         // The position and current rotation are set before the view opens, so it opens at the
         // clicked spot.
-        Services.getViewManager().showView(ViewName.VIEW_PLACE_SHAPE, pos, Services.getBlockPlacer().getRotation());
+        Services.getViewManager().showView(ViewName.VIEW_PLACE_SHAPE, pos, Services.getWorldInfo().getRotation());
         clickView(ViewName.VIEW_PLACE_SHAPE, ItemType.ITEM_SHAPE, ClickType.CLICK_LEFT);
     }, pos -> {
-        Services.getViewManager().showView(ViewName.VIEW_PLACE_SHAPE, pos, Services.getBlockPlacer().getRotation());
+        Services.getViewManager().showView(ViewName.VIEW_PLACE_SHAPE, pos, Services.getWorldInfo().getRotation());
         clickView(ViewName.VIEW_PLACE_SHAPE, ItemType.ITEM_SHAPE, ClickType.CLICK_RIGHT);
     });
     public static final ViewActions TEST = new ItemDefinition("test", pos -> {}, pos -> {});
@@ -55,12 +55,12 @@ public final class ItemDefinitions {
     }
 
     private static void clickPlace(@NotNull BlockPos2 lookPos, @NotNull ClickType clickType) {
-        Services.getViewManager().showView(ViewName.VIEW_PLACE_STR, lookPos, Services.getBlockPlacer().getRotation());
+        Services.getViewManager().showView(ViewName.VIEW_PLACE_STR, lookPos, Services.getWorldInfo().getRotation());
         Services.getViewManager().openView(ViewName.VIEW_PLACE_STR);
         // A placed bounding box is cleared after the place view opens. Other states are left
         // alone.
-        if (Services.getWorldHandler().getModel() == BoundingBoxState.PLACED) {
-            Services.getWorldHandler().clearBox();
+        if (Services.getBoundingBoxControl().getModel() == BoundingBoxState.PLACED) {
+            Services.getBoundingBoxControl().clearBox();
         }
         Services.getMinecraftAnalytics().trackClick(ItemType.ITEM_PLACE, clickType);
     }

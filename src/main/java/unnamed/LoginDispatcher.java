@@ -14,7 +14,7 @@ public class LoginDispatcher implements LoginEventSource {
 
     @Override
     public void dispatch(@NotNull LoginState state, @NotNull PlayerLoginContext context) {
-        PlayerWorldInfo info = (PlayerWorldInfo) Services.getBlockPlacer();
+        PlayerWorldInfo info = (PlayerWorldInfo) Services.getWorldInfo();
         if (state == LoginState.LOGGED_IN) {
             info.setPlayer(context.getPlayer());
             info.setWorld(context.getWorld());

@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Delegates all calls to the global world handler.
+ * Delegates all calls to the global bounding box control.
  */
 public class PlacementStateAdapter implements RemoteBoundingBox {
 
    @Override
    public void placeBox(@NotNull BlockPos2 startBlock, @NotNull Dimensions bounds) throws IllegalStateException {
-      Services.getWorldHandler().placeBox(startBlock, bounds);
+      Services.getBoundingBoxControl().placeBox(startBlock, bounds);
    }
 
    @Override
    public void clearBox() throws IllegalStateException {
-      Services.getWorldHandler().clearBox();
+      Services.getBoundingBoxControl().clearBox();
    }
 
    /**
@@ -20,11 +20,11 @@ public class PlacementStateAdapter implements RemoteBoundingBox {
     */
    @Override
    public boolean isPlaced() {
-      return Services.getWorldHandler().getModel() == BoundingBoxState.PLACED;
+      return Services.getBoundingBoxControl().getModel() == BoundingBoxState.PLACED;
    }
 
    @Override
    public boolean canPlace() {
-      return Services.getWorldHandler().getModel() == BoundingBoxState.NOT_PLACED;
+      return Services.getBoundingBoxControl().getModel() == BoundingBoxState.NOT_PLACED;
    }
 }

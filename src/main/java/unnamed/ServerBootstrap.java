@@ -42,9 +42,9 @@ public abstract class ServerBootstrap {
      */
     public void install() {
         Services.setFactory(this);
-        Services.setBlockFinder(createShapeController());
-        Services.setWorldHandler(createBoundingBoxControl());
-        Services.setBlockPlacer(createWorldInfo());
+        Services.setShapeController(createShapeController());
+        Services.setBoundingBoxControl(createBoundingBoxControl());
+        Services.setWorldInfo(createWorldInfo());
         Services.setLoggedManagerMC(createItemModule());
         Services.setMapBlockStates(createBlockStatesModule());
         Services.setOverlayRenderer(createStructurePlacer());

@@ -19,12 +19,12 @@ public final class Services {
      */
     @NotNull
     private static Logger logger = new ConsoleLogger();
-    private static WorldInfo blockPlacer;
-    private static ShapeController blockFinder;
-    private static BoundingBoxControl worldHandler;
+    private static WorldInfo worldInfo;
+    private static ShapeController shapeController;
+    private static BoundingBoxControl boundingBoxControl;
     private static Initializable mapBlockStates;
     private static Initializable loggedManagerMC;
-    private static ModIdentity keyBinder;
+    private static ModIdentity modIdentity;
     @NotNull
     private static LoginManager loggedManagerISM = new DefaultLoggedManager();
     @NotNull
@@ -97,12 +97,12 @@ public final class Services {
         Services.logger = logger;
     }
 
-    public static WorldInfo getBlockPlacer() {
-        return blockPlacer;
+    public static WorldInfo getWorldInfo() {
+        return worldInfo;
     }
 
-    public static void setBlockPlacer(WorldInfo blockPlacer) {
-        Services.blockPlacer = blockPlacer;
+    public static void setWorldInfo(WorldInfo worldInfo) {
+        Services.worldInfo = worldInfo;
     }
 
     public static LoginManager getLoggedManagerISM() {
@@ -212,20 +212,20 @@ public final class Services {
         Services.minecraftAnalytics = minecraftAnalytics;
     }
 
-    public static ShapeController getBlockFinder() {
-        return blockFinder;
+    public static ShapeController getShapeController() {
+        return shapeController;
     }
 
-    public static void setBlockFinder(ShapeController blockFinder) {
-        Services.blockFinder = blockFinder;
+    public static void setShapeController(ShapeController shapeController) {
+        Services.shapeController = shapeController;
     }
 
-    public static BoundingBoxControl getWorldHandler() {
-        return worldHandler;
+    public static BoundingBoxControl getBoundingBoxControl() {
+        return boundingBoxControl;
     }
 
-    public static void setWorldHandler(BoundingBoxControl worldHandler) {
-        Services.worldHandler = worldHandler;
+    public static void setBoundingBoxControl(BoundingBoxControl boundingBoxControl) {
+        Services.boundingBoxControl = boundingBoxControl;
     }
 
     public static SettingsClient getSettings() {
@@ -260,11 +260,11 @@ public final class Services {
         Services.loggedManagerMC = loggedManagerMC;
     }
 
-    public static ModIdentity getKeyBinder() {
-        return keyBinder;
+    public static ModIdentity getModIdentity() {
+        return modIdentity;
     }
 
-    public static void setKeyBinder(ModIdentity keyBinder) {
-        Services.keyBinder = keyBinder;
+    public static void setModIdentity(ModIdentity modIdentity) {
+        Services.modIdentity = modIdentity;
     }
 }

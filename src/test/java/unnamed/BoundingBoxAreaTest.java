@@ -19,16 +19,16 @@ class BoundingBoxAreaTest {
         BoundingBoxClient box = new BoundingBoxClient();
         box.initialize();
         assertEquals(BoundingBoxState.NOT_PLACED, box.getState());
-        BoundingBoxControl handler = Services.getWorldHandler();
-        ShapeController finder = Services.getBlockFinder();
+        BoundingBoxControl handler = Services.getBoundingBoxControl();
+        ShapeController finder = Services.getShapeController();
         List<String> calls = new ArrayList<>();
-        Services.setWorldHandler(new NullShapeHandler() {
+        Services.setBoundingBoxControl(new NullShapeHandler() {
             @Override
             public BoundingBoxState getModel() {
                 return BoundingBoxState.PLACED;
             }
         });
-        Services.setBlockFinder(new NoOpListener() {
+        Services.setShapeController(new NoOpListener() {
             @Override
             public void replaceShape(BlockPos2 oldShape, BlockPos2 newShape) {
                 calls.add("replace " + oldShape + " " + newShape);
@@ -45,8 +45,8 @@ class BoundingBoxAreaTest {
             area.addShape(new BlockPos3(0, 0, 0), new BlockPos3(4, 4, 4));
             area.clear();
         } finally {
-            Services.setWorldHandler(handler);
-            Services.setBlockFinder(finder);
+            Services.setBoundingBoxControl(handler);
+            Services.setShapeController(finder);
         }
         assertEquals(List.of("replace 0, 0, 0 4, 4, 4", "clear"), calls);
     }

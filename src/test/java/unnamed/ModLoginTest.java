@@ -23,7 +23,7 @@ class ModLoginTest {
 
     @Test
     void worldInfoOverRmiFollowsTheLogin(@TempDir File save) {
-        Services.setBlockPlacer(new PlayerWorldInfo()); // the mod's world info before any login
+        Services.setWorldInfo(new PlayerWorldInfo()); // the mod's world info before any login
         WorldInfoClient info = new WorldInfoClient();
         info.initialize();
         assertThrows(IllegalStateException.class, info::getPosition);
@@ -41,7 +41,7 @@ class ModLoginTest {
         World world = new World(save, 7);
         ModFixture.login(world, 1, 2, 3, 0);
         assertSame(world, WorldProvider.getWorld());
-        assertEquals(new BlockPos3(1, 2, 3), Services.getBlockPlacer().getPosition());
+        assertEquals(new BlockPos3(1, 2, 3), Services.getWorldInfo().getPosition());
         assertEquals(List.of("logIn"), ModFixture.takeCalls());
     }
 }

@@ -41,7 +41,7 @@ public class ISMMain {
             Services.getLogger().log(e);
         }
         new DefaultServiceFactory().install();
-        Services.setKeyBinder(new ModIdentityImpl(EnvironmentLookups.GAME_VERSION.getValue(), EnvironmentLookups.MOD_VERSION.getValue()));
+        Services.setModIdentity(new ModIdentityImpl(EnvironmentLookups.GAME_VERSION.getValue(), EnvironmentLookups.MOD_VERSION.getValue()));
         Startup startup = new StartupSequence();
         Services.setInitializer(startup);
         startup.initializeAll();
