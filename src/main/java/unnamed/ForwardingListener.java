@@ -6,9 +6,9 @@ package unnamed;
 public class ForwardingListener implements AreaShapeManager {
 
     @Override
-    public void addShape(@NotNull BlockPos2 lID, @NotNull BlockPos2 lID1) {
+    public void addShape(@NotNull BlockPos2 startBlock, @NotNull BlockPos2 endBlock) {
         // A shape addition is passed on as replacing the first position with the second.
-        Services.getShapeController().replaceShape(lID, lID1);
+        Services.getShapeController().replaceShape(startBlock, endBlock);
     }
 
     @Override
