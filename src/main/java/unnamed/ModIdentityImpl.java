@@ -5,14 +5,14 @@ public class ModIdentityImpl implements ModIdentity {
     @NeverNull
     private final VersionInfo versionInfo;
     @NeverNull
-    private final String   modName;
+    private final String   modVersion;
     @NeverNull
-    private final String jarPrefix;
+    private final String modName;
 
     public ModIdentityImpl(@NeverNull String mcVersion, @NeverNull String modVersion) {
         this.versionInfo = VersionInfo.parse(mcVersion);
-        this.modName = modVersion;
-        this.jarPrefix = "ism";
+        this.modVersion = modVersion;
+        this.modName = "ism";
     }
 
     @Override
@@ -24,12 +24,12 @@ public class ModIdentityImpl implements ModIdentity {
     @Override
     @NeverNull
     public String getModVersion() {
-        return modName;
+        return modVersion;
     }
 
     @Override
     @NeverNull
     public String getModName() {
-        return jarPrefix;
+        return modName;
     }
 }
