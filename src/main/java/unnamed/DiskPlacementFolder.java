@@ -86,7 +86,7 @@ public class DiskPlacementFolder implements PlacementFolder {
         root.put(SEED, seed);
         JSONArray list = new JSONArray();
         for (Placement placement : placements) {
-            list.add(((Keyed) placement).toTag());
+            list.add(((JsonStorable) placement).toTag());
         }
         list.addAll(unreadable);
         root.put(LIST, list);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A saved favorite: a project url plus its pid.
  */
-public interface FavoriteItem extends Keyed {
+public interface FavoriteItem extends JsonStorable {
     @NotNull
     String getProjectUrl();
 

@@ -12,7 +12,7 @@ import org.json.simple.JSONObject;
 /**
  * Favorites are keyed by project url, so there is one entry per url whatever its pid.
  */
-public class FavoriteManager implements FavoriteRegistry, Persistent, Container2<FavoriteItem> {
+public class FavoriteManager implements FavoriteRegistry, Persistent, ItemContainer<FavoriteItem> {
     @NotNull
     public static final String FILE_NAME = "favorites.json";
 
@@ -104,7 +104,7 @@ public class FavoriteManager implements FavoriteRegistry, Persistent, Container2
 
     @Override
     @NotNull
-    public Map<FavoriteEvent, Collection<Callback<FavoriteItem>>> getFavoriteGroups() {
+    public Map<FavoriteEvent, Collection<Callback<FavoriteItem>>> getListeners() {
         return this.listeners;
     }
 

@@ -9,14 +9,14 @@ import java.util.Map;
  */
 public interface Indexed<K, V> {
     @NotNull
-    Map<K, Collection<Callback<V>>> getFavoriteGroups();
+    Map<K, Collection<Callback<V>>> getListeners();
 
     default void addListener(@NotNull K key, @NotNull Callback<V> callback) {
-        getFavoriteGroups().computeIfAbsent(key, k -> new ArrayList<>()).add(callback);
+        getListeners().computeIfAbsent(key, k -> new ArrayList<>()).add(callback);
     }
 
     default void removeListener(@NotNull K key, @NotNull Callback<V> callback) {
-        Collection<Callback<V>> callbacks = getFavoriteGroups().get(key);
+        Collection<Callback<V>> callbacks = getListeners().get(key);
         if (callbacks != null) {
             callbacks.remove(callback);
         }
@@ -26,7 +26,7 @@ public interface Indexed<K, V> {
      * Calls every listener of the key, on a copy so that a listener may unregister itself.
      */
     default void fire(@NotNull K key, V value) {
-        Collection<Callback<V>> callbacks = getFavoriteGroups().get(key);
+        Collection<Callback<V>> callbacks = getListeners().get(key);
         if (callbacks != null) {
             for (Callback<V> callback : new ArrayList<>(callbacks)) {
                 callback.call(value);

@@ -135,7 +135,7 @@ public class LocalStructureStore implements RevisionStore {
 
     @Override
     @NotNull
-    public Map<LocalAction, Collection<Callback<Revision>>> getFavoriteGroups() {
+    public Map<LocalAction, Collection<Callback<Revision>>> getListeners() {
         return listeners;
     }
 }

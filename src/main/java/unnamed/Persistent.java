@@ -51,7 +51,7 @@ public interface Persistent {
         JSONObject root = new JSONObject();
         writeVersion(root);
         JSONArray list = new JSONArray();
-        for (Keyed item : ((Container2<?>) this).getFavoriteItems()) {
+        for (JsonStorable item : ((ItemContainer<?>) this).getFavoriteItems()) {
             list.add(item.toTag());
         }
         root.put(LIST_KEY, list);

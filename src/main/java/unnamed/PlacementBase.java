@@ -11,7 +11,7 @@ import org.json.simple.JSONObject;
 /**
  * Shared state of all placements, plus reading and writing it as a tag.
  */
-public class PlacementBase implements Placement, Keyed
+public class PlacementBase implements Placement, JsonStorable
 {
 	@NotNull
 	private static final String EMPTY = "";

@@ -29,7 +29,7 @@ class PlacementsTest {
         // a third record whose project is missing from the database
         File placed = new File(world1, DiskPlacementFolder.FILE_NAME);
         JSONObject root = (JSONObject) new JSONParser().parse(Files.readString(placed.toPath()));
-        JSONObject gone = ((Keyed) first.getPlacements().get(1)).toTag();
+        JSONObject gone = ((JsonStorable) first.getPlacements().get(1)).toTag();
         gone.put("prj", "gone");
         ((JSONArray) root.get("plcs")).add(gone);
         Files.writeString(placed.toPath(), root.toJSONString());

@@ -5,7 +5,7 @@ import org.json.simple.JSONObject;
 /**
  * Something stored as a JSON object.
  */
-public interface Keyed {
+public interface JsonStorable {
     @NotNull
     JSONObject toTag();
 }

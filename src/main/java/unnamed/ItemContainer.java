@@ -5,7 +5,7 @@ import java.util.Collection;
 /**
  * Holds the items that {@link Persistent#saveFavorites()} writes.
  */
-public interface Container2<T extends Keyed> {
+public interface ItemContainer<T extends JsonStorable> {
     @NotNull
     Collection<T> getFavoriteItems();
 }
