@@ -54,7 +54,7 @@ class InvalidAreaDialog extends BaseDialog {
                 "bu.cnl"})) + 50;
         final ActionButton bBoxButton = new ActionButton(LayoutBuilder.inside(dialog, "]]" + buttonWidth + ",]]s"))
                 .onClick(e -> {
-                        // Takes the stored box: reloads the form fields from the folder service,
+                        // Takes the stored box: reloads the form fields from the scan area,
                         // then allows the save.
                         owner.setFirstFields(Services2.getAreaCorners().getFirstShape());
                         owner.setSecondFields(Services2.getAreaCorners().getSelected());
@@ -63,7 +63,7 @@ class InvalidAreaDialog extends BaseDialog {
                 }).setTextKey("bBox");
         new ActionButton(LayoutBuilder.relativeTo("V]]" + buttonWidth + ",][s", bBoxButton))
                 .onClick(e -> {
-                    // Takes the form's corners: pushes them to the folder service, green first as
+                    // Takes the form's corners: pushes them to the scan area, green first as
                     // in the apply button.
                     Services2.getAreaCorners().replaceShape(owner.getSecondPosition(), owner.getFirstPosition());
                     this.dispose();

@@ -144,7 +144,7 @@ public class ScanStructureView extends BaseView {
     }
 
     private void saveScan(@NotNull ShapeSource shapeSource) {
-        // The file service turns the name typed in the form into a path.
+        // The local structure store turns the name typed in the form into a path.
         File newFile = Services2.getLocalStructures().resolveFile(nameField.getText());
         try {
             String creator = (String) creatorBox.getSelectedItem();
@@ -155,7 +155,7 @@ public class ScanStructureView extends BaseView {
             ShapeInfo info = new ShapeInfo(sourceField.getText(), creator, textOrEmpty(descField),
                     textOrEmpty(tagsField), textOrEmpty(linkField), genreBox.getSelectedIndex() - 1);
             StructureOffsetImpl offset = new StructureOffsetImpl(offsetX.intValue(), offsetY.intValue(), offsetZ.intValue());
-            // The size comes from the folder service's current box, not from the form fields.
+            // The size comes from the scan area's current box, not from the form fields.
             Services2.getSchematicWriter().save(info, Services2.getAreaCorners().getBounds(), offset, newFile);
             Services2.getLocalStructures().select(newFile);
             Services2.getLocalStructures().refresh();
@@ -200,7 +200,7 @@ public class ScanStructureView extends BaseView {
         TextLabel dimsLabel = new TextLabel(LayoutBuilder.relativeTo("V[[<>p,[]p<>", applyButton)).setTextKey("dimScan");
         // Must exist before setFirstFields and setSecondFields below, because they refresh it.
         sizeLabel = new TextLabel(LayoutBuilder.relativeTo("V]]p<>,]]p<>", dimsLabel));
-        // A null corner from the folder service leaves the field placeholders shown.
+        // A null corner from the scan area leaves the field placeholders shown.
         setFirstFields(Services2.getAreaCorners().getFirstShape());
         setSecondFields(Services2.getAreaCorners().getSelected());
         return glassPanel;
@@ -258,7 +258,7 @@ public class ScanStructureView extends BaseView {
         if (!required.validateAll()) {
             return false;
         }
-        // A corner the folder service lacks falls back to the form value, so that corner always
+        // A corner the scan area lacks falls back to the form value, so that corner always
         // counts as matching.
         BlockPos2 catalogRed = Services2.getAreaCorners().getFirstShape();
         BlockPos2 catalogGreen = Services2.getAreaCorners().getSelected();
@@ -352,7 +352,7 @@ public class ScanStructureView extends BaseView {
     }
 
     private void refreshSizeLabel() {
-        // Shows the folder service's box, not values that are still only in the fields.
+        // Shows the scan area's box, not values that are still only in the fields.
         Dimensions dims = Services2.getAreaCorners().getBounds();
         sizeLabel.setFormatted("whl", NumberFormatter.format(dims.getWidth()),
                 NumberFormatter.format(dims.getHeight()), NumberFormatter.format(dims.getLength()));
