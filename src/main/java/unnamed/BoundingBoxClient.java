@@ -14,7 +14,7 @@ public class BoundingBoxClient implements BoundingBoxManager {
   @Override
   public void initialize() {
     try {
-      Services2.getAccountService().prepare();
+      Services2.getGameConnection().prepare();
       remoteBox = (RemoteBoundingBox) Services2.getRegistry()
           .lookup(RemoteBoundingBox.BOUNDING_BOX_NAME);
     } catch (RemoteException | NotBoundException e) {

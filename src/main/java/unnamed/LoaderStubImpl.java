@@ -6,7 +6,7 @@ import java.rmi.RemoteException;
  * The desktop program's side of the game connection: the game connects through it, and the program's clients
  * {@link #prepare()} before they look up the game's remotes.
  */
-public class LoaderStubImpl implements LoaderStub, AccountService {
+public class LoaderStubImpl implements LoaderStub, GameConnection {
     private volatile boolean connected;
 
     @Override

@@ -85,7 +85,7 @@ public final class MainWindow extends JFrame {
         ViewManager viewManager = new ViewManager();
         RegistrationManager registration = new RegistrationManager();
         Services2.setSessionService(new DefaultSessionHandler());
-        Services2.setAccountService(loader);
+        Services2.setGameConnection(loader);
         Services2.setViewController(viewManager);
         Services2.setSearchService(registration);
         Services2.setPlacerService(new StructurePlacerClient());

@@ -89,7 +89,7 @@ public class PlacementsView extends BaseView implements ListStyle {
      */
     static void remove(@NotNull Placement placement) throws StructureException {
         try {
-            Services2.getAccountService().prepare();
+            Services2.getGameConnection().prepare();
             RemoveStructureRemote remover = (RemoveStructureRemote) Services2.getRegistry().lookup(RemoveStructureRemote.REMOVE_NAME);
             remover.removeStructure(new PlacementSnapshot((PlacementBase) placement), new PlacedHandle(placement.getBlockCount()),
                     placement.getCorner());

@@ -26,7 +26,7 @@ public final class Services2 {
     private static ToggleState searchService = new RegistrationManager();
     private static ViewManagerCallback viewController;
     private static SessionHandler sessionService;
-    private static AccountService accountService;
+    private static GameConnection gameConnection;
     @NotNull
     private static RemoteStructurePlacer placerService = new StructurePlacerClient();
     @NotNull
@@ -114,12 +114,12 @@ public final class Services2 {
         Services2.sessionService = sessionService;
     }
 
-    public static AccountService getAccountService() {
-        return accountService;
+    public static GameConnection getGameConnection() {
+        return gameConnection;
     }
 
-    public static void setAccountService(AccountService accountService) {
-        Services2.accountService = accountService;
+    public static void setGameConnection(GameConnection gameConnection) {
+        Services2.gameConnection = gameConnection;
     }
 
     public static RemoteStructurePlacer getPlacerService() {

@@ -36,7 +36,7 @@ public class StructurePlacerClient implements RemoteStructurePlacer {
 	public void initialize() {
 		try {
 			// Prepared before the lookup. A lookup failure is logged and rethrown as an unchecked exception.
-			Services2.getAccountService().prepare();
+			Services2.getGameConnection().prepare();
 			placer = (PlaceStructureRemote) Services2.getRegistry().lookup(PlaceStructureRemote.PLACE_NAME);
 		} catch (RemoteException | NotBoundException e) {
 			Services2.getLogger().log(e);

@@ -14,7 +14,7 @@ public class WorldInfoClient implements WorldInfoManager {
   @Override
   public void initialize() {
     try {
-      Services2.getAccountService().prepare();
+      Services2.getGameConnection().prepare();
       remoteInfo = (RemoteWorldInfoManager) Services2.getRegistry().lookup(RemoteWorldInfoManager.REGISTRY_NAME);
     } catch (RemoteException | NotBoundException e) {
       // A failed lookup is logged and turned into an IllegalStateException, like every remote failure here.

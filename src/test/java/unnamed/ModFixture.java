@@ -36,7 +36,7 @@ final class ModFixture {
         }
         // a test that starts the program itself replaces these
         Services2.setRegistry(registry);
-        Services2.setAccountService(loader);
+        Services2.setGameConnection(loader);
     }
 
     private static void startBoth() throws Exception {
