@@ -113,7 +113,7 @@ public class DiskPlacementFolder implements PlacementFolder {
         List<Placement> sorted = new ArrayList<>(placements);
         Comparator<Placement> comparator = PlacementUtil.byDate;
         if (order == SortOrder.SORT_DISTANCE) {
-            BlockPos2 from = Services2.getLoginStatus().getCurrent();
+            BlockPos2 from = Services2.getLoginStatus().getPlayerPosition();
             comparator = Comparator.comparingDouble(placement -> Math.pow(placement.getCorner().getX() - from.getX(), 2)
                     + Math.pow(placement.getCorner().getY() - from.getY(), 2) + Math.pow(placement.getCorner().getZ() - from.getZ(), 2));
         }

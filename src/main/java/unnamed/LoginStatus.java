@@ -23,7 +23,7 @@ public class LoginStatus implements RemoteLoginManager {
         return !loggedIn;
     }
 
-    public boolean isEnabled() {
+    public boolean isLoggedIn() {
         return loggedIn;
     }
 
@@ -31,7 +31,7 @@ public class LoginStatus implements RemoteLoginManager {
      * The player's position while the game is connected, else 0, 0, 0 (the shape form fills its fields from it).
      */
     @NotNull
-    public BlockPos2 getCurrent() {
+    public BlockPos2 getPlayerPosition() {
         Registry registry = Services2.getRegistry();
         if (loggedIn && registry != null) {
             try {

@@ -115,7 +115,7 @@ public class PlacementsView extends BaseView implements ListStyle {
         if (revision == null || placement.getSource() != PlacedSource.SRC_LOCAL_STR) {
             throw new StructureException(ErrorType.NO_MATCHING_STRUCTURE, "no local structure " + placement.getStructureName());
         }
-        BlockPos2 player = Services2.getLoginStatus().getCurrent();
+        BlockPos2 player = Services2.getLoginStatus().getPlayerPosition();
         if (Services2.getLoginStatus().isLoggedOut()) {
             throw new StructureException(ErrorType.PROGRAMMING_ERROR, "the game is not connected");
         }

@@ -392,7 +392,7 @@ public final class Widgets {
 	}
 
 	static boolean isFilterEnabled() {
-		return Services2.getLoginStatus().isEnabled();
+		return Services2.getLoginStatus().isLoggedIn();
 	}
 
 	static void rightAlignWith(@NotNull TextLabel label, int iconsUsed) {
@@ -413,7 +413,7 @@ public final class Widgets {
 		// A null argument falls back to the history service's current position, which may itself
 		// be null.
 		if (blockPos == null)
-			return Services2.getLoginStatus().getCurrent();
+			return Services2.getLoginStatus().getPlayerPosition();
 
 		return blockPos;
 	}
