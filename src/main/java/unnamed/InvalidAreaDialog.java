@@ -54,18 +54,18 @@ class InvalidAreaDialog extends BaseDialog {
                 "bu.cnl"})) + 50;
         final ActionButton bBoxButton = new ActionButton(LayoutBuilder.inside(dialog, "]]" + buttonWidth + ",]]s"))
                 .onClick(e -> {
-                        // Takes the stored box: reloads the form fields from the folder service,
+                        // Takes the stored box: reloads the form fields from the scan area,
                         // then allows the save.
-                        owner.setFirstFields(Services2.getFolderService().getFirstShape());
-                        owner.setSecondFields(Services2.getFolderService().getSelected());
+                        owner.setFirstFields(Services2.getAreaCorners().getFirstShape());
+                        owner.setSecondFields(Services2.getAreaCorners().getSelected());
                         this.dispose();
                         owner.confirmed = true;
                 }).setTextKey("bBox");
         new ActionButton(LayoutBuilder.relativeTo("V]]" + buttonWidth + ",][s", bBoxButton))
                 .onClick(e -> {
-                    // Takes the form's corners: pushes them to the folder service, green first as
+                    // Takes the form's corners: pushes them to the scan area, green first as
                     // in the apply button.
-                    Services2.getFolderService().replaceShape(owner.getSecondPosition(), owner.getFirstPosition());
+                    Services2.getAreaCorners().replaceShape(owner.getSecondPosition(), owner.getFirstPosition());
                     this.dispose();
                     owner.confirmed = true;
                 }).setTextKey("corners");

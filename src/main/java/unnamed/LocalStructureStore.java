@@ -135,7 +135,7 @@ public class LocalStructureStore implements LocalStructureRegistry {
 
     @Override
     @NotNull
-    public Map<LocalAction, Collection<Callback<LocalStructure>>> getFavoriteGroups() {
+    public Map<LocalAction, Collection<Callback<LocalStructure>>> getListeners() {
         return listeners;
     }
 }

@@ -85,7 +85,7 @@ public final class MainWindow extends JFrame {
         ViewManager viewManager = new ViewManager();
         RegistrationManager registration = new RegistrationManager();
         Services2.setSessionService(new DefaultSessionHandler());
-        Services2.setAccountService(loader);
+        Services2.setGameConnection(loader);
         Services2.setViewController(viewManager);
         Services2.setSearchService(registration);
         Services2.setPlacerService(new StructurePlacerClient());
@@ -94,14 +94,14 @@ public final class MainWindow extends JFrame {
         Services2.setRegistry(registry);
         serve(registry, viewManager);
         serve(registry, new LocalSettingsService());
-        serve(registry, Services2.getHistoryService());
+        serve(registry, Services2.getLoginStatus());
         serve(registry, loader);
 
         Services2.getSessionService().initialize();
         Services2.getPlacementService().initialize();
-        Services2.getUserService().initialize();
-        Services2.getFileService().initialize();
-        Services2.getFolderService().initialize();
+        Services2.getFavoriteRegistry().initialize();
+        Services2.getLocalStructures().initialize();
+        Services2.getAreaCorners().initialize();
         Services2.getImageService().initialize();
         Services2.getFeedService().initialize();
         viewManager.initialize();

@@ -24,7 +24,7 @@ public class PlaceView extends BaseView implements ListStyle {
         table.addHeader(LayoutBuilder.of(title, "]]p<30>,]]p<5>"));
         table.setFooter(LayoutBuilder.of(this, "||p,]]p<25>"));
         Widgets.addFilter(this, table);
-        structures = Services2.getFileService().getEntries();
+        structures = Services2.getLocalStructures().getEntries();
         MaskedIntArray ids = new MaskedIntArray(structures.size(), Integer.toBinaryString(structures.size()).length());
         for (int i = 0; i < structures.size(); i++) {
             ids.setEntry(i, i);

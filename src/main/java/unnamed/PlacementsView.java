@@ -89,7 +89,7 @@ public class PlacementsView extends BaseView implements ListStyle {
      */
     static void remove(@NotNull Placement placement) throws StructureException {
         try {
-            Services2.getAccountService().prepare();
+            Services2.getGameConnection().prepare();
             RemoveStructureRemote remover = (RemoveStructureRemote) Services2.getRegistry().lookup(RemoveStructureRemote.REMOVE_NAME);
             remover.removeStructure(new PlacementSnapshot((PlacementBase) placement), new PlacedHandle(placement.getBlockCount()),
                     placement.getCorner());
@@ -107,7 +107,7 @@ public class PlacementsView extends BaseView implements ListStyle {
      */
     static void reposition(@NotNull Placement placement) throws StructureException {
         LocalStructure structure = null;
-        for (LocalStructure entry : Services2.getFileService().getEntries()) {
+        for (LocalStructure entry : Services2.getLocalStructures().getEntries()) {
             if (entry.getTitle().equals(placement.getStructureName())) {
                 structure = entry;
             }
@@ -115,8 +115,8 @@ public class PlacementsView extends BaseView implements ListStyle {
         if (structure == null || placement.getSource() != PlacedSource.SRC_LOCAL_STR) {
             throw new StructureException(ErrorType.NO_MATCHING_STRUCTURE, "no local structure " + placement.getStructureName());
         }
-        BlockPos2 player = Services2.getHistoryService().getCurrent();
-        if (Services2.getHistoryService().isLoggedOut()) {
+        BlockPos2 player = Services2.getLoginStatus().getPlayerPosition();
+        if (Services2.getLoginStatus().isLoggedOut()) {
             throw new StructureException(ErrorType.PROGRAMMING_ERROR, "the game is not connected");
         }
         remove(placement);

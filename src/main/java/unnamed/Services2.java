@@ -17,16 +17,16 @@ public final class Services2 {
      * Fields with a default are usable before any setter has run; the start initializes them.
      */
     @NotNull
-    private static FavoriteRegistry userService = new FavoriteManager();
+    private static FavoriteRegistry favoriteRegistry = new FavoriteManager();
     @NotNull
-    private static LocalStructureRegistry fileService = new LocalStructureStore();
+    private static LocalStructureRegistry localStructures = new LocalStructureStore();
     @NotNull
-    private static ShapeSource folderService = new AreaCorners();
+    private static ShapeSource areaCorners = new AreaCorners();
     @NotNull
     private static ToggleState searchService = new RegistrationManager();
     private static ViewManagerCallback viewController;
     private static SessionHandler sessionService;
-    private static AccountService accountService;
+    private static GameConnection gameConnection;
     @NotNull
     private static RemoteStructurePlacer placerService = new StructurePlacerClient();
     @NotNull
@@ -34,17 +34,17 @@ public final class Services2 {
     @NotNull
     private static FeedProvider feedService = new ProjectListLoader();
     @NotNull
-    private static PageService pageService = new PageService();
+    private static StructureLoader structureLoader = new StructureLoader();
     @NotNull
-    private static HistoryService historyService = new HistoryService();
+    private static LoginStatus loginStatus = new LoginStatus();
     @NotNull
-    private static RatingService ratingService = new RatingService();
+    private static BlockList blockList = new BlockList();
     @NotNull
     private static StatsService statsService = new StatsService();
     @NotNull
     private static ImageService imageService = new ImageService();
     @NotNull
-    private static ReportService reportService = new ReportService();
+    private static SchematicWriter schematicWriter = new SchematicWriter();
 
     private Services2() {
         // empty
@@ -74,20 +74,20 @@ public final class Services2 {
         Services2.notifier = notifier;
     }
 
-    public static FavoriteRegistry getUserService() {
-        return userService;
+    public static FavoriteRegistry getFavoriteRegistry() {
+        return favoriteRegistry;
     }
 
-    public static void setUserService(FavoriteRegistry userService) {
-        Services2.userService = userService;
+    public static void setFavoriteRegistry(FavoriteRegistry favoriteRegistry) {
+        Services2.favoriteRegistry = favoriteRegistry;
     }
 
-    public static LocalStructureRegistry getFileService() {
-        return fileService;
+    public static LocalStructureRegistry getLocalStructures() {
+        return localStructures;
     }
 
-    public static ShapeSource getFolderService() {
-        return folderService;
+    public static ShapeSource getAreaCorners() {
+        return areaCorners;
     }
 
     public static ToggleState getSearchService() {
@@ -114,12 +114,12 @@ public final class Services2 {
         Services2.sessionService = sessionService;
     }
 
-    public static AccountService getAccountService() {
-        return accountService;
+    public static GameConnection getGameConnection() {
+        return gameConnection;
     }
 
-    public static void setAccountService(AccountService accountService) {
-        Services2.accountService = accountService;
+    public static void setGameConnection(GameConnection gameConnection) {
+        Services2.gameConnection = gameConnection;
     }
 
     public static RemoteStructurePlacer getPlacerService() {
@@ -138,16 +138,16 @@ public final class Services2 {
         return feedService;
     }
 
-    public static PageService getPageService() {
-        return pageService;
+    public static StructureLoader getStructureLoader() {
+        return structureLoader;
     }
 
-    public static HistoryService getHistoryService() {
-        return historyService;
+    public static LoginStatus getLoginStatus() {
+        return loginStatus;
     }
 
-    public static RatingService getRatingService() {
-        return ratingService;
+    public static BlockList getBlockList() {
+        return blockList;
     }
 
     public static StatsService getStatsService() {
@@ -158,7 +158,7 @@ public final class Services2 {
         return imageService;
     }
 
-    public static ReportService getReportService() {
-        return reportService;
+    public static SchematicWriter getSchematicWriter() {
+        return schematicWriter;
     }
 }

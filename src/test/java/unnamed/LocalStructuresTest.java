@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 class LocalStructuresTest {
     @Test
     void importAddsAStructureRejectsOtherFilesAndTheListSurvivesAReload() throws Exception {
-        LocalStructureRegistry store = Services2.getFileService();
+        LocalStructureRegistry store = Services2.getLocalStructures();
         DataFixture.delete(store.getDirectory());
         store.initialize();
         List<LocalStructure> heard = new ArrayList<>();

@@ -29,7 +29,7 @@ class PlacementsTest {
         // a third record whose project is missing from the database
         File placed = new File(world1, DiskPlacementFolder.FILE_NAME);
         JSONObject root = (JSONObject) new JSONParser().parse(Files.readString(placed.toPath()));
-        JSONObject gone = ((Keyed) first.getPlacements().get(1)).toTag();
+        JSONObject gone = ((JsonStorable) first.getPlacements().get(1)).toTag();
         gone.put("prj", "gone");
         ((JSONArray) root.get("plcs")).add(gone);
         Files.writeString(placed.toPath(), root.toJSONString());
@@ -42,7 +42,7 @@ class PlacementsTest {
         assertEquals(new BlockPos2Impl(14, 68, 12), listed.get(0).getOtherCorner());
 
         PlacementFolder second = placements.getOrCreate(new WorldSaveData(world2, 42));
-        Structure keep = ((StructureCollection) Services2.getPageService().load(castle)).findStructure("Keep").get();
+        Structure keep = ((StructureCollection) Services2.getStructureLoader().load(castle)).findStructure("Keep").get();
         second.add(new ProjectPlacement(second, PlacedType.PLACED, keep, new BlockPos2Impl(1, 2, 3), 0, 5, 5));
         PlacementManager nextStart = new PlacementManager();
         nextStart.initialize();

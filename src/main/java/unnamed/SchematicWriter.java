@@ -11,11 +11,11 @@ import java.util.zip.GZIPOutputStream;
  * along world Z, Blocks/Data indexed ((y * Length) + z) * Width + x, the order the world's blocks are read in).
  * The scan form's details go in as string tags.
  */
-public class ReportService {
+public class SchematicWriter {
     public void save(@NotNull ShapeInfo info, @NotNull Dimensions size, @NotNull StructureOffsetImpl offset,
             @NotNull File file) throws IOException, StructureException {
-        BlockPos2 first = Services2.getFolderService().getFirstShape();
-        BlockPos2 second = Services2.getFolderService().getSelected();
+        BlockPos2 first = Services2.getAreaCorners().getFirstShape();
+        BlockPos2 second = Services2.getAreaCorners().getSelected();
         if (first == null || second == null) {
             throw new StructureException(ErrorType.CONVERT_DEFAULT, "no scan area");
         }

@@ -6,7 +6,7 @@ import java.rmi.registry.Registry;
  * The program's login state: the game calls {@link #logIn()} and {@link #logOut()} through the registry name
  * "loggedManagerISM".
  */
-public class HistoryService implements RemoteLoginManager {
+public class LoginStatus implements RemoteLoginManager {
     private volatile boolean loggedIn;
 
     @Override
@@ -23,7 +23,7 @@ public class HistoryService implements RemoteLoginManager {
         return !loggedIn;
     }
 
-    public boolean isEnabled() {
+    public boolean isLoggedIn() {
         return loggedIn;
     }
 
@@ -31,7 +31,7 @@ public class HistoryService implements RemoteLoginManager {
      * The player's position while the game is connected, else 0, 0, 0 (the shape form fills its fields from it).
      */
     @NotNull
-    public BlockPos2 getCurrent() {
+    public BlockPos2 getPlayerPosition() {
         Registry registry = Services2.getRegistry();
         if (loggedIn && registry != null) {
             try {
