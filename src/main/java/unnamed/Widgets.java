@@ -19,7 +19,7 @@ public final class Widgets {
 	public static final ImageIcon ARROW_WHITE;
 
 	@NotNull
-	public static final ImageIcon CIRCLE_ARROW_WHITE;
+	public static final ImageIcon CIRCLE_ARROW_LIGHT;
 
 	@NotNull
 	public static final ImageIcon ARROW_GRAY;
@@ -34,7 +34,7 @@ public final class Widgets {
 	public static final ImageIcon ARROW_GRAY_MIRRORED;
 
 	@NotNull
-	public static final ImageIcon CIRCLE_ARROW_GRAY;
+	public static final ImageIcon CIRCLE_ARROW_LIGHT_MIRRORED;
 
 	@NotNull
 	public static final ImageIcon ARROW_DARK_MIRRORED;
@@ -43,7 +43,7 @@ public final class Widgets {
 	public static final ImageIcon RES_MINIMAL_WHITE;
 
 	@NotNull
-	public static final ImageIcon CIRCLE_WHITE;
+	public static final ImageIcon CIRCLE_RES_MINIMAL_LIGHT;
 
 	@NotNull
 	public static final ImageIcon RES_MINIMAL_GRAY;
@@ -58,7 +58,7 @@ public final class Widgets {
 	public static final ImageIcon RES_DETAIL_GRAY;
 
 	@NotNull
-	public static final ImageIcon CIRCLE_LIGHT;
+	public static final ImageIcon CIRCLE_RES_DETAIL_LIGHT;
 
 	@NotNull
 	public static final ImageIcon RES_DETAIL_DARK;
@@ -127,8 +127,8 @@ public final class Widgets {
 		circle = ImageUtils.tint(circle35Optional.get(), Theme.getAccentColor().darker());
 		// The circle is the first image and the arrow the second. Both circle icons use the light
 		// arrow, one of them mirrored.
-		CIRCLE_ARROW_WHITE = ImageUtils.toIcon(ImageUtils.combine(true, circle, arrowLight));
-		CIRCLE_ARROW_GRAY = ImageUtils.toIcon(ImageUtils.combine(true, circle, ImageUtils.mirror(arrowLight)));
+		CIRCLE_ARROW_LIGHT = ImageUtils.toIcon(ImageUtils.combine(true, circle, arrowLight));
+		CIRCLE_ARROW_LIGHT_MIRRORED = ImageUtils.toIcon(ImageUtils.combine(true, circle, ImageUtils.mirror(arrowLight)));
 
 		BufferedImage resMinimalWhite;
 		BufferedImage resMinimalLight;
@@ -173,8 +173,8 @@ public final class Widgets {
 
 		centeredCircle = ImageUtils.tint(circleOptional.get(), Theme.getAccentColor().darker());
 		// Both icons lay the light resolution images over the darker accent circle.
-		CIRCLE_WHITE = ImageUtils.toIcon(ImageUtils.combine(true, centeredCircle, resMinimalLight));
-		CIRCLE_LIGHT = ImageUtils.toIcon(ImageUtils.combine(true, centeredCircle, resDetailLight));
+		CIRCLE_RES_MINIMAL_LIGHT = ImageUtils.toIcon(ImageUtils.combine(true, centeredCircle, resMinimalLight));
+		CIRCLE_RES_DETAIL_LIGHT = ImageUtils.toIcon(ImageUtils.combine(true, centeredCircle, resDetailLight));
 	}
 
 	private Widgets() {}
