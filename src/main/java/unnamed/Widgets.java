@@ -269,8 +269,8 @@ public final class Widgets {
 
 	static void addTutorialButton(@NotNull ContentPanel tab, @NotNull String keyExt, @NotNull ViewId view) {
 		GridPanel content = new GridPanel(LayoutBuilder.of(tab, "[[<>m<>,[[<>61", 1), Theme.getAccentColor());
-		ActionButton text = tutorialButton(content, keyExt, view);
-		new TitleLabel(LayoutBuilder.of("H][m,]]<>p<>", text)).setKey(keyExt);
+		ActionButton button = tutorialButton(content, keyExt, view);
+		new TitleLabel(LayoutBuilder.of("H][m,]]<>p<>", button)).setKey(keyExt);
 	}
 
 	@NotNull
@@ -299,14 +299,14 @@ public final class Widgets {
 	@NotNull
 	static ActionButton tutorialRow(@NotNull BaseView view, @NotNull String key, String keyExt, ViewId viewID) {
 		GridPanel content = new GridPanel(LayoutBuilder.of(view, "[[<>m<>,[[<>61", 1), Theme.getAccentColor());
-		ActionButton text = tutorialButton(content, keyExt, viewID);
+		ActionButton button = tutorialButton(content, keyExt, viewID);
 		TextLabel label = new TextLabel(LayoutBuilder.of(content, "[[<30>p,]]<>p<5>"));
 		label.setText(key);
 		label.setForeground(Theme.getTextColor());
 		label.setFont(Theme.getBodyFont());
-		new ContentPanel(LayoutBuilder.of("][m,]]1<>", text), Theme.getBorderColor());
+		new ContentPanel(LayoutBuilder.of("][m,]]1<>", button), Theme.getBorderColor());
 
-		return text;
+		return button;
 	}
 
 	@NotNull
