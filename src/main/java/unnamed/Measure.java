@@ -20,8 +20,8 @@ public enum Measure implements SettingsKey {
 
     private final int id;
 
-    Measure(int m) {
-        this.id = m;
+    Measure(int id) {
+        this.id = id;
     }
 
     public Integer getId() {

@@ -10,8 +10,8 @@ public enum Preset implements SettingsKey {
 
     private final int id;
 
-    Preset(int m) {
-        this.id = m;
+    Preset(int id) {
+        this.id = id;
     }
 
     @NotNull
