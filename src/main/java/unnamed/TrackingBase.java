@@ -22,12 +22,12 @@ public class TrackingBase<T extends TrackRequest<T>> implements Trackable, State
     /**
      * The key's UID must be an Integer, because it is unboxed into the dimension index.
      */
-    public void putParam(@NotNull DimensionKey p, int value) {
-        request.setCustomDimension((Integer) p.getUID(), Integer.toString(value));
+    public void putParam(@NotNull DimensionKey key, int value) {
+        request.setCustomDimension((Integer) key.getUID(), Integer.toString(value));
     }
 
-    public void putParam(@NotNull DimensionKey p, @NotNull String value) {
-        request.setCustomDimension((Integer) p.getUID(), value);
+    public void putParam(@NotNull DimensionKey key, @NotNull String value) {
+        request.setCustomDimension((Integer) key.getUID(), value);
     }
 
     public void putMeasure(@NotNull Measure measure, boolean on) {
