@@ -78,8 +78,8 @@ public class SearchTrack implements Track {
     @Override
     public void send() {
         // Sends every child. No child is skipped or filtered here.
-        for(Track tracker : children) {
-            tracker.send();
+        for(Track child : children) {
+            child.send();
         }
 
     }
