@@ -90,7 +90,7 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
     */
    private void updateShapeSettings() {
       int blockId = Services2.getBlockList().getBlockId(this.searchCombo.getSelectedIndex());
-      Services2.getStatsService().setPlacement(blockId, this.metaField.getValue(), this.directionCombo.getSelectedIndex(), this.xField.getValue(), this.yField.getValue(), this.zField.getValue());
+      Services2.getShapePlacer().setPlacement(blockId, this.metaField.getValue(), this.directionCombo.getSelectedIndex(), this.xField.getValue(), this.yField.getValue(), this.zField.getValue());
    }
 
    @Override
@@ -245,12 +245,12 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
          int height = heightField.getValue();
          int depth = depthField.getValue();
          boolean hollow = hollowBox.isSelected();
-         int count = Services2.getStatsService().placeCuboid(width, height, depth, hollow);
+         int count = Services2.getShapePlacer().placeCuboid(width, height, depth, hollow);
          long duration = System.currentTimeMillis() - start;
          LocalViewManager.showViewAt(this, -2);
          // For example, 3, 4, 5, not hollow gives "w: 3, h: 4, d: 5_isF".
          String details = "w: " + width + ", h: " + height + ", d: " + depth + '_' + (hollow ? "isH" : "isF");
-         UsageTracker.trackShape("Cuboid", Services2.getStatsService().getBlockInfo(), Services2.getStatsService().getMetaInfo(), count, duration, details);
+         UsageTracker.trackShape("Cuboid", Services2.getShapePlacer().getBlockInfo(), Services2.getShapePlacer().getMetaInfo(), count, duration, details);
       };
    }
 
@@ -271,12 +271,12 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
          boolean centered = centeredBox.isSelected();
          boolean tilted = tiltedBox.isSelected();
          // The diameter is passed for both axes.
-         int count = Services2.getStatsService().placeCircle(diameter, diameter, hollow, centered, tilted);
+         int count = Services2.getShapePlacer().placeCircle(diameter, diameter, hollow, centered, tilted);
          long duration = System.currentTimeMillis() - start;
          LocalViewManager.showViewAt(this, -2);
          String details = "dia: " + diameter + '_' + (hollow ? "isH_" : "nH_") + (centered ? "isC_" : "nC_")
                + (tilted ? "isT" : "nT");
-         UsageTracker.trackShape("Circle", Services2.getStatsService().getBlockInfo(), Services2.getStatsService().getMetaInfo(), count, duration, details);
+         UsageTracker.trackShape("Circle", Services2.getShapePlacer().getBlockInfo(), Services2.getShapePlacer().getMetaInfo(), count, duration, details);
       };
    }
 
@@ -301,12 +301,12 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
          boolean centered = centeredBox.isSelected();
          boolean tilted = tiltedBox.isSelected();
          // Argument order differs from the other shapes: hollow, not-tilted, then centered.
-         int count = Services2.getStatsService().placeCylinder(width, height, hollow, !tilted, centered);
+         int count = Services2.getShapePlacer().placeCylinder(width, height, hollow, !tilted, centered);
          long duration = System.currentTimeMillis() - start;
          LocalViewManager.showViewAt(this, -2);
          String details = "w: " + width + ", h: " + height + '_' + (hollow ? "isH_" : "nH_") + (centered ? "isC_" : "nC_")
                + (tilted ? "isT" : "nT");
-         UsageTracker.trackShape("Cylinder", Services2.getStatsService().getBlockInfo(), Services2.getStatsService().getMetaInfo(), count, duration, details);
+         UsageTracker.trackShape("Cylinder", Services2.getShapePlacer().getBlockInfo(), Services2.getShapePlacer().getMetaInfo(), count, duration, details);
       };
    }
 
@@ -335,12 +335,12 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
          boolean hollow = hollowBox.isSelected();
          boolean centered = centeredBox.isSelected();
          boolean tilted = tiltedBox.isSelected();
-         int count = Services2.getStatsService().placeOval(width, height, depth, hollow, centered, tilted);
+         int count = Services2.getShapePlacer().placeOval(width, height, depth, hollow, centered, tilted);
          long duration = System.currentTimeMillis() - start;
          LocalViewManager.showViewAt(this, -2);
          String details = "w: " + width + ", h:" + height + ", d: " + depth + '_' + (hollow ? "isH_" : "nH_")
                + (centered ? "isC_" : "nC_") + (tilted ? "isT" : "nT");
-         UsageTracker.trackShape("Oval", Services2.getStatsService().getBlockInfo(), Services2.getStatsService().getMetaInfo(), count, duration, details);
+         UsageTracker.trackShape("Oval", Services2.getShapePlacer().getBlockInfo(), Services2.getShapePlacer().getMetaInfo(), count, duration, details);
       };
    }
 
@@ -373,12 +373,12 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
          boolean tilted = tiltedBox.isSelected();
          boolean turned = turnedBox.isSelected();
          // Depth is passed before height, unlike the field order.
-         int count = Services2.getStatsService().placeCone(width, depth, height, hollow, centered, tilted, turned);
+         int count = Services2.getShapePlacer().placeCone(width, depth, height, hollow, centered, tilted, turned);
          long duration = System.currentTimeMillis() - start;
          LocalViewManager.showViewAt(this, -2);
          String details = "w: " + width + ", d: " + depth + ", h: " + height + '_' + (hollow ? "isH_" : "nH_")
                + (centered ? "isC_" : "nC_") + (tilted ? "isT_" : "nT_") + (turned ? "isTu" : "nTu");
-         UsageTracker.trackShape("Cone", Services2.getStatsService().getBlockInfo(), Services2.getStatsService().getMetaInfo(), count, duration, details);
+         UsageTracker.trackShape("Cone", Services2.getShapePlacer().getBlockInfo(), Services2.getShapePlacer().getMetaInfo(), count, duration, details);
       };
    }
 
@@ -396,12 +396,12 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
          int diameter = diameterField.getValue();
          boolean hollow = hollowBox.isSelected();
          boolean centered = centeredBox.isSelected();
-         int count = Services2.getStatsService().placeSphere(diameter, hollow, centered);
+         int count = Services2.getShapePlacer().placeSphere(diameter, hollow, centered);
          long duration = System.currentTimeMillis() - start;
          LocalViewManager.showViewAt(this, -2);
          // For example, diameter 5, not hollow, centered gives "dia: 5nH_isC".
          String details = "dia: " + diameter + (hollow ? "isH_" : "nH_") + (centered ? "isC" : "nC");
-         UsageTracker.trackShape("Sphere", Services2.getStatsService().getBlockInfo(), Services2.getStatsService().getMetaInfo(), count, duration, details);
+         UsageTracker.trackShape("Sphere", Services2.getShapePlacer().getBlockInfo(), Services2.getShapePlacer().getMetaInfo(), count, duration, details);
       };
    }
 
@@ -430,12 +430,12 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
          int depth = depthField.getValue();
          boolean hollow = hollowBox.isSelected();
          boolean centered = centeredBox.isSelected();
-         int count = Services2.getStatsService().placePyramid(width, depth, height, hollow, centered);
+         int count = Services2.getShapePlacer().placePyramid(width, depth, height, hollow, centered);
          long duration = System.currentTimeMillis() - start;
          LocalViewManager.showViewAt(this, -2);
          String details = "w: " + width + ", h:" + height + ", d: " + depth + '_' + (hollow ? "isH_" : "nH_")
                + (centered ? "isC" : "nC");
-         UsageTracker.trackShape("Pyramide", Services2.getStatsService().getBlockInfo(), Services2.getStatsService().getMetaInfo(), count, duration, details);
+         UsageTracker.trackShape("Pyramide", Services2.getShapePlacer().getBlockInfo(), Services2.getShapePlacer().getMetaInfo(), count, duration, details);
       };
    }
 
@@ -464,11 +464,11 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
          int depth = depthField.getValue();
          // The block id is looked up from this panel's own combo, not the material combo.
          int replaceBlockId = Services2.getBlockList().getBlockId(replaceCombo.getSelectedIndex());
-         int count = Services2.getStatsService().replaceBlocks(replaceBlockId, replaceMetaField.getValue(), width, height, depth);
+         int count = Services2.getShapePlacer().replaceBlocks(replaceBlockId, replaceMetaField.getValue(), width, height, depth);
          long duration = System.currentTimeMillis() - start;
          LocalViewManager.showViewAt(this, -2);
          String details = "w: " + width + ", h:" + height + ", d: " + depth;
-         UsageTracker.trackShape("Replace", Services2.getStatsService().getBlockInfo(), Services2.getStatsService().getMetaInfo(), count, duration, details);
+         UsageTracker.trackShape("Replace", Services2.getShapePlacer().getBlockInfo(), Services2.getShapePlacer().getMetaInfo(), count, duration, details);
       };
    }
 

@@ -21,7 +21,7 @@ public class SchematicWriter {
         }
         BlockPos2 corner = new BlockPos2Impl(Math.min(first.getX(), second.getX()), Math.min(first.getY(), second.getY()),
                 Math.min(first.getZ(), second.getZ()));
-        int[] world = StatsService.findBlocks().readBlocks(corner, size);
+        int[] world = ShapePlacer.findBlocks().readBlocks(corner, size);
         int width = size.getWidth();
         int height = size.getHeight();
         int length = size.getDepth();

@@ -40,7 +40,7 @@ public final class Services2 {
     @NotNull
     private static BlockList blockList = new BlockList();
     @NotNull
-    private static StatsService statsService = new StatsService();
+    private static ShapePlacer shapePlacer = new ShapePlacer();
     @NotNull
     private static ImageService imageService = new ImageService();
     @NotNull
@@ -150,8 +150,8 @@ public final class Services2 {
         return blockList;
     }
 
-    public static StatsService getStatsService() {
-        return statsService;
+    public static ShapePlacer getShapePlacer() {
+        return shapePlacer;
     }
 
     public static ImageService getImageService() {

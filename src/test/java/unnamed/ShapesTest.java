@@ -16,23 +16,23 @@ class ShapesTest {
         File dir = Files.createTempDirectory("shapes").toFile();
         World world = new World(dir, 6);
         ModFixture.login(world, 0, 64, 0, 0);
-        StatsService stats = Services2.getStatsService();
-        stats.setPlacement(1, 0, 0, 100, 64, 100);
-        assertEquals(24, stats.placeCuboid(2, 3, 4, false));
-        stats.setPlacement(1, 0, 0, 200, 64, 0);
-        assertEquals(26, stats.placeCuboid(3, 3, 3, true));
-        stats.setPlacement(1, 0, 0, 300, 64, 0);
-        assertEquals(19, stats.placeSphere(3, false, true));
-        stats.setPlacement(1, 0, 0, 400, 64, 0);
-        assertEquals(10, stats.placePyramid(3, 3, 2, false, false));
-        stats.setPlacement(1, 0, 0, 500, 64, 0);
-        assertEquals(12, stats.placeCircle(4, 4, false, true, false));
-        stats.setPlacement(2, 0, 1, 0, 80, 0);
-        assertEquals(6, stats.placeCuboid(2, 1, 3, false));
+        ShapePlacer placer = Services2.getShapePlacer();
+        placer.setPlacement(1, 0, 0, 100, 64, 100);
+        assertEquals(24, placer.placeCuboid(2, 3, 4, false));
+        placer.setPlacement(1, 0, 0, 200, 64, 0);
+        assertEquals(26, placer.placeCuboid(3, 3, 3, true));
+        placer.setPlacement(1, 0, 0, 300, 64, 0);
+        assertEquals(19, placer.placeSphere(3, false, true));
+        placer.setPlacement(1, 0, 0, 400, 64, 0);
+        assertEquals(10, placer.placePyramid(3, 3, 2, false, false));
+        placer.setPlacement(1, 0, 0, 500, 64, 0);
+        assertEquals(12, placer.placeCircle(4, 4, false, true, false));
+        placer.setPlacement(2, 0, 1, 0, 80, 0);
+        assertEquals(6, placer.placeCuboid(2, 1, 3, false));
         assertEquals(2, world.getBlockState(new BlockPos(-2, 80, 1)).getBlock().getId());
         assertEquals(24 + 26 + 19 + 10 + 12 + 6, world.getNonAirBlocks().size());
-        stats.setPlacement(4, 0, 0, 100, 64, 100);
-        assertEquals(24, stats.replaceBlocks(1, -1, 2, 3, 4));
+        placer.setPlacement(4, 0, 0, 100, 64, 100);
+        assertEquals(24, placer.replaceBlocks(1, -1, 2, 3, 4));
         assertEquals(4, world.getBlockState(new BlockPos(100, 64, 100)).getBlock().getId());
     }
 }

@@ -10,7 +10,7 @@ import java.util.Arrays;
  * {@link WorldBlocksRemote}. Centered shapes have their middle at the position, others start there. Hollow shapes
  * keep the cells next to an outside cell; a box side of one block has no outside.
  */
-public class StatsService {
+public class ShapePlacer {
     private int blockId;
     private int meta;
     private int direction;
