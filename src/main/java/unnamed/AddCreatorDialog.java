@@ -36,7 +36,7 @@ final class AddCreatorDialog extends BaseDialog {
             String name = nameField.getText();
             // A link left at its placeholder is stored as empty.
             String link = linkField.getDefaultText().equals(linkField.getText()) ? "" : linkField.getText();
-            Services2.getImageService().addCreator(new CreatorInfo(name, link));
+            Services2.getCreatorPresets().addCreator(new CreatorInfo(name, link));
             dialog.dispose();
         }).setTextKey("add");
     }

@@ -27,7 +27,7 @@ class EditCreatorDialog extends BaseDialog {
                 .setTextKey("add");
         ContentPanel presetPanel = new ContentPanel(LayoutBuilder.relativeTo("V||m,[]1", addCreator));
         rmv = new ActionButton(LayoutBuilder.relativeTo("]]p<>,[]s", presetPanel))
-                .onClick(e -> Services2.getImageService().removeCreator(owner.presetBox.getSelectedIndex())).setTextKey("rmv");
+                .onClick(e -> Services2.getCreatorPresets().removeCreator(owner.presetBox.getSelectedIndex())).setTextKey("rmv");
         final ChangeSet inputs = new ChangeSet();
         NumberField nameField = new NumberField(LayoutBuilder.relativeTo("V]]175,[]s", rmv)).setValidator(Validators.NAME);
         ValidatedInput nameCheck = new ValidatedInput(nameField, Validators.NAME, LayoutBuilder.relativeTo("][30,||<>s<>", nameField));
@@ -39,7 +39,7 @@ class EditCreatorDialog extends BaseDialog {
         NumberField urlField = new NumberField(LayoutBuilder.relativeTo("V]]175,[]s", nameField)).setValidator(Validators.NAME);
         owner.presetBox = new OptionComboBox(LayoutBuilder.relativeTo("V[[175<>,[]s", presetPanel));
         owner.presetBox.addItemListener(e -> {
-            CreatorInfo selected = Services2.getImageService().getCreator(owner.presetBox.getSelectedIndex());
+            CreatorInfo selected = Services2.getCreatorPresets().getCreator(owner.presetBox.getSelectedIndex());
             // creatorBox has a leading empty entry, so preset index 0 selects creator entry 1.
             owner.creatorBox.setSelectedIndex(owner.presetBox.getSelectedIndex() + 1);
             // A typed link on the form is kept. Only the placeholder is replaced.
@@ -55,13 +55,13 @@ class EditCreatorDialog extends BaseDialog {
         // Reloads the creator names and updates the fields. With no creators left, removing and
         // editing are disabled and the placeholders cleared.
         final Runnable refreshPresets = () -> {
-            owner.presetBox.setItems(Services2.getImageService().getCreatorNames());
-            boolean presetsExist = Services2.getImageService().getCreatorCount() > 0;
+            owner.presetBox.setItems(Services2.getCreatorPresets().getCreatorNames());
+            boolean presetsExist = Services2.getCreatorPresets().getCreatorCount() > 0;
             rmv.setEnabled(presetsExist);
             nameField.setEnabled(presetsExist);
             urlField.setEnabled(presetsExist);
             if (presetsExist) {
-                CreatorInfo selected = Services2.getImageService().getCreator(owner.presetBox.getSelectedIndex());
+                CreatorInfo selected = Services2.getCreatorPresets().getCreator(owner.presetBox.getSelectedIndex());
                 owner.creatorBox.setSelectedIndex(owner.presetBox.getSelectedIndex() + 1);
                 nameField.setDefaultText(selected.getName());
                 urlField.setDefaultText(selected.getLink());
@@ -72,12 +72,12 @@ class EditCreatorDialog extends BaseDialog {
         };
         // Registered for every image-service change and also run once now. Cancel and OK remove it
         // again.
-        Services2.getImageService().addListener(refreshPresets);
+        Services2.getCreatorPresets().addListener(refreshPresets);
         refreshPresets.run();
         new ActionButton(LayoutBuilder.inside(dialog, "[[" + buttonWidth + ",]]s"))
                 .onClick(e -> {
                         dialog.dispose();
-                        Services2.getImageService().removeListener(refreshPresets);
+                        Services2.getCreatorPresets().removeListener(refreshPresets);
                 }).setTextKey("cnl");
         ok = new ActionButton(LayoutBuilder.inside(dialog, "]]" + buttonWidth + ",]]s"))
                 .onClick(e -> {
@@ -86,9 +86,9 @@ class EditCreatorDialog extends BaseDialog {
                     }
                     // Writes the fields' text for the selected creator. Apply below does the same
                     // but keeps the dialog open.
-                    Services2.getImageService().updateCreator(owner.presetBox.getSelectedIndex(),
+                    Services2.getCreatorPresets().updateCreator(owner.presetBox.getSelectedIndex(),
                             nameField.getText(), urlField.getText());
-                    Services2.getImageService().removeListener(refreshPresets);
+                    Services2.getCreatorPresets().removeListener(refreshPresets);
                     dialog.dispose();
                 }).setTextKey("ok");
         new ActionButton(LayoutBuilder.relativeTo("H][" + buttonWidth + ",]]s", ok))
@@ -96,7 +96,7 @@ class EditCreatorDialog extends BaseDialog {
                     if (!inputs.validateAll()) {
                         return;
                     }
-                    Services2.getImageService().updateCreator(owner.presetBox.getSelectedIndex(), nameField.getText(),
+                    Services2.getCreatorPresets().updateCreator(owner.presetBox.getSelectedIndex(), nameField.getText(),
                             urlField.getText());
                 }).setTextKey("apply");
     }

@@ -102,7 +102,7 @@ public final class MainWindow extends JFrame {
         Services2.getFavoriteRegistry().initialize();
         Services2.getLocalStructures().initialize();
         Services2.getAreaCorners().initialize();
-        Services2.getImageService().initialize();
+        Services2.getCreatorPresets().initialize();
         Services2.getFeedService().initialize();
         viewManager.initialize();
         registration.initialize();

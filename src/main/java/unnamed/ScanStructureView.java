@@ -96,7 +96,7 @@ public class ScanStructureView extends BaseView {
         // The scanned and logged-out states show only a label in a 400 by 130 view. Only the
         // default state builds the full form.
         if (mode == MODE_SCANNED) {
-            Services2.getImageService().reset();
+            Services2.getCreatorPresets().reset();
             TextLabel scannedLabel = new TextLabel(LayoutBuilder.inside(this, "||p,||p")).setTextKey("scanned");
             new ActionButton(LayoutBuilder.relativeTo("[[<>p,[]s", scannedLabel)).onClick(e -> LocalViewManager.showViewAt(this, MODE_DEFAULT)).setTextKey("scanNew");
             // refresh runs refreshTask without a null check, so each branch sets it.
@@ -104,7 +104,7 @@ public class ScanStructureView extends BaseView {
             return;
         }
         if (Services2.getLoginStatus().isLoggedOut()) {
-            Services2.getImageService().reset();
+            Services2.getCreatorPresets().reset();
             new TextLabel(LayoutBuilder.inside(this, "||p,||p")).setTextKey("loadScan");
             refreshTask = () -> resizeView(400, 130);
             return;
@@ -113,7 +113,7 @@ public class ScanStructureView extends BaseView {
     }
 
     private void buildForm() {
-        Services2.getImageService().reset();
+        Services2.getCreatorPresets().reset();
         inputs = new ChangeSet();
         // Each section is placed relative to the panel above it (area, then info, then offsets),
         // so they must be built in this order.
@@ -130,7 +130,7 @@ public class ScanStructureView extends BaseView {
         refreshTask = () -> resizeToFit(offsets, 650);
         // Keeps the creator combo in step when creators are added, edited or removed through the
         // dialogs.
-        Services2.getImageService().addListener(() -> creatorBox.setItems(Services2.getImageService().getCreatorChoices()));
+        Services2.getCreatorPresets().addListener(() -> creatorBox.setItems(Services2.getCreatorPresets().getCreatorChoices()));
         ShapeSource shapeSource = Services2.getAreaCorners();
         new ActionButton(LayoutBuilder.inside(this, "[[<30>p,]]s<30>")).onClick(e -> shapeSource.clear()).setTextKey("cancel");
         // Saves only after validation and corner confirmation. Confirmation may open a dialog
@@ -214,13 +214,13 @@ public class ScanStructureView extends BaseView {
         inputs.addFieldRule(Validators.FILE_NAME, new NumberField[]{nameField});
         sourceField = new NumberField(LayoutBuilder.relativeTo("V]]175<>,[]s", nameField)).setTooltipKey("snme");
         inputs.addFieldRule(Validators.NAME, new NumberField[]{sourceField});
-        creatorBox = new OptionComboBox(LayoutBuilder.relativeTo("V]]175<>,[]s", sourceField)).setItems(Services2.getImageService().getCreatorChoices());
+        creatorBox = new OptionComboBox(LayoutBuilder.relativeTo("V]]175<>,[]s", sourceField)).setItems(Services2.getCreatorPresets().getCreatorChoices());
         creatorBox.addItemListener(e -> {
             // index 0 is the empty choice; the creators follow from index 1
             if (creatorBox.getSelectedIndex() == 0) {
                 linkField.setText(linkField.getDefaultText());
             } else if (linkField.getText().equals(linkField.getDefaultText())) {
-                linkField.setText(Services2.getImageService().getCreator(creatorBox.getSelectedIndex() - 1).getLink());
+                linkField.setText(Services2.getCreatorPresets().getCreator(creatorBox.getSelectedIndex() - 1).getLink());
             }
         });
         inputs.addComboRule(MODE_DEFAULT, creatorBox, Lang.translate("checkCre"));

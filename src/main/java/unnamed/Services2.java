@@ -42,7 +42,7 @@ public final class Services2 {
     @NotNull
     private static ShapePlacer shapePlacer = new ShapePlacer();
     @NotNull
-    private static ImageService imageService = new ImageService();
+    private static CreatorPresets creatorPresets = new CreatorPresets();
     @NotNull
     private static SchematicWriter schematicWriter = new SchematicWriter();
 
@@ -154,8 +154,8 @@ public final class Services2 {
         return shapePlacer;
     }
 
-    public static ImageService getImageService() {
-        return imageService;
+    public static CreatorPresets getCreatorPresets() {
+        return creatorPresets;
     }
 
     public static SchematicWriter getSchematicWriter() {

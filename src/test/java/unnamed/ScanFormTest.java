@@ -35,11 +35,11 @@ import org.junit.jupiter.api.Test;
 class ScanFormTest {
     @Test
     void cornersFromTheGameFillTheFormWhichWritesTheScannedStructure() throws Exception {
-        Files.deleteIfExists(new File(Theme.getDataDir(), ImageService.FILE_NAME).toPath());
+        Files.deleteIfExists(new File(Theme.getDataDir(), CreatorPresets.FILE_NAME).toPath());
         File file = Services2.getLocalStructures().resolveFile("tower");
         Files.deleteIfExists(file.toPath());
         World world = ProgramFixture.startWithGame("scan");
-        Services2.getImageService().initialize();
+        Services2.getCreatorPresets().initialize();
         for (int n = 0; n < 12; n++) {
             world.func_175656_a(new BlockPos(10 + n % 2, 64 + n / 6, 10 + n / 2 % 3), Block.getBlockById(n < 10 ? 1 : 4).getStateFromMeta(0));
         }
@@ -66,7 +66,7 @@ class ScanFormTest {
             onEdt(() -> find(add, NumberField.class, null).get(0).setText(name));
             onEdt(() -> click(add, ActionButton.class, Lang.get("bu.add")));
         }
-        assertEquals(List.of("Anna", "Ben"), List.of(Services2.getImageService().getCreatorNames()));
+        assertEquals(List.of("Anna", "Ben"), List.of(Services2.getCreatorPresets().getCreatorNames()));
         onEdt(() -> {
             scan.presetBox.setSelectedIndex(0);
             find(edit, NumberField.class, null).get(0).setText("Anne");
@@ -74,9 +74,9 @@ class ScanFormTest {
             scan.presetBox.setSelectedIndex(1);
             click(edit, ActionButton.class, Lang.get("bu.rmv"));
         });
-        assertEquals(List.of("Anne"), List.of(Services2.getImageService().getCreatorNames()));
+        assertEquals(List.of("Anne"), List.of(Services2.getCreatorPresets().getCreatorNames()));
         onEdt(() -> click(edit, ActionButton.class, Lang.get("bu.cnl")));
-        assertEquals(List.of("", "Anne"), List.of(Services2.getImageService().getCreatorChoices()));
+        assertEquals(List.of("", "Anne"), List.of(Services2.getCreatorPresets().getCreatorChoices()));
 
         // an empty name, no creator, no genre or a flat area keeps the form from saving
         ProgramFixture.Action[] steps = fillSteps(scan);

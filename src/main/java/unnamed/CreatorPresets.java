@@ -14,7 +14,7 @@ import org.json.simple.parser.ParseException;
  * The creator presets of the scan form, kept in creator_presets.json in the data directory
  * ({@code [{"nme": name, "lnk": link}, ...]}). Listeners hear every change.
  */
-public class ImageService implements Initializable {
+public class CreatorPresets implements Initializable {
     @NotNull
     public static final String FILE_NAME = "creator_presets.json";
 
@@ -25,7 +25,7 @@ public class ImageService implements Initializable {
     @NotNull
     private final List<Runnable> listeners = new ArrayList<>();
 
-    public ImageService() {
+    public CreatorPresets() {
         this.file = new File(Theme.getDataDir(), FILE_NAME);
     }
 
