@@ -47,7 +47,7 @@ public class BoundingBoxClient implements BoundingBoxManager {
 
   @Override
   @NotNull
-  public Keyed2 getState() {
+  public Keyed getState() {
     try {
       if (remoteBox.isPlaced()) {
         return BoundingBoxState.PLACED;

@@ -10,5 +10,5 @@ public interface BoundingBoxManager extends Initializable {
   void clearBox() throws IllegalStateException;
 
   @NotNull
-  Keyed2 getState();
+  Keyed getState();
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each constant carries a fixed uid string, which both getUIDString and getUID return.
  */
-public enum BoundingBoxState implements Keyed2 {
+public enum BoundingBoxState implements Keyed {
   NOT_PLACED("not_placed"),
   PLACED("placed");
 

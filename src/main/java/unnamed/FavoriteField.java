@@ -3,7 +3,7 @@ package unnamed;
 /**
  * These keys are written to the favorites file. Renaming one breaks reading of existing files.
  */
-public enum FavoriteField implements Keyed2 {
+public enum FavoriteField implements Keyed {
     PROJECT_URL("purl"),
     PID("pid");
 

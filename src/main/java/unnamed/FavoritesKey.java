@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Key of the file's version entry, whose value readVersion checks.
  */
-public enum FavoritesKey implements Keyed2 {
+public enum FavoritesKey implements Keyed {
     VERSION("vers");
 
     @NotNull

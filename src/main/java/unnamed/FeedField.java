@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum FeedField implements Keyed2 {
+public enum FeedField implements Keyed {
 	UPDATED("upt");
 
 	@NeverNull

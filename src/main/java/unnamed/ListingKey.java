@@ -4,7 +4,7 @@ package unnamed;
  * JSON keys of a listing. UPDATED is optional; ProjectListing reads every other key
  * unconditionally.
  */
-public enum ListingKey implements Keyed2 {
+public enum ListingKey implements Keyed {
     UPDATED("upd"),
     CREATED("crt"),
     URI("uri"),

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum MirrorMode implements Keyed2 {
+public enum MirrorMode implements Keyed {
 	NO_MIRROR("mirNone"),
 	MIRROR_X("mirX"),
 	MIRROR_Y("mirY"),

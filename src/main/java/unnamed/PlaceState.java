@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Steps of a placement. Several can be active at once, since reading and backup run in parallel.
  * The uid is also returned by getUID.
  */
-public enum PlaceState implements Serializable, Keyed2 {
+public enum PlaceState implements Serializable, Keyed {
 	NOT_STARTED("notStarted"),
 	READING_STRUCTURE("readingStructure"),
 	REMOVING_BOUNDING_BOX("removingBoundingBox"),

@@ -4,7 +4,7 @@ package unnamed;
  * Short keys under which placement fields are stored. Changing one leaves older records' values
  * under the old key.
  */
-public enum PlacementField implements Keyed2
+public enum PlacementField implements Keyed
 {
 	PATH_BACK_UP( "pth" ),
 	STRUCTURE_NAME( "nme" ),

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum ProjectField implements Keyed2 {
+public enum ProjectField implements Keyed {
 	NAME("nme"),
 	URI("uri"),
 	INDEX("ind"),

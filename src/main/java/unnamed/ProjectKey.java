@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Short JSON keys read by ListedProject; getUID returns the key string.
  */
-public enum ProjectKey implements Keyed2 {
+public enum ProjectKey implements Keyed {
     PROJECT_URL("purl"),
     PID("pid");
 

@@ -4,7 +4,7 @@ package unnamed;
  * Key for the project url, stored in the same tag as PlacementField keys, so it must differ from
  * all of them.
  */
-public enum ProjectPlacementField implements Keyed2
+public enum ProjectPlacementField implements Keyed
 {
 	PROJECT_URL( "prj" );
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum QuadrantDirection implements Keyed2 {
+public enum QuadrantDirection implements Keyed {
 	POS_X_POS_Z("posX-posY"),
 	POS_X_NEG_Z("posX-negZ"),
 	NEG_X_POS_Z("negX-posZ"),

@@ -11,7 +11,7 @@ public final class RecordWriter {
     private RecordWriter() {
     }
 
-    public static void put(@NotNull JSONObject tag, @NotNull Keyed2 key, @NotNull Object value) {
+    public static void put(@NotNull JSONObject tag, @NotNull Keyed key, @NotNull Object value) {
         tag.put(key.getUID(), value instanceof Date ? ((Date) value).getTime() : value);
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Key of a stored setting or reported value: an Integer id or a String name.
  */
-public interface SettingsKey extends Keyed2 {
+public interface SettingsKey extends Keyed {
 }

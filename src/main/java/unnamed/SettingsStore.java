@@ -54,11 +54,11 @@ public final class SettingsStore {
     }
 
     /**
-     * A key is a String or a SettingsKey/Keyed2, stored under its UID.
+     * A key is a String or a SettingsKey/Keyed, stored under its UID.
      */
     @NotNull
     private static String name(@NotNull Object key) {
-        return key instanceof Keyed2 ? String.valueOf(((Keyed2) key).getUID()) : key.toString();
+        return key instanceof Keyed ? String.valueOf(((Keyed) key).getUID()) : key.toString();
     }
 
     private static void save() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Short JSON keys read by ListedThumbnail; getUID returns the key string.
  */
-public enum ThumbnailKey implements Keyed2 {
+public enum ThumbnailKey implements Keyed {
     PROJECT_URL("purl"),
     IMAGE_URL("img"),
     PID("pid");

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Something with a stable id: the key under which it is stored or reported.
  */
-public interface Keyed2 {
+public interface Keyed {
     Object getUID();
 }
