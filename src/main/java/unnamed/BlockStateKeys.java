@@ -49,7 +49,6 @@ public final class BlockStateKeys {
 
     @SafeVarargs
     private static <T> Function<T, T> composeFunctions(Function<T, T>... functions) {
-        Function<T, T> composed = Function.identity();
-        return Arrays.stream(functions).reduce(composed, Function::andThen);
+        return Arrays.stream(functions).reduce(Function.identity(), Function::andThen);
     }
 }

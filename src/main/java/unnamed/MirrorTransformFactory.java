@@ -2,8 +2,7 @@ package unnamed;
 
 public final class MirrorTransformFactory {
 	public static PosTransform createPosXPosZ(@NeverNull BlockPos2 offset, @NeverNull Dimensions size) {
-		final BlockPos2Impl translate = new BlockPos2Impl(offset.getX(), offset.getY(), offset.getZ() - size.getWidth());
-		return new PosXPosZTransform(translate, size);
+		return new PosXPosZTransform(new BlockPos2Impl(offset.getX(), offset.getY(), offset.getZ() - size.getWidth()), size);
 	}
 
 	public static PosTransform createIdentity(@NeverNull BlockPos2 offset, @NeverNull Dimensions size) {

@@ -38,7 +38,7 @@ public final class SchematicFiles {
 	@NotNull
 	public static NbtCompound readNbt(@NotNull File file) throws IOException {
 		try (DataInputStream stream = openStream(file)) {
-			return (NbtReader.read(stream));
+			return NbtReader.read(stream);
 		}
 	}
 
