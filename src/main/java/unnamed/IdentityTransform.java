@@ -5,7 +5,7 @@ import net.minecraft.util.math.BlockPos;
 /**
  * Leaves the position as it is.
  */
-final class IdentityTransform extends AbstractMirrorTransform {
+final class IdentityTransform extends AbstractPosTransform {
 	IdentityTransform(BlockPos2 offset, Dimensions size) {
 		super(offset, size);
 	}

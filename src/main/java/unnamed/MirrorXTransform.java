@@ -5,7 +5,7 @@ import net.minecraft.util.math.BlockPos;
 /**
  * Mirrors a placed position along X inside the box every direction places in.
  */
-final class MirrorXTransform extends AbstractMirrorTransform {
+final class MirrorXTransform extends AbstractPosTransform {
 	MirrorXTransform(BlockPos2 offset, Dimensions size) {
 		super(offset, size);
 	}

@@ -5,7 +5,7 @@ import net.minecraft.util.math.BlockPos;
 /**
  * Mirrors a placed position along X and Y inside the box every direction places in.
  */
-final class MirrorXYTransform extends AbstractMirrorTransform {
+final class MirrorXYTransform extends AbstractPosTransform {
 	MirrorXYTransform(BlockPos2 offset, Dimensions size) {
 		super(offset, size);
 	}

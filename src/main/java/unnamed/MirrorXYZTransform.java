@@ -5,7 +5,7 @@ import net.minecraft.util.math.BlockPos;
 /**
  * Mirrors a placed position along X, Y and Z inside the box every direction places in.
  */
-final class MirrorXYZTransform extends AbstractMirrorTransform {
+final class MirrorXYZTransform extends AbstractPosTransform {
 	MirrorXYZTransform(BlockPos2 offset, Dimensions size) {
 		super(offset, size);
 	}

@@ -5,7 +5,7 @@ import net.minecraft.util.math.BlockPos;
 /**
  * Mirrors a placed position along X and Z inside the box every direction places in.
  */
-final class MirrorXZTransform extends AbstractMirrorTransform {
+final class MirrorXZTransform extends AbstractPosTransform {
 	MirrorXZTransform(BlockPos2 offset, Dimensions size) {
 		super(offset, size);
 	}

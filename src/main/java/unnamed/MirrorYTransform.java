@@ -5,7 +5,7 @@ import net.minecraft.util.math.BlockPos;
 /**
  * Mirrors a placed position along Y inside the box every direction places in.
  */
-final class MirrorYTransform extends AbstractMirrorTransform {
+final class MirrorYTransform extends AbstractPosTransform {
 	MirrorYTransform(BlockPos2 offset, Dimensions size) {
 		super(offset, size);
 	}

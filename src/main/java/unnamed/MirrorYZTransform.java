@@ -5,7 +5,7 @@ import net.minecraft.util.math.BlockPos;
 /**
  * Mirrors a placed position along Y and Z inside the box every direction places in.
  */
-final class MirrorYZTransform extends AbstractMirrorTransform {
+final class MirrorYZTransform extends AbstractPosTransform {
 	MirrorYZTransform(BlockPos2 offset, Dimensions size) {
 		super(offset, size);
 	}

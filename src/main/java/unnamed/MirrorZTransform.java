@@ -5,7 +5,7 @@ import net.minecraft.util.math.BlockPos;
 /**
  * Mirrors a placed position along Z inside the box every direction places in.
  */
-final class MirrorZTransform extends AbstractMirrorTransform {
+final class MirrorZTransform extends AbstractPosTransform {
 	MirrorZTransform(BlockPos2 offset, Dimensions size) {
 		super(offset, size);
 	}

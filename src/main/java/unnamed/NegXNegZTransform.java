@@ -5,7 +5,7 @@ import net.minecraft.util.math.BlockPos;
 /**
  * Places like {@link PosXPosZTransform}, in the same box, with X and Z running the other way.
  */
-final class NegXNegZTransform extends AbstractMirrorTransform {
+final class NegXNegZTransform extends AbstractPosTransform {
 	NegXNegZTransform(BlockPos2 offset, Dimensions size) {
 		super(offset, size);
 	}

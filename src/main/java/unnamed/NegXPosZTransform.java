@@ -5,7 +5,7 @@ import net.minecraft.util.math.BlockPos;
 /**
  * Places like {@link PosXPosZTransform}, in the same box, with X running the other way.
  */
-final class NegXPosZTransform extends AbstractMirrorTransform {
+final class NegXPosZTransform extends AbstractPosTransform {
 	NegXPosZTransform(BlockPos2 offset, Dimensions size) {
 		super(offset, size);
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import net.minecraft.util.math.BlockPos;
 
-final class NullTransform extends AbstractMirrorTransform {
+final class NullTransform extends AbstractPosTransform {
 	NullTransform(BlockPos2 offset, Dimensions size) {
 		super(offset, size);
 	}

@@ -5,7 +5,7 @@ import net.minecraft.util.math.BlockPos;
 /**
  * Places like {@link PosXPosZTransform}, in the same box, with Z running the other way.
  */
-final class PosXNegZTransform extends AbstractMirrorTransform {
+final class PosXNegZTransform extends AbstractPosTransform {
 	PosXNegZTransform(BlockPos2 offset, Dimensions size) {
 		super(offset, size);
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import net.minecraft.util.math.BlockPos;
 
-final class PosXPosZTransform extends AbstractMirrorTransform {
+final class PosXPosZTransform extends AbstractPosTransform {
 	PosXPosZTransform(BlockPos2 offset, Dimensions size) {
 		super(offset, size);
 	}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Base of the {@link PosTransform PosTransforms}; keeps the coordinates of the offset and of the size.
  */
-public abstract class AbstractMirrorTransform implements PosTransform {
+public abstract class AbstractPosTransform implements PosTransform {
 	protected final int mBaseX;
 	protected final int mBaseY;
 	protected final int mBaseZ;
@@ -11,7 +11,7 @@ public abstract class AbstractMirrorTransform implements PosTransform {
 	protected final int mHeight;
 	protected final int mDepth;
 	
-	public AbstractMirrorTransform(@NeverNull BlockPos2 offset, @NeverNull Dimensions size) {
+	public AbstractPosTransform(@NeverNull BlockPos2 offset, @NeverNull Dimensions size) {
 		mBaseX = offset.getX();
 		mBaseY = offset.getY();
 		mBaseZ = offset.getZ();
