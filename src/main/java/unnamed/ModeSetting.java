@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * One setting of Mode: a whole number kept in the SettingsStore under its key. With option keys it
  * is a choice shown by a combo (the value is the option's index); without, it is on (1) or off (0)
- * and shown by a check box (see Checks).
+ * and shown by a check box (see ModeControls).
  */
 public class ModeSetting {
     @NotNull

@@ -69,20 +69,20 @@ public class SettingsPage extends BaseView {
     ContentPanel panel = new ContentPanel(LayoutBuilder.build(this, "||<30>M750<30>,[[<76>1000"), Theme.getColor());
     final TitleLabel disableLabel = new TitleLabel(LayoutBuilder.build(panel, "[[<>m<>,[[p")).withName("dis");
     disableLabel.setFont(Theme.getLabelFont());
-    OptionComboBox disableCombo = Checks.create(Mode.disableOption, LayoutBuilder.build("]]p,[]s", disableLabel));
+    OptionComboBox disableCombo = ModeControls.create(Mode.disableOption, LayoutBuilder.build("]]p,[]s", disableLabel));
     TextLabel openOptionLabel = (new TextLabel(LayoutBuilder.build("[[p,||p", disableLabel, disableCombo))).withName("opWin");
-    CheckBox openOptionCheckBox = Checks.create(Mode.openWindow, LayoutBuilder.build("]]p<>,[]p", disableCombo), "");
+    CheckBox openOptionCheckBox = ModeControls.create(Mode.openWindow, LayoutBuilder.build("]]p<>,[]p", disableCombo), "");
     TextLabel showLabel = (new TextLabel(LayoutBuilder.build("[[p,||p", disableLabel,
         openOptionCheckBox))).withTooltip(Lang.translate("se.showTips"));
     final TitleLabel gameLabel = new TitleLabel(LayoutBuilder.build("[[<>m<>,[]<27>p", disableLabel, openOptionCheckBox)).withName("game");
     gameLabel.setFont(Theme.getLabelFont());
-    OptionComboBox explCombo = Checks.create(Mode.dropExplosion, LayoutBuilder.build("]]p,[]s", gameLabel));
+    OptionComboBox explCombo = ModeControls.create(Mode.dropExplosion, LayoutBuilder.build("]]p,[]s", gameLabel));
     TextLabel explLabel = (new TextLabel(LayoutBuilder.build("[[p,||p", gameLabel, explCombo))).withName("dropExpl");
-    CheckBox survivalCheckBox = Checks.create(Mode.dropSurvival, LayoutBuilder.build("]]p,[]<20>p", gameLabel, explLabel), "");
+    CheckBox survivalCheckBox = ModeControls.create(Mode.dropSurvival, LayoutBuilder.build("]]p,[]<20>p", gameLabel, explLabel), "");
     TextLabel survivalLabel = (new TextLabel(LayoutBuilder.build("[[p,||p", gameLabel, survivalCheckBox))).withName("dropSurvi");
     final TitleLabel searchLabel = new TitleLabel(LayoutBuilder.build("[[<>m<>,[]<27>p", gameLabel, survivalCheckBox)).withName("strSet");
     searchLabel.setFont(Theme.getLabelFont());
-    CheckBox selectCheckBox = Checks.create(Mode.flattenArea, LayoutBuilder.build("]]p,[]p", searchLabel), "");
+    CheckBox selectCheckBox = ModeControls.create(Mode.flattenArea, LayoutBuilder.build("]]p,[]p", searchLabel), "");
     TextLabel selectLabel = (new TextLabel(LayoutBuilder.build("[[p,||p", searchLabel, selectCheckBox))).withName("flattenArea");
     new ActionButton(LayoutBuilder.build("V[[<>p<>,[]<35>30<>", selectCheckBox)).withAction(e -> Mode.getInstance().reset())
         .withName("defSet");

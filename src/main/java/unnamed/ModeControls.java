@@ -4,8 +4,8 @@ package unnamed;
  * Builds the control that shows a Mode setting and stores each change; the control follows the
  * setting when it is changed elsewhere (a reset).
  */
-public final class Checks {
-    private Checks() {
+public final class ModeControls {
+    private ModeControls() {
     }
 
     @NotNull
