@@ -40,9 +40,9 @@ public final class Services2 {
     @NotNull
     private static BlockList blockList = new BlockList();
     @NotNull
-    private static StatsService statsService = new StatsService();
+    private static ShapePlacer shapePlacer = new ShapePlacer();
     @NotNull
-    private static ImageService imageService = new ImageService();
+    private static CreatorPresets creatorPresets = new CreatorPresets();
     @NotNull
     private static SchematicWriter schematicWriter = new SchematicWriter();
 
@@ -150,12 +150,12 @@ public final class Services2 {
         return blockList;
     }
 
-    public static StatsService getStatsService() {
-        return statsService;
+    public static ShapePlacer getShapePlacer() {
+        return shapePlacer;
     }
 
-    public static ImageService getImageService() {
-        return imageService;
+    public static CreatorPresets getCreatorPresets() {
+        return creatorPresets;
     }
 
     public static SchematicWriter getSchematicWriter() {
