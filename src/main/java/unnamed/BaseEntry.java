@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.awt.Color;
-import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.util.LinkedList;
 import java.util.List;
@@ -36,7 +35,7 @@ public abstract class BaseEntry implements EntryView {
 		  // cannot be used afterwards.
 		  if (circle.isPresent() && dots.isPresent()) {
 				BufferedImage image = ImageUtils.tint(circle.get(), Theme.getAccentColor().darker());
-				rolloverIcon = ImageUtils.toIcon((Image) ImageUtils.combine(true, new BufferedImage[]{image, dots.get()}));
+				rolloverIcon = ImageUtils.toIcon(ImageUtils.combine(true, new BufferedImage[]{image, dots.get()}));
 		  } else {
 				throw new NullPointerException();
 		  }

@@ -107,7 +107,7 @@ public class MapEntry extends BaseEntry {
         }
 
         // Requires at least one file; only the first one is used.
-        StructureInfo firstItem = (StructureInfo) this.data.getFiles().get(0);
+        StructureInfo firstItem = this.data.getFiles().get(0);
         TextLabel blockLabel = null;
         if (!showCreator) {
             blockLabel = new TextLabel(LayoutBuilder.relativeTo("[]<20>p,[]<14>p", this.button, tagLabel));
@@ -129,7 +129,7 @@ public class MapEntry extends BaseEntry {
         if (state >= 3 && state <= 7) {
             text = suffix + NumberFormatter.format(ProjectHelper.getSlotValue(Constants.STAT_KEYS[state], this.projectId));
         } else if (state == 0 || state == 1 || state == 2) {
-            StructureInfo item = (StructureInfo) this.data.getFiles().get(0);
+            StructureInfo item = this.data.getFiles().get(0);
             if (state == 2) {
                 Dimensions dims = item.getSize();
                 // E.g. width 10 and depth 20 give ": 10x20, " followed by the area and the unit

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.awt.Graphics;
-import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,13 +31,13 @@ public class ProjectListing implements ProjectItem {
 
     static {
         Bootstrap.services.initExtraServices();
-        final Optional<?> tag_new = ImageUtils.findImage("tag_new");
-        final Optional<?> tag_updated = ImageUtils.findImage("tag_updated");
+        final Optional<BufferedImage> tag_new = ImageUtils.findImage("tag_new");
+        final Optional<BufferedImage> tag_updated = ImageUtils.findImage("tag_updated");
         if (!tag_new.isPresent() || !tag_updated.isPresent()) {
             throw new NullPointerException();
         }
-        NEW_TAG_IMAGE = (BufferedImage) tag_new.get();
-        UPDATED_TAG_IMAGE = (BufferedImage) tag_updated.get();
+        NEW_TAG_IMAGE = tag_new.get();
+        UPDATED_TAG_IMAGE = tag_updated.get();
     }
 
     @NotNull
@@ -237,7 +236,7 @@ public class ProjectListing implements ProjectItem {
             }
         }
         g.dispose();
-        return ImageUtils.toIcon((Image) tnale);
+        return ImageUtils.toIcon(tnale);
     }
 
     public boolean isNew( ) {
