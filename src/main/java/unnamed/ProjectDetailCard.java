@@ -9,8 +9,8 @@ import javax.swing.text.JTextComponent;
 public class ProjectDetailCard extends MapEntry {
     private RemoteProject project;
 
-    public ProjectDetailCard(int state, boolean showPlayer) {
-        super(state, showPlayer);
+    public ProjectDetailCard(int projectId, boolean compact) {
+        super(projectId, compact);
     }
 
     @Override

@@ -16,8 +16,8 @@ public class ProjectSummaryCard extends BaseEntry {
     private ImageIcon icon = ProjectHelper.defaultAvatar;
     LocalProject project;
 
-    ProjectSummaryCard(int state) {
-        super(state);
+    ProjectSummaryCard(int creatorId) {
+        super(creatorId);
     }
 
     @Override
