@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface InternalPlacement extends Placement
 {
-	int getProjectVersion();
+	int getCreatorId();
 
 	int getPid();
 

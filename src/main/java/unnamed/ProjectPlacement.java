@@ -134,7 +134,7 @@ public class ProjectPlacement extends PlacementBase implements InternalPlacement
 	@Override
 	public @NotNull String getProjectName()
 	{
-		return ProjectHelper.getNormalizedUrl( this.getProjectVersion() );
+		return ProjectHelper.getNormalizedUrl( this.getCreatorId() );
 	}
 
 	@Override
@@ -144,7 +144,7 @@ public class ProjectPlacement extends PlacementBase implements InternalPlacement
 	}
 
 	@Override
-	public int getProjectVersion()
+	public int getCreatorId()
 	{
 		return ProjectHelper.getCreatorId( this.pid );
 	}

@@ -199,19 +199,19 @@ public class ProjectPlacementEntry extends BaseEntry {
 				menu.addDivider();
 		  }
 
-		  // Despite its name this holds the creator id. It is captured for the member view below.
-		  int version = project.getProjectVersion();
-		  String creator = ProjectHelper.getUrlValue(version);
+		  // Captured for the member view below.
+		  int creatorId = project.getCreatorId();
+		  String creator = ProjectHelper.getUrlValue(creatorId);
 		  String prefix = Lang.get("me.openCre1") + ' ' + creator;
 		  String label = prefix + Lang.get("me.openCre2");
 		  menu.add(new MenuItem((e) -> {
 				TextMeasurer.openUrl("https://www.planetminecraft.com/member/" + project.getProjectName());
 				// The creator name is looked up again on click instead of reusing the one in the
 				// label.
-				String creator2 = ProjectHelper.getUrlValue(project.getProjectVersion());
+				String creator2 = ProjectHelper.getUrlValue(project.getCreatorId());
 				OpenedLinkTrack.track("pmc/creator/" + project.getProjectName(), creator2, ExtensionId.EXT_MENU_PLACED);
 		  }).withText(label));
-		  menu.add(new MenuItem((e) -> LocalViewManager.showMember(ProjectHelper.getLocalEntry(version))).withText(Lang.get("me.goCre") + ' ' + creator));
+		  menu.add(new MenuItem((e) -> LocalViewManager.showMember(ProjectHelper.getLocalEntry(creatorId))).withText(Lang.get("me.goCre") + ' ' + creator));
 		  if (canEdit) {
 				menu.addDivider();
 		  }
