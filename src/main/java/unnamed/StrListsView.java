@@ -65,23 +65,23 @@ public class StrListsView extends BaseView {
     private void buildHeader(@NotNull Component menu, @NotNull Project project) {
         LocalProject lp = project.getOwner();
 
-        TextLabel uri = new TextLabel(LayoutBuilder.after("[]p,[[<>p", menu)).withText(model.getDescription());
+        TextLabel description = new TextLabel(LayoutBuilder.after("[]p,[[<>p", menu)).withText(model.getDescription());
 
-        TextLabel dl = new TextLabel(LayoutBuilder.after("[]p,[]p", menu, uri))
+        TextLabel dl = new TextLabel(LayoutBuilder.after("[]p,[]p", menu, description))
             .withKey("strListStats", NumberFormatter.format(model.getProjectCount()),
                 NumberFormatter.format(model.getCreatorCount()), NumberFormatter.format(model.getTotalBlocks()));
 
         TextLabel dls = new TextLabel(LayoutBuilder.after("[]p,[]p", menu, dl));
 
-        String updt = PmcUtils.dateFormat.format(model.getCreated());
+        String created = PmcUtils.dateFormat.format(model.getCreated());
         Optional<Date> dateOptional = model.getUpdated();
         // A release date is shown only when it differs from the update time by Date.equals,
         // meaning a different millisecond value. Otherwise the single-date "published" text is
         // used.
         if (dateOptional.isPresent() && !dateOptional.get().equals(model.getCreated())) {
-            dls.withKey("strListUpdt", updt, PmcUtils.dateFormat.format(dateOptional.get()));
+            dls.withKey("strListUpdt", created, PmcUtils.dateFormat.format(dateOptional.get()));
         } else {
-            dls.withKey("strListPubl", updt);
+            dls.withKey("strListPubl", created);
         }
 
         TextLabel label = new TextLabel(LayoutBuilder.after("[]p,]]p<>", menu)).withKey("cv");
