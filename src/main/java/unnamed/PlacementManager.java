@@ -50,9 +50,8 @@ public class PlacementManager implements PlacementRegistry
 			// Replaces the list, dropping folders added before initialize. The 3 extra slots leave
 			// room for folders added later.
 			this.directories = new ArrayList<>( files.length + 3 );
-			int count = files.length;
 
-			for( int i = 0; i < count; ++i )
+			for( int i = 0; i < files.length; ++i )
 			{
 				File file = files[i];
 				if( isPlacedDirectory( file ) )
@@ -95,21 +94,21 @@ public class PlacementManager implements PlacementRegistry
 		this.removeMissing();
 		Iterator<PlacementFolder> iterator = this.directories.iterator();
 
-		PlacementFolder manager;
+		PlacementFolder folder;
 		do
 		{
 			if( !iterator.hasNext() )
 			{
-				manager = new DiskPlacementFolder( saveInfo.getSaveDir(), saveInfo.getSeed() );
-				this.directories.add( manager );
-				return manager;
+				folder = new DiskPlacementFolder( saveInfo.getSaveDir(), saveInfo.getSeed() );
+				this.directories.add( folder );
+				return folder;
 			}
 
-			manager = iterator.next();
+			folder = iterator.next();
 		}
-		while( !manager.matches( saveInfo ) );
+		while( !folder.matches( saveInfo ) );
 
-		return manager;
+		return folder;
 	}
 
 	@Override
@@ -119,11 +118,11 @@ public class PlacementManager implements PlacementRegistry
 		// Counts first so the result list is sized once.
 		int numPlaced = 0;
 
-		PlacementFolder manager;
-		for( Iterator<PlacementFolder> iterator = this.directories.iterator(); iterator.hasNext(); numPlaced += manager.getPlacements()
+		PlacementFolder counted;
+		for( Iterator<PlacementFolder> iterator = this.directories.iterator(); iterator.hasNext(); numPlaced += counted.getPlacements()
 				.size() )
 		{
-			manager = iterator.next();
+			counted = iterator.next();
 		}
 
 		List<Placement> returnList = new ArrayList<>( numPlaced );
