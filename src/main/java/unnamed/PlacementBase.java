@@ -37,7 +37,7 @@ public class PlacementBase implements Placement, JsonStorable
 	@NotNull
 	private final Date datePlaced;
 	@NotNull
-	private final PlacementFolder directory;
+	private final PlacementFolder folder;
 	private final int rot;
 	private final int blocks;
 	protected String backUpPath;
@@ -45,9 +45,9 @@ public class PlacementBase implements Placement, JsonStorable
 	/**
 	 * Takes an explicit placement date. The constructor below stamps the current time instead.
 	 */
-	protected PlacementBase( @NotNull PlacementFolder directory, @NotNull PlacedType type, @NotNull PlacedSource source, @NotNull String name, @NotNull Entry structure, @NotNull BlockPos2 corner, int rot, int dimX, int dimZ, @NotNull Date datePlaced)
+	protected PlacementBase( @NotNull PlacementFolder folder, @NotNull PlacedType type, @NotNull PlacedSource source, @NotNull String name, @NotNull Entry structure, @NotNull BlockPos2 corner, int rot, int dimX, int dimZ, @NotNull Date datePlaced)
 	{
-		this.directory = directory;
+		this.folder = folder;
 		this.type = type;
 		this.source = source;
 		this.structureName = name;
@@ -60,15 +60,15 @@ public class PlacementBase implements Placement, JsonStorable
 		// The far corner uses the passed dimX and dimZ with the structure's height, not the
 		// structure's own width and length.
 		this.otherCorner = this.corner.offset(new DimensionsImpl(dimX, structure.getDimensions().getHeight(), dimZ));
-		// This must run after directory and structureName are set, since generateFileName reads
+		// This must run after folder and structureName are set, since generateFileName reads
 		// both. It also checks the file system during construction.
 		this.backUpPath = this.generateFileName();
 		this.datePlaced = datePlaced;
 	}
 
-	protected PlacementBase( @NotNull PlacementFolder directory, @NotNull PlacedType type, @NotNull PlacedSource source, @NotNull String name, @NotNull Entry structure, @NotNull BlockPos2 corner, int rot, int dimX, int dimZ )
+	protected PlacementBase( @NotNull PlacementFolder folder, @NotNull PlacedType type, @NotNull PlacedSource source, @NotNull String name, @NotNull Entry structure, @NotNull BlockPos2 corner, int rot, int dimX, int dimZ )
 	{
-		this.directory = directory;
+		this.folder = folder;
 		this.type = type;
 		this.source = source;
 		this.structureName = name;
@@ -89,7 +89,7 @@ public class PlacementBase implements Placement, JsonStorable
 	 */
 	protected PlacementBase( @NotNull PlacementFolder folder, @NotNull JSONObject tag )
 	{
-		this.directory = folder;
+		this.folder = folder;
 		this.corner = new BlockPos2Impl( JsonFields.getPos( tag, PlacementField.CORNER ) );
 		this.datePlaced = JsonFields.getDate( tag, PlacementField.DATE_PLACED );
 		this.backUpPath = JsonFields.getString( tag, PlacementField.PATH_BACK_UP );
@@ -134,7 +134,7 @@ public class PlacementBase implements Placement, JsonStorable
 		// Tries names built from House, House_1, House_2 and so on, stopping at the first whose
 		// .schematic file is absent in the backup folder.
 		int num = 0;
-		String folderName = new File( this.directory.getDirectory().getAbsolutePath(), BACKUP_DIR ).getAbsolutePath();
+		String folderName = new File( this.folder.getDirectory().getAbsolutePath(), BACKUP_DIR ).getAbsolutePath();
 
 		String fileName;
 		do
@@ -150,7 +150,7 @@ public class PlacementBase implements Placement, JsonStorable
 	protected Optional<File> getBackupFile()
 	{
 		// An empty backUpPath means there is no backup.
-		return this.backUpPath.equals( EMPTY ) ? Optional.empty() : Optional.of( new File( this.directory.getDirectory(), BACKUP_DIR + this.backUpPath + ".schematic" ) );
+		return this.backUpPath.equals( EMPTY ) ? Optional.empty() : Optional.of( new File( this.folder.getDirectory(), BACKUP_DIR + this.backUpPath + ".schematic" ) );
 	}
 
 	@Override
@@ -192,14 +192,14 @@ public class PlacementBase implements Placement, JsonStorable
 		if( !this.backUpPath.equals( EMPTY ) )
 		{
 			this.backUpPath = EMPTY;
-			this.directory.notifyChanged();
+			this.folder.notifyChanged();
 		}
 	}
 
 	@NotNull
 	public PlacementFolder getFolder()
 	{
-		return this.directory;
+		return this.folder;
 	}
 
 	@Override
@@ -213,7 +213,7 @@ public class PlacementBase implements Placement, JsonStorable
 	@Override
 	public @NotNull String getDirectoryName()
 	{
-		return this.directory.getDirectory().getName();
+		return this.folder.getDirectory().getName();
 	}
 
 	@Override
