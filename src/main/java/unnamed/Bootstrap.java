@@ -60,12 +60,12 @@ public final class Bootstrap {
                 ProjectDetails.slots[i].add(Integer.parseInt(row[7 + i]));
             }
         }
-        ProjectTable.urls.clear();
+        ProjectTable.names.clear();
         ProjectTable.pids.clear();
         ProjectTable.levels.clear();
         ProjectTable.subscribers.clear();
         for (String[] row : creators) {
-            ProjectTable.urls.add(row[0]);
+            ProjectTable.names.add(row[0]);
             ProjectTable.pids.add(row[1]);
             ProjectTable.levels.add(Integer.parseInt(row[2]));
             ProjectTable.subscribers.add(Integer.parseInt(row[3]));

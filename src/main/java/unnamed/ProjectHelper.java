@@ -54,7 +54,7 @@ public final class ProjectHelper {
      * Only the first item of the url field is used.
      */
     public static String getUrlValue(int pid) {
-        return ProjectTable.urls.get(pid).split(UiResources.ITEM_SEPARATOR)[0];
+        return ProjectTable.names.get(pid).split(UiResources.ITEM_SEPARATOR)[0];
     }
 
     @NotNull

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public final class ProjectTable {
     /** The creator's name first, then other names. */
-    public static final List<String> urls = new ArrayList<>();
+    public static final List<String> names = new ArrayList<>();
     /** The pids of the creator's projects. */
     public static final List<String> pids = new ArrayList<>();
     /** The creator's level. */
@@ -20,6 +20,6 @@ public final class ProjectTable {
     }
 
     public static int size() {
-        return urls.size();
+        return names.size();
     }
 }
