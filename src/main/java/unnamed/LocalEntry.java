@@ -15,7 +15,7 @@ public class LocalEntry implements LocalProject {
     @Override
     @NotNull
     public String getName() {
-        return ProjectHelper.getUrlValue(creatorId);
+        return ProjectHelper.getCreatorName(creatorId);
     }
 
     @Override

@@ -51,15 +51,15 @@ public final class ProjectHelper {
     }
 
     /**
-     * Only the first item of the url field is used.
+     * Only the first item of the names field is used.
      */
-    public static String getUrlValue(int pid) {
-        return ProjectTable.names.get(pid).split(UiResources.ITEM_SEPARATOR)[0];
+    public static String getCreatorName(int creatorId) {
+        return ProjectTable.names.get(creatorId).split(UiResources.ITEM_SEPARATOR)[0];
     }
 
     @NotNull
     public static String getNormalizedUrl(int pid) {
-        return normalizeName(getUrlValue(pid));
+        return normalizeName(getCreatorName(pid));
     }
 
     /**
@@ -268,7 +268,7 @@ public final class ProjectHelper {
     public static int findCreatorId(String creatorUrl) throws StructureException {
         // Scans every ProjectTable row. When several match, the first one wins.
         for (int pid = 0; pid < ProjectTable.size(); pid++) {
-            final String url = getUrlValue(pid);
+            final String url = getCreatorName(pid);
             if (normalizeName(url).equals(creatorUrl)) {
                 return pid;
             }

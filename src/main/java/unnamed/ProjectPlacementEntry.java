@@ -201,14 +201,14 @@ public class ProjectPlacementEntry extends BaseEntry {
 
 		  // Captured for the member view below.
 		  int creatorId = project.getCreatorId();
-		  String creator = ProjectHelper.getUrlValue(creatorId);
+		  String creator = ProjectHelper.getCreatorName(creatorId);
 		  String prefix = Lang.get("me.openCre1") + ' ' + creator;
 		  String label = prefix + Lang.get("me.openCre2");
 		  menu.add(new MenuItem((e) -> {
 				TextMeasurer.openUrl("https://www.planetminecraft.com/member/" + project.getProjectName());
 				// The creator name is looked up again on click instead of reusing the one in the
 				// label.
-				String creator2 = ProjectHelper.getUrlValue(project.getCreatorId());
+				String creator2 = ProjectHelper.getCreatorName(project.getCreatorId());
 				OpenedLinkTrack.track("pmc/creator/" + project.getProjectName(), creator2, ExtensionId.EXT_MENU_PLACED);
 		  }).withText(label));
 		  menu.add(new MenuItem((e) -> LocalViewManager.showMember(ProjectHelper.getLocalEntry(creatorId))).withText(Lang.get("me.goCre") + ' ' + creator));
