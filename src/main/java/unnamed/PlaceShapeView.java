@@ -12,7 +12,7 @@ import javax.swing.SwingUtilities;
  */
 public class PlaceShapeView extends BaseView implements ShapeTarget {
    /**
-    * Index order must match SHAPE_PATHS and the branch order in setMode. All three map the same
+    * Index order must match SHAPE_PATHS and the branch order in populate. All three map the same
     * index to the same shape.
     */
    public static final String[] SHAPE_CODES = {"cub", "circ", "cyl", "ov", "cone", "sph", "pyr", "rep"};
@@ -22,7 +22,7 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
     */
    private static final int NEW_SHAPE_MODE = -2;
    /**
-    * Null until setShape is called. initComponents replaces it with the result of
+    * Null until setShape is called. initialize replaces it with the result of
     * Widgets.resolveId.
     */
    @Nullable
@@ -35,7 +35,7 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
    private NumberField yField;
    private NumberField zField;
    /**
-    * Rebuilt on every shape panel build in setMode. Fields from createInputField register into the
+    * Rebuilt on every shape panel build in populate. Fields from createInputField register into the
     * current instance.
     */
    private ChangeSet fieldGroup;
@@ -43,12 +43,12 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
    private LabelBase shapeLabel;
    /**
     * Index into the direction combo. It is kept so that a setShape call made before the combo
-    * exists still takes effect in initComponents.
+    * exists still takes effect in initialize.
     */
    private int initialDir;
    private int shapeMode = 0;
    /**
-    * True only while the placed message is shown. getLocation then adds the "placed/" prefix.
+    * True only while the placed message is shown. getPath then adds the "placed/" prefix.
     */
    private boolean placed;
 
