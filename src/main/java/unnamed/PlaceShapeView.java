@@ -28,7 +28,7 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
    @Nullable
    private BlockPos2 currentShape;
    private TabBar shapeTabs;
-   private OptionComboBox searchCombo;
+   private OptionComboBox materialCombo;
    private OptionComboBox directionCombo;
    private NumberField metaField;
    private NumberField xField;
@@ -89,7 +89,7 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
     * currently entered. The block id is looked up from the combo index.
     */
    private void updateShapeSettings() {
-      int blockId = Services2.getBlockList().getBlockId(this.searchCombo.getSelectedIndex());
+      int blockId = Services2.getBlockList().getBlockId(this.materialCombo.getSelectedIndex());
       Services2.getStatsService().setPlacement(blockId, this.metaField.getValue(), this.directionCombo.getSelectedIndex(), this.xField.getValue(), this.yField.getValue(), this.zField.getValue());
    }
 
@@ -110,14 +110,14 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
       Widgets.addTutorialButton(this, "plcShp", ViewId.VIEW_PLACE_SHAPE);
       GridPanel materialGrid = new GridPanel(LayoutBuilder.inside(this, "[[<>m<>,[[<61>45", 1), 61, Theme.getPanelStyle());
       new TitleLabel(LayoutBuilder.inside(materialGrid, "[[m,]]<>p<>")).setTextKey("mat").setFont(Theme.getHeaderFont());
-      this.searchCombo = new OptionComboBox(LayoutBuilder.inside(this, "[[<30>p,[[<120>s")).setItems(Services2.getBlockList().getBlockNames());
-      NumberField searchField = new NumberField(LayoutBuilder.relativeTo("[]100,||30", this.searchCombo)).setHint("srchFld");
-      this.searchCombo.bindSearchField(searchField, true);
+      this.materialCombo = new OptionComboBox(LayoutBuilder.inside(this, "[[<30>p,[[<120>s")).setItems(Services2.getBlockList().getBlockNames());
+      NumberField searchField = new NumberField(LayoutBuilder.relativeTo("[]100,||30", this.materialCombo)).setHint("srchFld");
+      this.materialCombo.bindSearchField(searchField, true);
       TextLabel metaLabel = new TextLabel(LayoutBuilder.relativeTo("[]<25>p,||p", searchField)).setTextKey("meta");
       this.metaField = new NumberField(LayoutBuilder.relativeTo("[]p,||s", metaLabel, searchField)).withText("0");
-      GridPanel positionGrid = new GridPanel(LayoutBuilder.relativeTo("V[[<>m<>,[]<25>45", this.searchCombo, 2), 61, Theme.getPanelStyle());
+      GridPanel positionGrid = new GridPanel(LayoutBuilder.relativeTo("V[[<>m<>,[]<25>45", this.materialCombo, 2), 61, Theme.getPanelStyle());
       new TitleLabel(LayoutBuilder.inside(positionGrid, "[[m,]]<>p<>")).setTextKey("pos").setFont(Theme.getHeaderFont());
-      ContentPanel positionPanel = new ContentPanel(LayoutBuilder.relativeTo("[[<>M300,[]<85>165", this.searchCombo), Theme.getPanelStyle());
+      ContentPanel positionPanel = new ContentPanel(LayoutBuilder.relativeTo("[[<>M300,[]<85>165", this.materialCombo), Theme.getPanelStyle());
       String[] directions = new String[]{Lang.get("sth"), Lang.get("wst"), Lang.get("nrth"), Lang.get("st")};
       this.directionCombo = new OptionComboBox(LayoutBuilder.inside(positionPanel, "]]<>120<>,[[<>30")).setItems(directions);
       // Applies a direction given to setShape before the combo existed.
