@@ -377,19 +377,19 @@ public class ScanStructureView extends BaseView {
     @Override
     @NotNull
     public String getPath() {
-        final String illegalModePrefix;
+        final String location;
         // Checked in the same order as populate: search availability, then scanned state, then
         // login.
         if (!Services2.getSearchService().isActive()) {
-            illegalModePrefix = PagePrefix.ATTR_ILLEGAL.toString();
+            location = PagePrefix.ATTR_ILLEGAL.toString();
         } else if (scanState == MODE_SCANNED) {
-            illegalModePrefix = "scanned/";
+            location = "scanned/";
         } else if (Services2.getLoginStatus().isLoggedOut()) {
-            illegalModePrefix = PagePrefix.ATTR_LOGGED_OUT.toString();
+            location = PagePrefix.ATTR_LOGGED_OUT.toString();
         } else {
-            illegalModePrefix = "scan/";
+            location = "scan/";
         }
-        return PagePrefix.PRE_WORLD + "scan-structure/" + illegalModePrefix;
+        return PagePrefix.PRE_WORLD + "scan-structure/" + location;
     }
 
     @Override
