@@ -16,7 +16,7 @@ public class ScanStructureView extends BaseView {
      * Index 0 is the "choose" entry. saveScan stores the selected index minus one, so the first
      * real genre is saved as 0 and the choose entry as -1.
      */
-    private static final String[] genreKeys = Lang.translateAll(new String[]{"choGenre",
+    private static final String[] genreNames = Lang.translateAll(new String[]{"choGenre",
             "gModHou", "gModStrs", "gMed", "gCast", "gAsi", "gOri", "gShip", "gVehi", "gSci-", "r3D", "gPixe"});
     private static final int MODE_DEFAULT = 0;
     public static final int MODE_SCANNED = 1;
@@ -225,7 +225,7 @@ public class ScanStructureView extends BaseView {
         });
         inputs.addComboRule(MODE_DEFAULT, creatorBox, Lang.translate("checkCre"));
         new ActionButton(LayoutBuilder.relativeTo("][p,||30", creatorBox)).onClick(e -> showEditCreator()).setTextKey("edit");
-        genreBox = new OptionComboBox(LayoutBuilder.relativeTo("V]]175<>,[]s", creatorBox)).setItems(genreKeys);
+        genreBox = new OptionComboBox(LayoutBuilder.relativeTo("V]]175<>,[]s", creatorBox)).setItems(genreNames);
         inputs.addComboRule(MODE_DEFAULT, genreBox, Lang.translate("checkGen"));
         tagsField = new NumberField(LayoutBuilder.relativeTo("V]]175<>,[]s", genreBox)).setTooltipKey("tags").setValidator(new TagsFormat(this));
         descField = new NumberField(LayoutBuilder.relativeTo("V]]175<>,[]s<>", tagsField)).setDefaultText("desc").setValidator(Validators.NAME);
