@@ -58,10 +58,6 @@ public final class LocalViewManager {
     public static final ScanStructureView scanView = register(new ScanStructureView());
     public static final PlaceShapeView shapeView = register(new PlaceShapeView());
     public static final SettingsPage settingsView = register(new SettingsPage());
-    /**
-     * The privacy tab sizes the settings view through this name.
-     */
-    public static final SettingsPage downloadView = settingsView;
     public static final TutorialScreen tutorialView = register(new TutorialScreen());
 
     private LocalViewManager() {

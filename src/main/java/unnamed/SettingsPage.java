@@ -166,7 +166,7 @@ public class SettingsPage extends BaseView {
   private void buildPrivacyPanel() {
     HintLabel sessionHint = (new HintLabel(LayoutBuilder.build(this, "[[<30>m<45>,[[<76>p"))).withName("ps");
     // One table per slot category. The loop below fills indices 0 to 3, and the last array entry
-    // is handed to the download view at the end.
+    // sizes the settings view at the end.
     DataTable[] tables = new DataTable[AppInfo.SLOT_COUNTS.length];
     AppInfo.setItems(tables);
     // The combo width is the translated label width plus 30.
@@ -213,8 +213,8 @@ public class SettingsPage extends BaseView {
       // Records each table's layout size once it is built, at the same zero-based position.
       AppInfo.SLOT_OFFSETS[i - 1] = tables[i - 1].getLayoutSize();
     }
-    // The last table is also shown in the download view.
-    LocalViewManager.downloadView.setContent(tables[tables.length - 1], 700);
+    // The settings view is sized to end below the last table.
+    LocalViewManager.settingsView.setContent(tables[tables.length - 1], 700);
   }
 
   @Override
