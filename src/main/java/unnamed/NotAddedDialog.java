@@ -18,9 +18,9 @@ final class NotAddedDialog extends BaseDialog {
     }
 
     @Override
-    public void buildContent(@NotNull ProgressFrame bounds) {
+    public void buildContent(@NotNull ProgressFrame dialog) {
         Renderer panel = Renderer.create(
-                LayoutBuilder.within(bounds, "[[<>m<>,[[<>m<60>"));
+                LayoutBuilder.within(dialog, "[[<>m<>,[[<>m<60>"));
 
         TextLabel label = new TextLabel(
                 LayoutBuilder.within(panel, "||m,[[p"))
@@ -31,7 +31,7 @@ final class NotAddedDialog extends BaseDialog {
 
         // Build the button
         new ActionButton(LayoutBuilder.within(
-                bounds, "]]p,]]s")).onClick(e -> bounds.dispose())
+                dialog, "]]p,]]s")).onClick(e -> dialog.dispose())
                 .asDefault()
                 .withTextKey("ok");
     }
