@@ -19,18 +19,18 @@ final class NoteBelowDialog extends BaseDialog {
 	}
 
 	@Override
-	public void buildContent(@NotNull ProgressFrame rootPane) {
-		TextLabel infoLabel = new TextLabel(LayoutBuilder.of(rootPane, "||m,[[p<60>")).setKey("posBelow");
+	public void buildContent(@NotNull ProgressFrame frame) {
+		TextLabel infoLabel = new TextLabel(LayoutBuilder.of(frame, "||m,[[p<60>")).setKey("posBelow");
 		// Starts ticked, so plain confirmation yields 2.
 		CheckBox keepBedrockBox = new CheckBox(LayoutBuilder.of("V[[p,[]p", infoLabel), true)
 				.withName("keepBedrock");
-		new ActionButton(LayoutBuilder.of(rootPane, "[[p,]]s")).onClick(event -> {
-					rootPane.dispose();
+		new ActionButton(LayoutBuilder.of(frame, "[[p,]]s")).onClick(event -> {
+					frame.dispose();
 					result[0] = 0;
 				}).withName("cnl");
 
-		new ActionButton(LayoutBuilder.of(rootPane, "]]p,]]s")).onClick(event -> {
-					rootPane.dispose();
+		new ActionButton(LayoutBuilder.of(frame, "]]p,]]s")).onClick(event -> {
+					frame.dispose();
 					result[0] = keepBedrockBox.isSelected() ? 2 : 1;
 				})
 				.setDefault().withName("con");
