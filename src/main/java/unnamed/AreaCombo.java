@@ -2,8 +2,8 @@ package unnamed;
 
 class AreaCombo extends OptionComboBox {
 
-  AreaCombo(SettingsPage page, LayoutBuilder layout1, GridSettings settings) {
-    super(layout1);
+  AreaCombo(SettingsPage page, LayoutBuilder layout, GridSettings settings) {
+    super(layout);
     this.page = page;
     this.settings = settings;
   }

@@ -4,8 +4,8 @@ import javax.swing.ButtonGroup;
 
 class AscSortModeButton extends RadioButton {
 
-  AscSortModeButton(SettingsPage page, LayoutBuilder layout1, ButtonGroup buttonGroup, GridSettings settings) {
-    super(layout1, buttonGroup);
+  AscSortModeButton(SettingsPage page, LayoutBuilder layout, ButtonGroup buttonGroup, GridSettings settings) {
+    super(layout, buttonGroup);
     this.page = page;
     this.settings = settings;
   }

@@ -2,8 +2,8 @@ package unnamed;
 
 class BlockNumberCombo extends OptionComboBox {
 
-  BlockNumberCombo(SettingsPage page, LayoutBuilder layout1, GridSettings settings) {
-    super(layout1);
+  BlockNumberCombo(SettingsPage page, LayoutBuilder layout, GridSettings settings) {
+    super(layout);
     this.page = page;
     this.settings = settings;
   }

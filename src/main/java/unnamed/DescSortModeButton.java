@@ -4,8 +4,8 @@ import javax.swing.ButtonGroup;
 
 class DescSortModeButton extends RadioButton {
 
-  DescSortModeButton(SettingsPage page, LayoutBuilder layout1, ButtonGroup buttonGroup, GridSettings settings) {
-    super(layout1, buttonGroup);
+  DescSortModeButton(SettingsPage page, LayoutBuilder layout, ButtonGroup buttonGroup, GridSettings settings) {
+    super(layout, buttonGroup);
     this.page = page;
     this.settings = settings;
   }

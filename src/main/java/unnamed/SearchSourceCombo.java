@@ -2,8 +2,8 @@ package unnamed;
 
 class SearchSourceCombo extends OptionComboBox {
 
-  SearchSourceCombo(SettingsPage page, LayoutBuilder layout1, GridSettings settings) {
-    super(layout1);
+  SearchSourceCombo(SettingsPage page, LayoutBuilder layout, GridSettings settings) {
+    super(layout);
     this.page = page;
     this.settings = settings;
   }

@@ -4,8 +4,8 @@ import java.awt.event.ActionListener;
 
 class SettingsTabs extends TabBar {
 
-  SettingsTabs(SettingsPage page, LayoutBuilder layout1, ActionListener[] listeners, String[] names) {
-    super(layout1, listeners, names);
+  SettingsTabs(SettingsPage page, LayoutBuilder layout, ActionListener[] listeners, String[] names) {
+    super(layout, listeners, names);
     this.page = page;
   }
 
