@@ -144,7 +144,7 @@ public class LocationEntry extends BaseEntry {
     @NotNull
     private PopupMenu createMenu() {
         PopupMenu menu = new PopupMenu();
-        // Report and remove are offered only for active placements. This menu has no dividers.
+        // Reposition and remove are offered only for active placements. This menu has no dividers.
         if (this.location.backupExists()) {
             menu.add((new MenuItem((e) -> {
                 LocalViewManager.reposView.setTarget(this.location);

@@ -184,7 +184,7 @@ public class ProjectPlacementEntry extends BaseEntry {
 	 @NotNull
 	 private PopupMenu createMenu() {
 		  PopupMenu menu = new PopupMenu();
-		  // Report and remove items exist only for active placements. The dividers around the
+		  // Reposition and remove items exist only for active placements. The dividers around the
 		  // creator items appear only with them, so inactive menus have none.
 		  boolean canEdit = project.backupExists();
 		  if (canEdit) {
