@@ -12,7 +12,7 @@ import javax.swing.SwingUtilities;
  */
 public class PlaceShapeView extends BaseView implements ShapeTarget {
    /**
-    * Index order must match SHAPE_PATHS and the branch order in setMode. All three map the same
+    * Index order must match SHAPE_PATHS and the branch order in populate. All three map the same
     * index to the same shape.
     */
    public static final String[] SHAPE_CODES = {"cub", "circ", "cyl", "ov", "cone", "sph", "pyr", "rep"};
@@ -22,20 +22,20 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
     */
    private static final int NEW_SHAPE_MODE = -2;
    /**
-    * Null until setShape is called. initComponents replaces it with the result of
+    * Null until setShape is called. initialize replaces it with the result of
     * Widgets.resolveId.
     */
    @Nullable
    private BlockPos2 currentShape;
    private TabBar shapeTabs;
-   private OptionComboBox searchCombo;
+   private OptionComboBox materialCombo;
    private OptionComboBox directionCombo;
    private NumberField metaField;
    private NumberField xField;
    private NumberField yField;
    private NumberField zField;
    /**
-    * Rebuilt on every shape panel build in setMode. Fields from createInputField register into the
+    * Rebuilt on every shape panel build in populate. Fields from createInputField register into the
     * current instance.
     */
    private ChangeSet fieldGroup;
@@ -43,12 +43,12 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
    private LabelBase shapeLabel;
    /**
     * Index into the direction combo. It is kept so that a setShape call made before the combo
-    * exists still takes effect in initComponents.
+    * exists still takes effect in initialize.
     */
    private int initialDir;
    private int shapeMode = 0;
    /**
-    * True only while the placed message is shown. getLocation then adds the "placed/" prefix.
+    * True only while the placed message is shown. getPath then adds the "placed/" prefix.
     */
    private boolean placed;
 
@@ -89,7 +89,7 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
     * currently entered. The block id is looked up from the combo index.
     */
    private void updateShapeSettings() {
-      int blockId = Services2.getBlockList().getBlockId(this.searchCombo.getSelectedIndex());
+      int blockId = Services2.getBlockList().getBlockId(this.materialCombo.getSelectedIndex());
       Services2.getShapePlacer().setPlacement(blockId, this.metaField.getValue(), this.directionCombo.getSelectedIndex(), this.xField.getValue(), this.yField.getValue(), this.zField.getValue());
    }
 
@@ -110,14 +110,14 @@ public class PlaceShapeView extends BaseView implements ShapeTarget {
       Widgets.addTutorialButton(this, "plcShp", ViewId.VIEW_PLACE_SHAPE);
       GridPanel materialGrid = new GridPanel(LayoutBuilder.inside(this, "[[<>m<>,[[<61>45", 1), 61, Theme.getPanelStyle());
       new TitleLabel(LayoutBuilder.inside(materialGrid, "[[m,]]<>p<>")).setTextKey("mat").setFont(Theme.getHeaderFont());
-      this.searchCombo = new OptionComboBox(LayoutBuilder.inside(this, "[[<30>p,[[<120>s")).setItems(Services2.getBlockList().getBlockNames());
-      NumberField searchField = new NumberField(LayoutBuilder.relativeTo("[]100,||30", this.searchCombo)).setHint("srchFld");
-      this.searchCombo.bindSearchField(searchField, true);
+      this.materialCombo = new OptionComboBox(LayoutBuilder.inside(this, "[[<30>p,[[<120>s")).setItems(Services2.getBlockList().getBlockNames());
+      NumberField searchField = new NumberField(LayoutBuilder.relativeTo("[]100,||30", this.materialCombo)).setHint("srchFld");
+      this.materialCombo.bindSearchField(searchField, true);
       TextLabel metaLabel = new TextLabel(LayoutBuilder.relativeTo("[]<25>p,||p", searchField)).setTextKey("meta");
       this.metaField = new NumberField(LayoutBuilder.relativeTo("[]p,||s", metaLabel, searchField)).withText("0");
-      GridPanel positionGrid = new GridPanel(LayoutBuilder.relativeTo("V[[<>m<>,[]<25>45", this.searchCombo, 2), 61, Theme.getPanelStyle());
+      GridPanel positionGrid = new GridPanel(LayoutBuilder.relativeTo("V[[<>m<>,[]<25>45", this.materialCombo, 2), 61, Theme.getPanelStyle());
       new TitleLabel(LayoutBuilder.inside(positionGrid, "[[m,]]<>p<>")).setTextKey("pos").setFont(Theme.getHeaderFont());
-      ContentPanel positionPanel = new ContentPanel(LayoutBuilder.relativeTo("[[<>M300,[]<85>165", this.searchCombo), Theme.getPanelStyle());
+      ContentPanel positionPanel = new ContentPanel(LayoutBuilder.relativeTo("[[<>M300,[]<85>165", this.materialCombo), Theme.getPanelStyle());
       String[] directions = new String[]{Lang.get("sth"), Lang.get("wst"), Lang.get("nrth"), Lang.get("st")};
       this.directionCombo = new OptionComboBox(LayoutBuilder.inside(positionPanel, "]]<>120<>,[[<>30")).setItems(directions);
       // Applies a direction given to setShape before the combo existed.
