@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * What the scan form says about a scanned structure; the report service stores it in the .schematic file.
+ * What the scan form says about a scanned structure; the schematic writer stores it in the .schematic file.
  */
 public class ShapeInfo {
     @NotNull

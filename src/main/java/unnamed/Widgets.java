@@ -410,7 +410,7 @@ public final class Widgets {
 
 	@Nullable
 	static BlockPos2 resolveId(@Nullable BlockPos2 blockPos) {
-		// A null argument falls back to the history service's current position, which may itself
+		// A null argument falls back to the login status's player position, which may itself
 		// be null.
 		if (blockPos == null)
 			return Services2.getLoginStatus().getPlayerPosition();
