@@ -22,12 +22,7 @@ public final class PlaceProgress implements PlaceProgressView {
 	public PlaceProgress(@NotNull Set<PlaceState> states, int maxBlocks, int maxLights, int maxChunks, int maxEntities,
 						 int currentBlocks, int currentLights, int currentChunks, int currentEntities) {
 		// Copies the set into an array here, so later changes to the task's set are not seen.
-		this.states = new PlaceState[states.size()];
-		int i = 0;
-		for (PlaceState state : states) {
-			this.states[i] = state;
-			i++;
-		}
+		this.states = states.toArray(new PlaceState[0]);
 		this.maxBlocks = maxBlocks;
 		this.maxLights = maxLights;
 		this.maxChunks = maxChunks;
