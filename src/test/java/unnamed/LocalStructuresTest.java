@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Test;
 class LocalStructuresTest {
     @Test
     void importAddsAStructureRejectsOtherFilesAndTheListSurvivesAReload() throws Exception {
+        DataFixture.database();
         LocalStructureRegistry store = Services2.getLocalStructures();
         DataFixture.delete(store.getDirectory());
         store.initialize();
