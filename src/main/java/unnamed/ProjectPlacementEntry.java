@@ -208,8 +208,8 @@ public class ProjectPlacementEntry extends BaseEntry {
 				TextMeasurer.openUrl("https://www.planetminecraft.com/member/" + project.getProjectName());
 				// The creator name is looked up again on click instead of reusing the one in the
 				// label.
-				String creator2 = ProjectHelper.getCreatorName(project.getCreatorId());
-				OpenedLinkTrack.track("pmc/creator/" + project.getProjectName(), creator2, ExtensionId.EXT_MENU_PLACED);
+				String currentCreator = ProjectHelper.getCreatorName(project.getCreatorId());
+				OpenedLinkTrack.track("pmc/creator/" + project.getProjectName(), currentCreator, ExtensionId.EXT_MENU_PLACED);
 		  }).withText(label));
 		  menu.add(new MenuItem((e) -> LocalViewManager.showMember(ProjectHelper.getLocalEntry(creatorId))).withText(Lang.get("me.goCre") + ' ' + creator));
 		  if (canEdit) {

@@ -114,7 +114,7 @@ public class SettingsPage extends BaseView {
     final TitleLabel sortLabel = new TitleLabel(LayoutBuilder.build("[[<>m<>,[]<27>p", searchLabel, areaCombo)).withName("sort");
     sortLabel.setFont(Theme.getLabelFont());
     OptionComboBox sortCombo = (new SortCombo(this, LayoutBuilder.build(rowSpec, sortLabel), searchSettings)).setOptions(sortContents);
-    TextLabel sortLabel2 = (new TextLabel(LayoutBuilder.build("V[[p,||p", sortCombo))).withName("srt");
+    TextLabel sortByLabel = (new TextLabel(LayoutBuilder.build("V[[p,||p", sortCombo))).withName("srt");
     searchSettings.sort.setComponent(sortCombo);
     // Both sort buttons share one group, so selecting one deselects the other.
     ButtonGroup buttonGroup = new ButtonGroup();
